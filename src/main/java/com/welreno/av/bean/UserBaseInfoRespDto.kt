@@ -1,0 +1,12 @@
+package com.welreno.av.bean
+
+class UserBaseInfoRespDto {
+    var availableMoney: Double? = null
+    var companyMoney: Double? = null
+    var doctorId: Long? = null
+    /**
+     * Held as Long, so leading zeros or a plus sign are lost.
+     */
+    var phone: Long? = null
+    var userType: String? = null
+}

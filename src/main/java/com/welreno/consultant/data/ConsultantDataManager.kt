@@ -1,0 +1,8 @@
+package com.welreno.consultant.data
+
+object ConsultantDataManager {
+    /**
+     * The getter returns the one shared ConsultantRamImpl on every call.
+     */
+    val ram:ConsultantRam get() = ConsultantRamImpl.instance
+}

@@ -1,0 +1,6 @@
+package com.welreno.phonecall.home.http
+
+/**
+ * Only used to seed the home request stream, always with type 0.
+ */
+data class ConfideHomeParam(val type: Int)

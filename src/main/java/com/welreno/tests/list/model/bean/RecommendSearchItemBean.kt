@@ -1,0 +1,6 @@
+package com.welreno.tests.list.model.bean
+
+data class RecommendSearchItemBean(
+        val id: Int,
+        val keyWord: String
+)

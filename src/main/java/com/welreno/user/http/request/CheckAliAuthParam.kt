@@ -1,0 +1,6 @@
+package com.welreno.user.http.request
+
+data class CheckAliAuthParam(
+    var phoneNumber: String,
+    var sdkVersion: String
+)

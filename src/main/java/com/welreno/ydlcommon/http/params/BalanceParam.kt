@@ -1,0 +1,6 @@
+package com.welreno.ydlcommon.http.params
+
+/**
+ * 余额
+ */
+data class BalanceParam(val balance:Int)

@@ -1,0 +1,6 @@
+package com.welreno.ydlcommon.pay
+
+/**
+ * Describe: 微信支付结果通知
+ */
+data class WXPayEvent(val status: PayStatus)

@@ -1,0 +1,6 @@
+package com.welreno.ydlcommon.pay.redpacket.jump
+
+/**
+ * Empty model: the presenter calls YdlDataManager directly.
+ */
+class JumpPayModelImpl:IJumpPayContract.Model
