@@ -1,0 +1,7 @@
+package com.welreno.user.http.request;
+
+/**
+ * Request body of AliAuthTokenApi.
+ */
+public class BindPhoneRequest {
+}
