@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * Table "users": id, phone, countryCode, password (md5 hex of the password), nickName, head, gender, userType
+ * Table "users": id, phone, countryCode, password (the password, or its md5 hex), name, head, gender, userType
  * (1 a user, 2 a consultant), privacyAgreementStatus. Table "sms_codes": phone, countryCode, code, kind; the code
  * is random, as an SMS would bring it. Table "countries": code, name, en_name.
  */
@@ -41,7 +41,7 @@ public final class UserPart implements StubServer.Part {
             Map<String, Object> u = byPhone(r, phone);
             boolean first = u == null;
             if (first) u = r.store.insert("users", Store.map("phone", phone, "countryCode", r.param("countryCode", "0086"),
-                    "password", "", "nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "userType", 1));
+                    "password", "", "name", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "userType", 1));
             useCodes(r, phone);
             return Reply.javaOk(login(r, u, first));
         });
@@ -86,7 +86,7 @@ public final class UserPart implements StubServer.Part {
             if (byPhone(r, phone) != null) return Reply.fail(1, "该手机号已注册");
             if (!codeOk(r, phone, r.param("vcode"))) return Reply.fail(1, "验证码错误");
             r.store.insert("users", Store.map("phone", phone, "countryCode", r.param("country_code", "0086"),
-                    "password", md5Hex(r.param("passwd")), "nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
+                    "password", md5Hex(r.param("passwd")), "name", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
                     "userType", 1));
             useCodes(r, phone);
             return Reply.ok(null);
@@ -108,7 +108,7 @@ public final class UserPart implements StubServer.Part {
                 useCodes(r, phone);
                 boolean first = u == null;
                 if (first) u = r.store.insert("users", Store.map("phone", phone, "countryCode", r.param("country_code", "0086"),
-                        "password", "", "nickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "userType", 1));
+                        "password", "", "name", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "userType", 1));
                 return Reply.ok(login(r, u, first));
             }
             if (u == null || !samePassword(u, r.param("passwd"))) return Reply.fail(1, "手机号或密码错误");
@@ -138,7 +138,6 @@ public final class UserPart implements StubServer.Part {
             }
             return Reply.ok(null);
         });
-        s.on(P, "user/set-channel-id", r -> Reply.ok(Store.map("upload_log", "0")));
         s.on(P, "user/country-list", r -> Reply.ok(Store.map("countryList", r.store.select("countries", c -> true))));
     }
 
@@ -164,10 +163,10 @@ public final class UserPart implements StubServer.Part {
         for (Map<String, Object> c : r.store.where("sms_codes", "phone", phone)) r.store.delete("sms_codes", c);
     }
 
-    /** The password as sent (md5 hex, either case; the old register screen sends it plain) against the stored md5. */
+    /** The password as sent (md5 hex, either case; the old register screen sends it plain) against the stored one. */
     private static boolean samePassword(Map<String, Object> u, String sent) {
-        String stored = Store.str(u, "password");
-        return !stored.isEmpty() && sent != null && (stored.equalsIgnoreCase(sent) || stored.equalsIgnoreCase(md5Hex(sent)));
+        String stored = md5Hex(Store.str(u, "password"));
+        return !Store.str(u, "password").isEmpty() && sent != null && (stored.equalsIgnoreCase(sent) || stored.equals(md5Hex(sent)));
     }
 
     private static String md5Hex(String s) {
@@ -187,7 +186,7 @@ public final class UserPart implements StubServer.Part {
         String uid = Store.str(u, "id");
         Map<String, Object> info = Store.map("uid", uid, "userName", Store.str(u, "phone"), "accessToken", token,
                 "bindPhone", Store.str(u, "phone").isEmpty() ? 0 : 1, "phone", Store.str(u, "phone"),
-                "nickName", Store.str(u, "nickName"), "head", Store.str(u, "head"), "gender", (long) Store.num(u, "gender"),
+                "nickName", Store.str(u, "name"), "head", Store.str(u, "head"), "gender", (long) Store.num(u, "gender"),
                 "userType", u.containsKey("userType") ? (long) Store.num(u, "userType") : 1L,
                 "countryCode", Store.str(u, "countryCode"), "firstLogin", first ? 1 : 2,
                 "privacyAgreementStatus", u.containsKey("privacyAgreementStatus") ? (long) Store.num(u, "privacyAgreementStatus") : 1L);
