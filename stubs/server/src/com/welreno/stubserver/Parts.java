@@ -1,0 +1,16 @@
+// Stand-in for the app's servers (see StubServer): the list of the parts' endpoint classes.
+package com.welreno.stubserver;
+
+/**
+ * Each part adds its endpoints in its own class (a StubServer.Part) and one line here.
+ */
+final class Parts {
+    static void registerAll(StubServer s) {
+        register(s, new BaseEndpoints());
+        register(s, new StartEndpoints());
+    }
+
+    private static void register(StubServer s, StubServer.Part part) {
+        part.register(s);
+    }
+}
