@@ -1,0 +1,121 @@
+package com.welreno.testsupport
+
+// ENABLE(base): import com.obtenia.pushserver.pushagent.YdlPushAgent
+// ENABLE(base): import com.welreno.ydlcommon.http.RetrofitProvider
+// ENABLE(base): import com.welreno.ydlcommon.http.YdlCommonHttpImpl
+// ENABLE(base): import com.welreno.ydlcommon.http.YdlRetrofitUtils
+// ENABLE(app): import com.jalvitra.welreno.http.AppHttpImpl
+// ENABLE(home): import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
+// ENABLE(consultant): import com.welreno.consultant.http.ExpertSearchHttpImpl
+// ENABLE(course): import com.welreno.course.course_special_list.http.CourseSpecialListHttpImpl
+// ENABLE(fm): import com.welreno.fm.http.FMHttpImpl
+// ENABLE(im): import com.welreno.im.http.ImHttpImpl
+// ENABLE(phonecall): import com.welreno.phonecall.http.PhoneCallHttpImpl
+// ENABLE(tests): import com.welreno.tests.TestRetrofitApi
+// ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
+// ENABLE(user): import com.welreno.user.http.UserHttpImpl
+import com.welreno.stubserver.StubServer
+
+/**
+ * The tests' one way to the stand-in servers (stubs/server): starts the HTTP server and the push agent's TCP
+ * stand-in on free ports once a JVM, and points the app at them the way the app's own environment switch
+ * (mine.ChangeEnvironmentActivity) does. Call LocalServer.start() before the first request (in a @Before).
+ *
+ * Robolectric loads the app once a sandbox, so the app is pointed once a sandbox, while the server runs once:
+ * its class is used as the system class loader holds it, and only Strings and ints cross.
+ */
+object LocalServer {
+    private var root: String? = null
+
+    /** Starts the stand-ins (once a JVM), points the app at them (once a sandbox) and returns http://127.0.0.1:PORT/. */
+    @JvmStatic
+    @Synchronized
+    fun start(): String {
+        root?.let { return it }
+        val port = call("startShared") as Int
+        val pushPort = call("sharedPushPort") as Int
+        val r = "http://127.0.0.1:$port/"
+        pointApp(r, pushPort)
+        root = r
+        return r
+    }
+
+    /**
+     * Sets the YdlRetrofitUtils URL fields to the stand-in, clears the cached APIs exactly as
+     * ChangeEnvironmentActivity.clearApi() does, and points YdlPushAgent at the TCP stand-in.
+     * The lines marked ENABLE(part) compile once that part has landed; the part removes the marker
+     * from its lines (here and in the imports above): sed -i 's#// ENABLE(PART): ##' this file.
+     */
+    @JvmStatic
+    fun pointApp(root: String, pushPort: Int) {
+        // ENABLE(base): YdlRetrofitUtils.POST = root + StubServer.PHP
+        // ENABLE(base): YdlRetrofitUtils.SERVER_API_JAVA_URL = root + StubServer.JAVA
+        // ENABLE(base): YdlRetrofitUtils.SERVER_TEMP_JAVA_URL = root + StubServer.TEMP_JAVA
+        // ENABLE(base): YdlRetrofitUtils.BASE_JAVA_URL = root + StubServer.DELIVERY
+        // ENABLE(base): YdlRetrofitUtils.SERVER_COUPON_URL = root + StubServer.COUPON
+        // ENABLE(base): YdlRetrofitUtils.H5_URL = root + StubServer.H5
+        // ENABLE(base): YdlRetrofitUtils.WEB_URL = root + StubServer.WEB
+        // ENABLE(base): YdlRetrofitUtils.YDL_H5 = root + StubServer.YDL_H5
+        // ENABLE(base): YdlRetrofitUtils.MH5_URL = root + StubServer.MH5
+        // ENABLE(app): AppHttpImpl.clearAppApi()
+        // ENABLE(course): CourseSpecialListHttpImpl.clearCourseSpecialListApi()
+        // ENABLE(phonecall): PhoneCallHttpImpl.clearPhoneCallApi()
+        // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()
+        // ENABLE(fm): FMHttpImpl.clearFMApi()
+        // ENABLE(base): YdlCommonHttpImpl.clearYdlCommonApi()
+        // ENABLE(user): UserHttpImpl.clearUserApi()
+        // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
+        // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
+        // ENABLE(im): ImHttpImpl.clearImApi()
+        // ENABLE(base): RetrofitProvider.clearRetrofit()
+        // ENABLE(base): YdlRetrofitUtils.clearRxRetrofit()
+        // ENABLE(home): HomeHttp.clearHomPagerApi()
+        // ENABLE(base): YdlPushAgent.setDebugAdree("127.0.0.1", pushPort)
+    }
+
+    /** Adds a record to the server's data, as a data.jsonl line ({"table":"users",...}); returns it with its id, as JSON. */
+    @JvmStatic
+    fun add(jsonRecord: String): String {
+        start()
+        return call("addRecord", jsonRecord) as String
+    }
+
+    /** The records of a table, as a JSON array (to see what an endpoint stored). */
+    @JvmStatic
+    fun table(name: String): String {
+        start()
+        return call("tableJson", name) as String
+    }
+
+    /** The requests the server received whose path ends with pathEnd, each as JSON: method, path, params, files, body. */
+    @JvmStatic
+    fun received(pathEnd: String): List<String> {
+        start()
+        @Suppress("UNCHECKED_CAST")
+        return call("receivedJson", pathEnd) as List<String>
+    }
+
+    /** The packs the push stand-in received (register, page views, events), each as {"protocol":N,"body":"..."}. */
+    @JvmStatic
+    fun receivedPush(): List<String> {
+        start()
+        @Suppress("UNCHECKED_CAST")
+        return call("receivedPushJson") as List<String>
+    }
+
+    /** Calls a static method of StubServer as the system class loader holds it (else as ours does). */
+    private fun call(method: String, vararg args: String): Any? {
+        val name = StubServer::class.java.name
+        val cls = try {
+            Class.forName(name, true, ClassLoader.getSystemClassLoader())
+        } catch (e: ClassNotFoundException) {
+            StubServer::class.java
+        }
+        val types = Array<Class<*>>(args.size) { String::class.java }
+        return try {
+            cls.getMethod(method, *types).invoke(null, *args)
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+        }
+    }
+}
