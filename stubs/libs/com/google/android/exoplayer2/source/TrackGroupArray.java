@@ -1,0 +1,5 @@
+/* Stand-in for ExoPlayer's TrackGroupArray (com.google.android.exoplayer2, not served). */
+package com.google.android.exoplayer2.source;
+
+public final class TrackGroupArray {
+}
