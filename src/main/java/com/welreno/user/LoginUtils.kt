@@ -51,7 +51,7 @@ object LoginUtils {
         // 绑定uid
         BuryPointUtils.bindUid(userInfo?.uid ?: "")
         // 上传JPush id
-        val channelId = JPushUtils.getRegistrationID()
+        val channelId = JPushUtils.registrationID
 
         // The server reply can ask for logs. Only an "upload_log" value of "1" triggers an upload;
         // a missing key or any other value does nothing.
@@ -63,7 +63,7 @@ object LoginUtils {
                     override fun accept(map: LinkedTreeMap<String, String>) {
                         if (PatchProxy.proxy(arrayOf<Any?>(map), this, changeQuickRedirect, false, 10787, arrayOf<Class<*>>(LinkedTreeMap::class.java), Void.TYPE).isSupported) return
                         if (map["upload_log"] == "1") {
-                            LogHelper.getInstance().uploadLog(false)
+                            LogHelper.instance.uploadLog(false)
                         }
                     }
                 }, object : ThrowableConsumer() {

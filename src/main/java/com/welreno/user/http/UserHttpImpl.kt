@@ -61,39 +61,39 @@ class UserHttpImpl private constructor() : UserHttp {
         return userApi!!
     }
 
-    override fun login(param: LoginParam): Observable<BaseResponse<UserResponse?>> {
+    override fun login(param: LoginParam): Observable<BaseResponse<UserResponse>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().login(it) }
     }
 
-    override fun countryList(): Observable<BaseResponse<CountryResponse?>> {
+    override fun countryList(): Observable<BaseResponse<CountryResponse>> {
         return getUserApi().countryList("").compose(RxUtils.netCheck())
     }
 
-    override fun phoneExist(param: ExistParam): Observable<BaseResponse<ExistResponse?>> {
+    override fun phoneExist(param: ExistParam): Observable<BaseResponse<ExistResponse>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().phoneExists(it) }
     }
 
-    override fun code(param: CodeParam): Observable<BaseResponse<Any?>> {
+    override fun code(param: CodeParam): Observable<BaseResponse<Any>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().getCode(it) }
     }
 
-    override fun bindPhone(param: BindPhoneParam): Observable<BaseResponse<UserResponse?>> {
+    override fun bindPhone(param: BindPhoneParam): Observable<BaseResponse<UserResponse>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().bindPhone(it) }
     }
 
-    override fun forget(param: ForgetParam): Observable<BaseResponse<Any?>> {
+    override fun forget(param: ForgetParam): Observable<BaseResponse<Any>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().forget(it) }
     }
 
-    override fun register(param: RegisterParam): Observable<BaseResponse<Any?>> {
+    override fun register(param: RegisterParam): Observable<BaseResponse<Any>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().register(it) }
     }
 
-    override fun channelId(param: ChannelIdParam): Observable<BaseResponse<LinkedTreeMap<String?, String?>?>> {
+    override fun channelId(param: ChannelIdParam): Observable<BaseResponse<LinkedTreeMap<String, String>>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().setChannelId(it) }
     }
 
-    override fun thirdPartLogin(param: ThirdLoginParam): Observable<BaseAPIResponse<UserResponse?>> {
+    override fun thirdPartLogin(param: ThirdLoginParam): Observable<BaseAPIResponse<UserResponse>> {
         // The body is serialized with fastjson here, while the other JSON-body calls use Gson.
         val jsonStr = JSONObject.toJSONString(param)
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr)
@@ -107,15 +107,15 @@ class UserHttpImpl private constructor() : UserHttp {
                 .thirdPartyLogin(body)
     }
 
-    override fun setUserInfo(param: UserInfoParam): Observable<BaseResponse<Any?>> {
+    override fun setUserInfo(param: UserInfoParam): Observable<BaseResponse<Any>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().setUserInfo(it) }
     }
 
-    override fun checkPhonePass(cmd: Command.CheckPhonePass): Observable<BaseResponse<CheckPassword?>> {
+    override fun checkPhonePass(cmd: Command.CheckPhonePass): Observable<BaseResponse<CheckPassword>> {
         return RxUtils.mapObservable(cmd).flatMap { getUserApi().checkPhonePass(it) }
     }
 
-    override fun uploadHead(param: HeadParam): Observable<BaseResponse<Any?>> {
+    override fun uploadHead(param: HeadParam): Observable<BaseResponse<Any>> {
         // The network check runs first. subscribeOn moves the map below onto the io scheduler,
         // where it reads device info and wraps the file.
         return Observable.just(param)
@@ -131,16 +131,16 @@ class UserHttpImpl private constructor() : UserHttp {
                     requestMap.put("isFromApp", RequestBody.create(textType, "1"))
                     // Three values joined by commas, in this order: brand and model, SDK version
                     // name, app version name.
-                    requestMap.put("osBuild", RequestBody.create(textType,"${RxDeviceTool.getBuildBrandModel()},${RxDeviceTool.getSDKVersionName()},${RxAppTool.getAppVersionName(YdlCommonApp.getApp())}"))
+                    requestMap.put("osBuild", RequestBody.create(textType,"${RxDeviceTool.getBuildBrandModel()},${RxDeviceTool.getSDKVersionName()},${RxAppTool.getAppVersionName(YdlCommonApp.app)}"))
                     // Seconds, not milliseconds: 1700000000123 ms is sent as "1700000000".
                     requestMap.put("ts", RequestBody.create(textType,(System.currentTimeMillis()/1000).toString()))
-                    requestMap.put("version", RequestBody.create(textType,RxAppTool.getAppVersionName(YdlCommonApp.getApp())))
+                    requestMap.put("version", RequestBody.create(textType,RxAppTool.getAppVersionName(YdlCommonApp.app)))
                     val userInfo = UserHelper.getUserInfo()
                     // With no stored user, uid and accessToken are left out and the upload goes
                     // without them.
                     if (userInfo != null) {
-                        requestMap.put("uid", RequestBody.create(textType, userInfo.getUid()))
-                        requestMap.put("accessToken", RequestBody.create(textType, userInfo.getAccessToken()))
+                        requestMap.put("uid", RequestBody.create(textType, userInfo.uid))
+                        requestMap.put("accessToken", RequestBody.create(textType, userInfo.accessToken))
                     }
                     val fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), it.file)
                     // Retrofit writes each PartMap key into form-data; name="<key>", so the
@@ -152,23 +152,23 @@ class UserHttpImpl private constructor() : UserHttp {
                 .flatMap { getUserApi().uploadHeadImg(it) }
     }
 
-    override fun bindQQ(param: BindQQ): Observable<BaseResponse<Any?>> {
+    override fun bindQQ(param: BindQQ): Observable<BaseResponse<Any>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().bindQQ(it) }
     }
 
-    override fun bindWX(param: BindWX): Observable<BaseResponse<Any?>> {
+    override fun bindWX(param: BindWX): Observable<BaseResponse<Any>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().bindWx(it) }
     }
 
-    override fun logout(param: Logout): Observable<BaseResponse<Any?>> {
+    override fun logout(param: Logout): Observable<BaseResponse<Any>> {
         return RxUtils.mapObservable(param).flatMap { getUserApi().logout(it) }
     }
 
-    override fun checkPwd(param: CheckPwd): Observable<BaseResponse<Any?>> {
+    override fun checkPwd(param: CheckPwd): Observable<BaseResponse<Any>> {
       return  RxUtils.mapObservable(param).flatMap { getUserApi().checkPwd(it) }
     }
 
-    override fun changePhone(param: ChangePhone): Observable<BaseResponse<Any?>> {
+    override fun changePhone(param: ChangePhone): Observable<BaseResponse<Any>> {
         return  RxUtils.mapObservable(param).flatMap { getUserApi().changePhone(it) }
     }
 
@@ -183,13 +183,13 @@ class UserHttpImpl private constructor() : UserHttp {
                 .create(UserApi::class.java).privacyAgree(uid)
     }
 
-    override fun umLogin(activity: Activity, media: SHARE_MEDIA): Observable<ThirdLoginParam?> {
+    override fun umLogin(activity: Activity, media: SHARE_MEDIA): Observable<ThirdLoginParam> {
         // No request is made here. The returned Observable yields the ThirdLoginParam produced by
         // LoginObservable.
         return LoginObservable(activity, media)
     }
 
-    override fun thirdPartJavaLogin(param: ThirdLoginParam): Observable<BaseResponse<UserResponse?>> {
+    override fun thirdPartJavaLogin(param: ThirdLoginParam): Observable<BaseResponse<UserResponse>> {
         val json = Gson().toJson(param);
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         return YdlRetrofitUtils.getRxRetrofit()
@@ -199,7 +199,7 @@ class UserHttpImpl private constructor() : UserHttp {
                 .create(UserApi::class.java).thirdPartJavaLogin(body)
     }
 
-    override fun unBindThirdLogin(param: UnBindThirdLoginParam): Observable<BaseResponse<Any?>> {
+    override fun unBindThirdLogin(param: UnBindThirdLoginParam): Observable<BaseResponse<Any>> {
         val json = Gson().toJson(param);
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         return YdlRetrofitUtils.getRxRetrofit()
@@ -218,8 +218,7 @@ class UserHttpImpl private constructor() : UserHttp {
     }
 
     companion object {
-        val instance: UserHttpImpl
-            get() = Holder.INSTANCE
+        fun getInstance(): UserHttpImpl = Holder.INSTANCE
 
         /**
          * This drops only the cached service; calls that build their own Retrofit per request are

@@ -209,7 +209,7 @@ class UserRouterImp : IUserRouter {
             result.result as Long
         } else {
             // This reads the shared value held by FingerPrintUtil. Nothing is computed here.
-            FingerPrintUtil.errorAgainTime
+            FingerPrintUtil.getErrorAgainTime()
         }
     }
 

@@ -66,7 +66,7 @@ class LoginObservable(val activity: Activity, private val media: SHARE_MEDIA) : 
             observer?.onError(CustomThrowable("已取消授权"))
         }
 
-        override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
+        override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable) {
             observer?.onError(p2)
         }
 

@@ -59,9 +59,9 @@ class FingerPrintCheckActivity : BaseActivity(), View.OnClickListener {
         checkText = findViewById(R.id.text_check)
         loginText = findViewById(R.id.text_login)
         val userInfo = UserHelper.getUserInfo()
-        val head: String? = userInfo?.getUserInfo()?.getHead()
+        val head: String? = userInfo?.userInfo?.head
         if (!TextUtils.isEmpty(head))
-            GlideApp.with(getMContext()).load(head).into(headImg)
+            GlideApp.with(mContext).load(head).into(headImg)
         checkText?.setOnClickListener(this)
         loginText?.setOnClickListener(this)
         checkFinger()
@@ -102,7 +102,7 @@ class FingerPrintCheckActivity : BaseActivity(), View.OnClickListener {
      */
     fun checkFinger() {
         // Anything other than true, including null, is treated as having no enrolled fingerprint.
-        val haveFingerPrint = FingerPrintUtil.instance().isHaveFingerPrint
+        val haveFingerPrint = FingerPrintUtil.instance().isHaveFingerPrint()
         if (haveFingerPrint != true) {
             CommonDialog(mContext)
                     .setMessage("\n您的指纹信息发生变更,请在手机中重新添加指纹后返回解锁,或切换登录方式")

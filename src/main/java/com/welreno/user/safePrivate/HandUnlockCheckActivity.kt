@@ -70,7 +70,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
         // here cannot reopen the pad.
         if(error_num<1)
         {
-            CommonDialog(getMContext()).setMessage(FingerPrintUtil.errorLogin).setRightClick("确定",object : View.OnClickListener{
+            CommonDialog(mContext).setMessage(FingerPrintUtil.getErrorLogin()).setRightClick("确定",object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     RegisterAndLoginActivity.start(this@HandUnlockCheckActivity)
                 }
@@ -92,7 +92,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
         if (FingerPrintUtil.instance().fingerPrintIsOpen()) {
             finger = true
         }
-        if (!FingerPrintUtil.instance().handPass.equals("")) {
+        if (!FingerPrintUtil.instance().getHandPass().equals("")) {
             hand = true
         }
         // The login check takes priority over both lock settings.
@@ -104,7 +104,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
             if (finger && hand) {
                 isFinger = true
             } else if (finger && !hand) {
-                val intent = Intent(getMContext(), FingerPrintCheckActivity::class.java)
+                val intent = Intent(mContext, FingerPrintCheckActivity::class.java)
                 intent.putExtra("isFromBackground",isFromBackground)
                 startActivity(intent)
                 finish()
@@ -124,7 +124,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
         val head = userInfo?.userInfo?.head
         if (!TextUtils.isEmpty(head))
             GlideApp
-                    .with(getMContext())
+                    .with(mContext)
                     .load(head)
                     .into(imgHead!!)
 
@@ -134,7 +134,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
         textLogin?.setOnClickListener(this)
         // The pad gets the stored pattern as well. The match below still compares it again in
         // onFinish.
-        lock9?.setSuccessPass(FingerPrintUtil.instance().handPass)
+        lock9?.setSuccessPass(FingerPrintUtil.instance().getHandPass())
         lock9?.setCallBack(object : Lock9View.CallBack {
             override fun onStart() {
 
@@ -143,10 +143,10 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
             override fun onFinish(password: String) {
                 // Patterns with fewer than 4 points are rejected without using an attempt.
                 if (password.length < 4) {
-                    ToastUtil.toastShort(getMContext(), "连接点不能少于4个")
+                    ToastUtil.toastShort(mContext, "连接点不能少于4个")
                 }
                 else{
-                    var handPass=FingerPrintUtil.instance().handPass
+                    var handPass=FingerPrintUtil.instance().getHandPass()
                     if (handPass.equals(password)) {
                         // Stores the unlock time on every success, gesture or fingerprint.
                         FingerPrintUtil.instance().setCurrentUnLockTime(System.currentTimeMillis())
@@ -170,7 +170,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
                             LoginUtils.logout()
                             FingerPrintUtil.instance().setFingerStatus(false)
                             FingerPrintUtil.instance().setHandPassword("")
-                            CommonDialog(getMContext()).setMessage(FingerPrintUtil.errorLogin).setRightClick("确定",object :View.OnClickListener{
+                            CommonDialog(mContext).setMessage(FingerPrintUtil.getErrorLogin()).setRightClick("确定",object :View.OnClickListener{
                                 override fun onClick(v: View?) {
                                     // Closes every activity before starting login, so nothing from
                                     // the old session stays on the stack.
@@ -191,7 +191,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
             // changed" dialog, and the gesture pad stays usable.
             if (haveFingerPrint != null && haveFingerPrint)
             {
-                dia=CommonDialog(getMContext()).setImageCenter(R.drawable.lock_ico_zhiwen).setMessage("验证手机已有指纹").setLeftOnclick("取消",object : View.OnClickListener{
+                dia=CommonDialog(mContext).setImageCenter(R.drawable.lock_ico_zhiwen).setMessage("验证手机已有指纹").setLeftOnclick("取消",object : View.OnClickListener{
                     override fun onClick(v: View?) {
                         FingerPrintUtil.instance().cancelFingerListener()
                     }
@@ -211,7 +211,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
                                     FingerPrintUtil.instance().cancelFingerListener()
                                     if(dia!=null)
                                     {
-                                        if(!getMContext().isFinishing)
+                                        if(!mContext.isFinishing)
                                         {
                                             dia?.dismiss()
                                         }
@@ -225,7 +225,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
                                         startActivity(UserIn.splashIntent(this@HandUnlockCheckActivity))
                                     }
                                     if (dia != null) {
-                                        if(!getMContext().isFinishing)
+                                        if(!mContext.isFinishing)
                                         {
                                             dia?.dismiss()
                                         }
@@ -239,7 +239,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
                                 // message.
                                 override fun onAuthenticationFailed() {
                                     if (dia != null) {
-                                        dia?.setMessage(FingerPrintUtil.errorMessage)?.setMessageColor(R.color.price_color)
+                                        dia?.setMessage(FingerPrintUtil.getErrorMessage())?.setMessageColor(R.color.price_color)
                                         dia?.setMessageShake(true)
                                     }
                                 }
@@ -248,7 +248,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             else{
-                CommonDialog(getMContext()).setMessage("\n您的指纹信息发生变更,请在手机中重新添加指纹后返回解锁,或切换登录方式").setRightClick("确定",object : View.OnClickListener{
+                CommonDialog(mContext).setMessage("\n您的指纹信息发生变更,请在手机中重新添加指纹后返回解锁,或切换登录方式").setRightClick("确定",object : View.OnClickListener{
                     override fun onClick(v: View?) {
                     }
                 }).setCancelAble(false).show()
@@ -268,7 +268,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when(v.id){
             R.id.text_forget->{
-                CheckPasswordActivity.startActivity(getMContext())
+                CheckPasswordActivity.startActivity(mContext)
             }
             R.id.text_login->
             {

@@ -43,11 +43,11 @@ class PrivacyActivity : BaseActivity() {
             fingerToggle?.setToggleOff()
         // An empty handPass means no gesture password is set. The same check also decides whether
         // the row for changing the gesture password is shown.
-        if (FingerPrintUtil.instance().handPass != "")
+        if (FingerPrintUtil.instance().getHandPass() != "")
             handToggle?.setToggleOn()
         else
             handToggle?.setToggleOff()
-        if (FingerPrintUtil.instance().handPass != "")
+        if (FingerPrintUtil.instance().getHandPass() != "")
             lin_update?.setVisibility(View.VISIBLE)
         else
             lin_update?.setVisibility(View.GONE)
@@ -66,7 +66,7 @@ class PrivacyActivity : BaseActivity() {
                 startActivity(Intent(mContext,CheckPasswordActivity::class.java))
             }
         })
-        val bo = FingerPrintUtil.instance().isFingerPrintAvaliable     //是否支持指纹解锁
+        val bo = FingerPrintUtil.instance().isFingerPrintAvaliable()     //是否支持指纹解锁
         // The value is a nullable Boolean, and null counts as unsupported. When it is not true,
         // the fingerprint row stays hidden and its toggle gets no listener.
         if (bo != null && bo) {
@@ -77,7 +77,7 @@ class PrivacyActivity : BaseActivity() {
                     if (on)
                     {
                         // A null value is treated as having no enrolled fingerprint.
-                        if (FingerPrintUtil.instance().isHaveFingerPrint == true) {
+                        if (FingerPrintUtil.instance().isHaveFingerPrint() == true) {
                             if (!UserHelper.isBindPhone()) {
                                 // The dialog cannot be dismissed, so one of its buttons always
                                 // resets the toggle to off.

@@ -41,7 +41,7 @@ class SetFingerPrintActivity : BaseActivity(), View.OnClickListener {
     fun checkFinger(){
         // Closing this dialog by any path, including the cancel button or an error, stops the
         // fingerprint listener.
-        var dia = CommonDialog(getMContext())
+        var dia = CommonDialog(mContext)
                 .setImageCenter(R.drawable.lock_ico_zhiwen)
                 .setMessage("验证已有手机指纹")
                 .setRightClick("取消") {
@@ -60,10 +60,10 @@ class SetFingerPrintActivity : BaseActivity(), View.OnClickListener {
                 // On a match, fingerprint is stored as enabled, listening stops, the safe-privacy
                 // item is marked clicked, the event is recorded and the screen closes.
                 override fun onAuthenticationSucceeded() {
-                    ToastUtil.toastShort(getMContext(),"设置成功")
+                    ToastUtil.toastShort(mContext,"设置成功")
                     FingerPrintUtil.instance().setFingerStatus(true)
                     FingerPrintUtil.instance().cancelFingerListener()
-                    UserHelper.getUsetSetting()?.isMeSafePrivateIsClick = true
+                    UserHelper.getUsetSetting()?.meSafePrivateIsClick = true
                     BuryPointEventManager.FingerprintClick(true)
                     finish()
                 }
@@ -83,8 +83,8 @@ class SetFingerPrintActivity : BaseActivity(), View.OnClickListener {
                         dia.setMessage(FingerPrintUtil.getErrorMoreMessage())
                         dia.dismiss()
                     }
-                    ToastUtil.toastShort(getMContext(), FingerPrintUtil.getErrorTime())
-                    UserHelper.getUsetSetting()?.setFingerErrorTime(System.currentTimeMillis())
+                    ToastUtil.toastShort(mContext, FingerPrintUtil.getErrorTime())
+                    UserHelper.getUsetSetting()?.fingerErrorTime = System.currentTimeMillis()
                     finish()
                 }
 

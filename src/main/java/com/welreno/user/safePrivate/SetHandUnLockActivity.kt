@@ -93,10 +93,10 @@ class SetHandUnLockActivity : BaseActivity() {
                             FingerPrintUtil.instance().setHandPassword(password)
                             BuryPointEventManager.GestureClick(true)
                             ToastUtil.toastShort(mContext,"设置成功")
-                            ActivityManager.getInstance().finishActivity(FingerPrintCheckActivity::class.java)
-                            ActivityManager.getInstance().finishActivity(HandUnlockCheckActivity::class.java)
+                            ActivityManager.instance.finishActivity(FingerPrintCheckActivity::class.java)
+                            ActivityManager.instance.finishActivity(HandUnlockCheckActivity::class.java)
                             FingerPrintUtil.instance().setCurrentUnLockTime(System.currentTimeMillis())
-                            UserHelper.getUsetSetting()?.setMeSafePrivateIsClick(true)
+                            UserHelper.getUsetSetting()?.meSafePrivateIsClick = true
                             finish()
                         } else {
                             // first_pass is kept, so a mismatch only asks for another confirmation

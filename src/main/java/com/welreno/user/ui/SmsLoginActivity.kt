@@ -79,7 +79,7 @@ class SmsLoginActivity : BaseActivity() {
     }
     private fun requestVCode() {
         initTimer()
-        vCodeSub = userHttp.code(CodeParam(code = code, tel = phoneNum, role = "signin"))
+        vCodeSub = userHttp.code(CodeParam(country_code = code, userName = phoneNum, smsAction = "signin"))
                 .compose(RxUtils.resultData())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe (
@@ -117,7 +117,7 @@ class SmsLoginActivity : BaseActivity() {
                         ActivityManager.finishActivity(ChooseLoginWayActivity::class.java)
                         // If this is the only activity left after the login pages are closed, the
                         // main screen is opened so that finish() does not leave an empty task.
-                        if(ActivityManager.getActivitySize() <=1 ){
+                        if(ActivityManager.activitySize <=1 ){
                             startActivity(UserIn.mainIntent(this))
                         }
                         finish()
@@ -133,16 +133,16 @@ class SmsLoginActivity : BaseActivity() {
      * 关闭指纹/手势解锁页面，并记录解锁时间。
      */
     private fun finishFinger() {
-        ActivityManager.getInstance().finishActivity(FingerPrintCheckActivity::class.java)
-        ActivityManager.getInstance().finishActivity(HandUnlockCheckActivity::class.java)
+        ActivityManager.instance.finishActivity(FingerPrintCheckActivity::class.java)
+        ActivityManager.instance.finishActivity(HandUnlockCheckActivity::class.java)
         //设置最后一次解锁时间为当前时间
-        FingerPrintUtil.instance().currentUnLockTime = System.currentTimeMillis()
+        FingerPrintUtil.instance().setCurrentUnLockTime(System.currentTimeMillis())
     }
 
     private fun loginIM(userResponse: UserResponse) {
         // Throws if hxpwd is null. The account is set before the login call is made.
         val loginInfo = IMLoginInfo(userResponse.uid.toString(), userResponse.hxpwd!!)
-        val callback = object : IMRequestCallback<IMLoginInfo>(){
+        val callback = object : IMRequestCallback<IMLoginInfo> {
             override fun onSuccess(info: IMLoginInfo?) {
                 setHXInfo(userResponse.userInfo)
             }

@@ -110,8 +110,8 @@ class PrivacyDialog(private var activity: Activity?, private var des: String?, p
         // uid falls back to the router's user info; if neither has one, the request is sent with
         // an empty uid.
         var uid = ""
-        if (UserHelper.getUserInfo() != null && !TextUtils.isEmpty(UserHelper.getUserInfo()!!.getUid())) {
-            uid = UserHelper.getUserInfo()!!.getUid()!!
+        if (UserHelper.getUserInfo() != null && !TextUtils.isEmpty(UserHelper.getUserInfo()!!.uid)) {
+            uid = UserHelper.getUserInfo()!!.uid!!
         } else {
             var bean = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()
             if (bean != null) {

@@ -16,6 +16,6 @@ class ThirdLoginParam : BaseCommand(){
 
 
     init{
-        channelId = JPushUtils.getRegistrationID()
+        channelId = JPushUtils.registrationID
     }
 }

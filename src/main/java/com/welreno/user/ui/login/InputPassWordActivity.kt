@@ -133,9 +133,9 @@ class InputPassWordActivity : MVPActivity<IInputPassWordContract.Presenter>(), I
         input_img_back.setOnClickListener {
             // When the activity below is VerificationCodeActivity, this page closes without a
             // transition. In every other case it uses the default finish animation.
-            if (ActivityManager.getInstance().secondTaskActivity == null) {
+            if (ActivityManager.instance.secondTaskActivity == null) {
                 closeAnim(true)
-            } else if (ActivityManager.getInstance().secondTaskActivity is VerificationCodeActivity) {
+            } else if (ActivityManager.instance.secondTaskActivity is VerificationCodeActivity) {
                 closeAnim(false)
             } else {
                 closeAnim(true)
@@ -295,7 +295,7 @@ class InputPassWordActivity : MVPActivity<IInputPassWordContract.Presenter>(), I
 
     override fun closeActivity() {
         RxKeyboardTool.hideSoftInput(this)
-        val count = ActivityManager.getActivitySize()
+        val count = ActivityManager.activitySize
         // With two or fewer activities open, closing the login pages would leave nothing useful,
         // so the whole stack is cleared and the main screen is opened.
         if (count <= 2) {
@@ -306,16 +306,16 @@ class InputPassWordActivity : MVPActivity<IInputPassWordContract.Presenter>(), I
             // login pages are finished and the user returns to that other screen. If the stack
             // holds only login pages, it is cleared and the main screen is opened instead.
             var size = 0
-            ActivityManager.getInstance().activitys.forEach {
+            ActivityManager.instance.activitys.forEach {
                 if (it is RegisterAndLoginActivity || it is VerificationCodeActivity || it is InputPassWordActivity) {
                     size++
                 }
 
             }
             if (size < count) {
-                ActivityManager.getInstance().finishActivity(VerificationCodeActivity::class.java)
-                ActivityManager.getInstance().finishActivity(InputPassWordActivity::class.java)
-                ActivityManager.getInstance().finishActivity(RegisterAndLoginActivity::class.java)
+                ActivityManager.instance.finishActivity(VerificationCodeActivity::class.java)
+                ActivityManager.instance.finishActivity(InputPassWordActivity::class.java)
+                ActivityManager.instance.finishActivity(RegisterAndLoginActivity::class.java)
             } else {
                 ActivityManager.finishAll()
                 startActivity(UserIn.mainIntent(this))

@@ -390,9 +390,9 @@ class RegisterAndLoginActivity : MVPActivity<ILoginContract.Presenter>(),ILoginC
         /*
         * 绑定用户手机号
         * */
-        presenter.bindPhone(BindPhoneJavaParam(platform = accessCode!!, country_code = countryCode!!,
-            phone = userPhoneNumber!!
-            , code = "", uid = UserHelper.getUserInfo()!!.getUid()!!))
+        presenter.bindPhone(BindPhoneJavaParam(accessCode = accessCode!!, countryCode = countryCode!!,
+            phoneNumber = userPhoneNumber!!
+            , verifyCode = "", uid = UserHelper.getUserInfo()!!.uid!!))
     }
 
     /**
@@ -409,8 +409,8 @@ class RegisterAndLoginActivity : MVPActivity<ILoginContract.Presenter>(),ILoginC
         // A null or non-1 bind flag is treated as unbound. The screen switches to the same
         // bind-phone layout that initView applies for BIND_PHONE, so the two places must stay in
         // sync.
-        if (userInfo?.getBind_phone()?.toInt() != 1) {
-            countryCode = userInfo?.getCountry_code()
+        if (userInfo?.bind_phone?.toInt() != 1) {
+            countryCode = userInfo?.country_code
             isUmengLoginState = true
             tv_skip.visibility = View.VISIBLE
             tv_des.text = "首次绑定即送大礼包"
@@ -419,9 +419,9 @@ class RegisterAndLoginActivity : MVPActivity<ILoginContract.Presenter>(),ILoginC
             tv_reg_title.text = "手机号绑定"
             tv_protocol.visibility = View.GONE
         } else {
-            ActivityManager.getInstance().finishActivity(VerificationCodeActivity::class.java)
-            ActivityManager.getInstance().finishActivity(InputPassWordActivity::class.java)
-            ActivityManager.getInstance().finishActivity(RegisterAndLoginActivity::class.java)
+            ActivityManager.instance.finishActivity(VerificationCodeActivity::class.java)
+            ActivityManager.instance.finishActivity(InputPassWordActivity::class.java)
+            ActivityManager.instance.finishActivity(RegisterAndLoginActivity::class.java)
             // The main screen is started only when coming from the guide. Otherwise finishing the
             // login screens returns to whatever was underneath.
             if (isFromGuide) {
@@ -434,12 +434,12 @@ class RegisterAndLoginActivity : MVPActivity<ILoginContract.Presenter>(),ILoginC
         if (bean != null) {
             // Only hasPwd, isDoctor and isRegistered are kept. They are later read by
             // aliAuthFailed to choose the fallback screen.
-            chcekPhoneResponeBean = ChcekPhoneResponeBean(hasPwd = bean.getHasPwd(), isDoctor = bean.isDoctor(), isRegistered = bean.isRegistered())
+            chcekPhoneResponeBean = ChcekPhoneResponeBean(hasPwd = bean.hasPwd, isDoctor = bean.isDoctor, isRegistered = bean.isRegistered)
         }
         // If the device cannot do gateway auth, the gateway check is skipped and the flow goes
         // straight to the fallback.
         if (isCan4GAuth) {
-            val authBean = CheckAliAuthParam(phone, version = authHelper!!.version)
+            val authBean = CheckAliAuthParam(phone, sdkVersion = authHelper!!.version)
             presenter.checkAliAuth(authBean)
         } else {
             aliAuthFailed()
@@ -461,7 +461,7 @@ class RegisterAndLoginActivity : MVPActivity<ILoginContract.Presenter>(),ILoginC
         runOnUiThread { showLoading(false) }
         // Accounts with hasPwd == 1 go to password entry. Otherwise code login is used, but only
         // when both phone and country code are non-empty; if either is empty, nothing opens.
-        if (chcekPhoneResponeBean != null && chcekPhoneResponeBean?.getHasPwd() == 1) {
+        if (chcekPhoneResponeBean != null && chcekPhoneResponeBean?.hasPwd == 1) {
             InputPassWordActivity.start(this, userPhoneNumber!!, countryCode!!, InputPassWordActivity.STATUS_INPUT_PWD)
         } else if (!TextUtils.isEmpty(userPhoneNumber) && !TextUtils.isEmpty(countryCode)) {
             VerificationCodeActivity.start(this, userPhoneNumber!!, countryCode!!, VerificationCodeActivity.STATUS_LOGIN_BY_CODE, isUmengLoginState, false)
@@ -475,11 +475,11 @@ class RegisterAndLoginActivity : MVPActivity<ILoginContract.Presenter>(),ILoginC
 
     override fun bindSuccess() {
         // Updates the cached user so later screens see the phone as bound.
-        UserHelper.getUserInfo()!!.getUserInfo()!!.setBind_phone(1)
-        UserHelper.getUserInfo()!!.getUserInfo()!!.setPhone(userPhoneNumber)
-        ActivityManager.getInstance().finishActivity(VerificationCodeActivity::class.java)
-        ActivityManager.getInstance().finishActivity(InputPassWordActivity::class.java)
-        ActivityManager.getInstance().finishActivity(RegisterAndLoginActivity::class.java)
+        UserHelper.getUserInfo()!!.userInfo!!.bind_phone = 1
+        UserHelper.getUserInfo()!!.userInfo!!.phone = userPhoneNumber
+        ActivityManager.instance.finishActivity(VerificationCodeActivity::class.java)
+        ActivityManager.instance.finishActivity(InputPassWordActivity::class.java)
+        ActivityManager.instance.finishActivity(RegisterAndLoginActivity::class.java)
     }
 
     override fun showLoading(state: Boolean) {
@@ -500,13 +500,13 @@ class RegisterAndLoginActivity : MVPActivity<ILoginContract.Presenter>(),ILoginC
             // If this is the only live activity, finishing it would leave nothing on screen, so
             // the main screen is started instead. The success banner stays up for 3000 ms before
             // this runs.
-            if (ActivityManager.getActivitySize() == 1) {
+            if (ActivityManager.activitySize == 1) {
                 ActivityManager.finishAll()
                 startActivity(UserIn.mainIntent(this@RegisterAndLoginActivity))
             } else {
-                ActivityManager.getInstance().finishActivity(VerificationCodeActivity::class.java)
-                ActivityManager.getInstance().finishActivity(InputPassWordActivity::class.java)
-                ActivityManager.getInstance().finishActivity(RegisterAndLoginActivity::class.java)
+                ActivityManager.instance.finishActivity(VerificationCodeActivity::class.java)
+                ActivityManager.instance.finishActivity(InputPassWordActivity::class.java)
+                ActivityManager.instance.finishActivity(RegisterAndLoginActivity::class.java)
             }
         }, 3000)
     }
@@ -514,7 +514,7 @@ class RegisterAndLoginActivity : MVPActivity<ILoginContract.Presenter>(),ILoginC
     override fun onBackPressed() {
         // This follows the same rule as after auto-login. Being the last activity means back opens
         // the main screen, passing 4 to UserIn.mainIntent, rather than exiting.
-        if (ActivityManager.getActivitySize() == 1) {
+        if (ActivityManager.activitySize == 1) {
             ActivityManager.finishAll()
             startActivity(UserIn.mainIntent(this, 4))
         } else {

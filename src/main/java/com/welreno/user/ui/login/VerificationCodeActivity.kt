@@ -228,7 +228,7 @@ class VerificationCodeActivity : MVPActivity<IVerificationCodeContract.Presenter
     }
     override fun closeActivity() {
         RxKeyboardTool.hideSoftInput(this)
-        val listSize = ActivityManager.getActivitySize()
+        val listSize = ActivityManager.activitySize
         // With two or fewer activities open, everything is cleared and the main screen is started.
         if(listSize<=2){
             ActivityManager.finishAll()

@@ -22,23 +22,23 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 
-class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract.View, ILoginContract.Model>(view as MVPView), ILoginContract.Presenter {
+class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract.View, ILoginContract.Model>(view), ILoginContract.Presenter {
 
     override fun createModel(): ILoginContract.Model {
         return LoginModelImpl()
     }
 
     override fun bindPhone(param: BindPhoneJavaParam) {
-        getModel().bindPhone(param)
+        model.bindPhone(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { getView().showLoading(true) }
-                .doAfterTerminate { getView().showLoading(false) }
+                .doOnSubscribe { view.showLoading(true) }
+                .doAfterTerminate { view.showLoading(false) }
                 .subscribe({
                     // Only code 200 counts as bound. Any other code shows the server's msg.
                     if (it.code == 200) {
                         ToastUtil.toastShort("手机号绑定成功")
-                        getView().bindSuccess()
+                        view.bindSuccess()
                     } else {
                         ToastUtil.toastShort(it.msg)
                     }
@@ -48,11 +48,11 @@ class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract
     }
 
     override fun autoLogin(bean: PhoneLoginAutoParam) {
-        getModel().autoLogin(bean)
+        model.autoLogin(bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { getView().showLoading(true) }
-                .doAfterTerminate { getView().showLoading(false) }
+                .doOnSubscribe { view.showLoading(true) }
+                .doAfterTerminate { view.showLoading(false) }
                 .subscribe({
                     // Any code other than 200, or a stream error, is treated as a failed one-tap
                     // login. The view then falls back through aliAuthFailed.
@@ -65,12 +65,12 @@ class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract
                         } else {
                             UMEventUtils.loginSuccess("RegisterAndLoginActivity|Login_succ")
                         }
-                        getView().autoLoginSuccess()
+                        view.autoLoginSuccess()
                     } else {
-                        getView().aliAuthFailed()
+                        view.aliAuthFailed()
                     }
                 }, {
-                    getView().aliAuthFailed()
+                    view.aliAuthFailed()
                 })
     }
 
@@ -94,24 +94,24 @@ class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract
         }
         // Data is saved before onLogin runs, so anything reacting to the login reads the new user.
         LoginUtils.saveData(userResponse)
-        LogHelper.getInstance().writeLogSync("登录成功")
+        LogHelper.instance.writeLogSync("登录成功")
         LoginUtils.onLogin(userResponse)
     }
 
     override fun checkAliAuth(param: CheckAliAuthParam) {
-        getModel().checkAliAuth(param)
+        model.checkAliAuth(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A missing data block counts the same as a request error. No loading state is
                     // shown for this check.
                     if (it?.data == null) {
-                        getView().aliAuthFailed()
+                        view.aliAuthFailed()
                     } else {
-                        getView().getAuthToken(it.data.vendorConfigDTOs)
+                        view.getAuthToken(it.data.vendorConfigDTOs)
                     }
                 }, {
-                    getView().aliAuthFailed()
+                    view.aliAuthFailed()
                 })
     }
 
@@ -119,34 +119,34 @@ class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract
         // Loading is shown here by hand rather than in doOnSubscribe. On the
         // checkPhoneStatusSuccess branches it is left on; only the dialogs and failures turn it
         // off here.
-        getView().showLoading(true)
-        getModel().checkPhoneStatus(phone, countryCode)
+        view.showLoading(true)
+        model.checkPhoneStatus(phone, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it?.data != null && it.code == 200) {
                         //是否是绑定手机号
                         if (isBind) {
-                            if (it.data.isRegistered() == 1) {
-                                getView().showLoading(false)
-                                getView().showHasBindedDialog()
+                            if (it.data.isRegistered == 1) {
+                                view.showLoading(false)
+                                view.showHasBindedDialog()
                             } else {
-                                getView().checkPhoneStatusSuccess(it.data, phone)
+                                view.checkPhoneStatusSuccess(it.data, phone)
                             }
                         } else {
-                            if (it.data.isDoctor() == 1) {
-                                getView().showLoading(false)
-                                getView().showNormalDialog()
+                            if (it.data.isDoctor == 1) {
+                                view.showLoading(false)
+                                view.showNormalDialog()
                             } else {
-                                getView().checkPhoneStatusSuccess(it.data, phone)
+                                view.checkPhoneStatusSuccess(it.data, phone)
                             }
                         }
                     } else {
                         ToastUtil.toastShort(it.msg);
-                        getView().showLoading(false)
+                        view.showLoading(false)
                     }
                 }, {
-                    getView().showLoading(false)
+                    view.showLoading(false)
                     if (it != null && !TextUtils.isEmpty(it!!.message)) {
                         YdlCommonOut.showToast(it!!.message!!)
 
@@ -161,10 +161,10 @@ class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract
         UserHttpImpl.getInstance()
                 .umLogin(activity, media)
                 .doOnSubscribe {
-                    getView().showProgressView()
+                    view.showProgressView()
                 }
                 .doAfterTerminate {
-                    getView().dismissProgressView()
+                    view.dismissProgressView()
                 }
                 .observeOn(Schedulers.io())
                 .flatMap {
@@ -175,13 +175,13 @@ class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    getView().dismissProgressView()
+                    view.dismissProgressView()
                     if (it?.data == null) {
                         ToastUtil.toastShort(it.msg)
                     } else {
                         LoginUtils.onLogin(it.data)
-                        getView().thirdLoginSuccess(it.data.userInfo!!)
-                        LogHelper.getInstance().writeLogSync("${media.getName()}登录成功")
+                        view.thirdLoginSuccess(it.data.userInfo!!)
+                        LogHelper.instance.writeLogSync("${media.name}登录成功")
                         // Every platform other than QQ is reported with the Wechat event names.
                         if (media == SHARE_MEDIA.QQ) {
                             if (it.data.firstLogin == 1) {
@@ -198,7 +198,7 @@ class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract
                         }
                     }
                 }, {
-                    getView().dismissProgressView()
+                    view.dismissProgressView()
                     if (!TextUtils.isEmpty(it.message)) {
                         YdlCommonOut.showToast(it.message!!)
                     }
