@@ -58,8 +58,10 @@ public class ChooseLoginWayActivity extends BaseActivity implements View.OnClick
 
     public static Intent newIntent(Activity context, boolean isFromMine, boolean cancel) {
         Intent intent = new Intent(context, ChooseLoginWayActivity.class);
-        intent.putExtra(CANCEL, cancel);
-        intent.putExtra(FROM_MINE, isFromMine);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean(CANCEL, cancel);
+        bundle.putBoolean(FROM_MINE, isFromMine);
+        intent.putExtra("bundle", bundle);
         return intent;
     }
 
