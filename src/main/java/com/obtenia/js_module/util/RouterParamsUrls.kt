@@ -31,7 +31,7 @@ class RouterParamsUrls(url: String) {
             }
         }
         val builder = StringBuilder()
-        builder.append(uri!!.host).append(uri!!.path.replace("/", "_"))//domain:method 的组合
+        builder.append(uri!!.host).append(uri!!.path!!.replace("/", "_"))//domain:method 的组合
         method = builder.toString()
         Log.e("http", "------$method")
     }

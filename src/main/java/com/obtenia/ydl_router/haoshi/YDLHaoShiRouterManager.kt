@@ -34,7 +34,7 @@ class YDLHaoShiRouterManager {
 
             var routerParamsUrls = YDLHaoShiRouterParamsUrls(url)
 
-            YDLRouterAnalysis.Companion.getInstance().routerHaoShiInvoke(routerParamsUrls)
+            YDLRouterAnalysis.instance.routerHaoShiInvoke(routerParamsUrls)
 
 
 

@@ -68,7 +68,7 @@ class YDLHaoShiRouterParamsUrls {
         } catch (e: UnsupportedOperationException) {
             Log.e(TAG, "这不是一个uri格式的地址")
         }
-        method = uri?.host + uri!!.path.replace("/","_")
+        method = uri?.host + uri!!.path!!.replace("/","_")
         if(!TextUtils.isEmpty(method)){
 
             // 去掉末尾多余的引号

@@ -17,7 +17,7 @@ class UserSetting {
                 field = value
                 // Each change saves every setting together. If userRouter is null, the change
                 // stays in memory only and nothing reports that.
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
     // 解锁验证时间
@@ -25,7 +25,7 @@ class UserSetting {
         set(value) {
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
     // 指纹验证错误时间
@@ -33,7 +33,7 @@ class UserSetting {
         set(value) {
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
     // 手势密码
@@ -41,7 +41,7 @@ class UserSetting {
         set(value) {
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
     /**
@@ -51,7 +51,7 @@ class UserSetting {
         set(value) {
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
 
@@ -59,7 +59,7 @@ class UserSetting {
         set(value) {
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
 
@@ -67,7 +67,7 @@ class UserSetting {
         set(value) {
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
     // 最后一次启动时版本号
@@ -75,7 +75,7 @@ class UserSetting {
         set(value) {
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
     // 新消息是否有声音
@@ -84,7 +84,7 @@ class UserSetting {
             // Defaults to true, so sound stays on until it is turned off.
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
     // 是否震动
@@ -93,7 +93,7 @@ class UserSetting {
             // Like hasVoice, vibration stays on until it is turned off.
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
 
@@ -101,7 +101,7 @@ class UserSetting {
         set(value) {
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
     // 电话权限提示框是否已经显示过了
@@ -109,7 +109,7 @@ class UserSetting {
         set(value) {
             if (field != value) {
                 field = value
-                RouterManager.userRouter?.updateUserSetingSp(this)
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
 

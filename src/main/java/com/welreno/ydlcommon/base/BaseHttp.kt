@@ -1,0 +1,6 @@
+package com.welreno.ydlcommon.base
+
+/**
+ * What a module's server access is.
+ */
+interface BaseHttp

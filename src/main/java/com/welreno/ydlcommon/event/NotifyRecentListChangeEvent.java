@@ -1,0 +1,7 @@
+package com.welreno.ydlcommon.event;
+
+/**
+ * Asks the message list to redraw its recent contacts.
+ */
+public class NotifyRecentListChangeEvent {
+}

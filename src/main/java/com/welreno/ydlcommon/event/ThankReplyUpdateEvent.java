@@ -1,0 +1,7 @@
+package com.welreno.ydlcommon.event;
+
+/**
+ * Posted after a thank-you reply was sent.
+ */
+public class ThankReplyUpdateEvent {
+}

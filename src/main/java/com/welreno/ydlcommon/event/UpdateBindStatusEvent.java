@@ -1,0 +1,7 @@
+package com.welreno.ydlcommon.event;
+
+/**
+ * Posted after the phone binding changed.
+ */
+public class UpdateBindStatusEvent {
+}

@@ -1,0 +1,7 @@
+package com.welreno.ydlcommon.event;
+
+/**
+ * Posted when the player starts, pauses or stops.
+ */
+public class UpdatePlayStatusEvent {
+}

@@ -1,0 +1,6 @@
+package com.welreno.ydlcommon.http
+
+/**
+ * An error whose message is shown to the user as it is.
+ */
+class CustomThrowable(message: String?) : Throwable(message)

@@ -1,0 +1,7 @@
+package com.welreno.ydlcommon.http.api;
+
+/**
+ * Answer of uc/mybalance.
+ */
+public class BalanceData {
+}

@@ -1,0 +1,7 @@
+package com.welreno.ydlcommon.http.api;
+
+/**
+ * Answer of pay/to-pay.
+ */
+public class PayDate {
+}

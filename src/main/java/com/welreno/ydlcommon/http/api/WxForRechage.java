@@ -1,0 +1,7 @@
+package com.welreno.ydlcommon.http.api;
+
+/**
+ * Answer of pay/recharge-wx-option.
+ */
+public class WxForRechage {
+}

@@ -1,0 +1,6 @@
+package com.welreno.ydlcommon.mvp
+
+/**
+ * The data side of an MVP screen.
+ */
+interface MVPModel
