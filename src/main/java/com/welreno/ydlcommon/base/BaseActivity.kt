@@ -64,7 +64,7 @@ abstract class BaseActivity : AppCompatActivity() {
             setContentView(layoutResId())
         }
         // Registered before initDataAndEvent runs, and removed again in onDestroy.
-        ActivityManager.getInstance().addStack(this)
+        ActivityManager.instance.addStack(this)
         initDataAndEvent()
 
     }
@@ -113,7 +113,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityManager.getInstance().removeStack(this)
+        ActivityManager.instance.removeStack(this)
         fixInputMethodManagerLeak()
         PlayerFloatHelper.removeView(this)
     }

@@ -46,7 +46,7 @@ object CoursePlayer {
     /**
      * Captured once when the object loads; an Application context, so no activity is held.
      */
-    var mContext: Application = YdlCommonApp.getApp()//上下文对象
+    var mContext: Application = YdlCommonApp.app//上下文对象
         get() = field
         set(value){
             field = value

@@ -17,6 +17,6 @@ object YdlDataManager : BaseDataManager<YdlRam, YdlLocal, YdlCommonHttp>{
     }
 
     override fun getHttp(): YdlCommonHttp {
-        return YdlCommonHttpImpl.instance
+        return YdlCommonHttpImpl.getInstance()
     }
 }

@@ -40,6 +40,6 @@ class YdlLocalImpl private constructor():YdlLocal{
     /**
      * Mode 0 is private to the app.
      */
-    private fun getYdlSP(): SharedPreferences = YdlCommonApp.getApp().getSharedPreferences(YDL_COMMON,0)
+    private fun getYdlSP(): SharedPreferences = YdlCommonApp.app.getSharedPreferences(YDL_COMMON,0)
 
 }

@@ -55,8 +55,8 @@ class YdlRamImpl private constructor() : YdlRam {
      * Worked out once on first use, then cached for the life of the process.
      */
     private val ydlChannel: String by lazy {
-        val packageName = YdlCommonOut.app.packageName
-        var channel: String? = WalleChannelReader.getChannel(YdlCommonOut.app)
+        val packageName = YdlCommonOut.getApp().packageName
+        var channel: String? = WalleChannelReader.getChannel(YdlCommonOut.getApp())
         if (channel.isNullOrEmpty()) {
             channel = "zhuzhan"
         }

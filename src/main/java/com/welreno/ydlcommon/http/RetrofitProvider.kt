@@ -61,7 +61,7 @@ class RetrofitProvider private constructor() {
 
         //缓存拦截器
         try {
-            builder.addInterceptor(PostCacheInterceptor(DiskLruCacheHelper(YdlCommonApp.getApp())));
+            builder.addInterceptor(PostCacheInterceptor(DiskLruCacheHelper(YdlCommonApp.app)));
         } catch (e: Exception) {
         }
 
@@ -105,9 +105,9 @@ class RetrofitProvider private constructor() {
             bodyBuilder.addEncoded(FFROM, YdlDataManager.getRam().channelName)
                     .addEncoded(IS_FROM_APP, "1")
                     .addEncoded(OS_BUILD, RxDeviceTool.getBuildBrandModel() + "," + RxDeviceTool.getSDKVersionName() + ","
-                            + RxAppTool.getAppVersionName(YdlCommonApp.getApp()))
+                            + RxAppTool.getAppVersionName(YdlCommonApp.app))
                     .addEncoded(TS, (System.currentTimeMillis() / 1000).toString())
-                    .addEncoded(VERSION, RxAppTool.getAppVersionName(YdlCommonApp.getApp()))
+                    .addEncoded(VERSION, RxAppTool.getAppVersionName(YdlCommonApp.app))
             loginBean = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()
             //登录后添加公共参数
             if (loginBean != null) {

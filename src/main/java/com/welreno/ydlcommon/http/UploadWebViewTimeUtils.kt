@@ -20,9 +20,9 @@ class UploadWebViewTimeUtils {
          * its result or error is only logged.
          */
         fun uploadWebViewTime(url: String, initTime: String, loadTime: String, netSpeed: String) {
-            val userInfo = YdlCommonRouterManager.getYdlCommonRoute().userInfo
+            val userInfo = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()
             // A missing user gives an empty user id instead of failing the upload.
-            val userID = if (userInfo == null) "" else userInfo?.userId
+            val userID = if (userInfo == null) "" else userInfo.userId
             val channel = YdlDataManager.ram.channelName
             // Comma-joined device summary in the order maker, brand model, OS version, app
             // version.
@@ -30,7 +30,7 @@ class UploadWebViewTimeUtils {
                 YdlCommonApp.app)
             val app_verison: String = RxDeviceTool.getAppVersionName(YdlCommonApp.app)
             // Unix time in whole seconds as text, e.g. 1234567 ms gives "1234".
-            val timeStamp: String? = "" + (System.currentTimeMillis() / 1000).toString()
+            val timeStamp: String = "" + (System.currentTimeMillis() / 1000).toString()
             val networkType: String = RxNetTool.getNetWorkTypeName(YdlCommonApp.app)
             val bean =
                 WebViewTimeBean(url, initTime, loadTime, channel, manufacturer, app_verison, timeStamp, "1", userID,netSpeed,networkType)

@@ -43,7 +43,7 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
         // Created on first use and kept until clearYdlCommonApi sets it back to null, after which
         // the next call builds it again from RetrofitProvider.retrofit.
         if (api == null)
-            api = RetrofitProvider.retrofit.create<YdlCommonApi>(YdlCommonApi::class.java)
+            api = RetrofitProvider.getRetrofit().create<YdlCommonApi>(YdlCommonApi::class.java)
         return api!!
     }
 
@@ -75,16 +75,16 @@ class YdlCommonHttpImpl private constructor() : YdlCommonHttp {
                             // Three values joined by commas: brand and model, SDK version name,
                             // then app version name.
                             hashMap.put("osBuild", RequestBody.create(mediaType,
-                                    RxDeviceTool.getBuildBrandModel() + "," + RxDeviceTool.getSDKVersionName() + "," + RxAppTool.getAppVersionName(YdlCommonApp.getApp())))
+                                    RxDeviceTool.getBuildBrandModel() + "," + RxDeviceTool.getSDKVersionName() + "," + RxAppTool.getAppVersionName(YdlCommonApp.app)))
                             // Seconds, not milliseconds: 1234567 ms is sent as "1234".
                             hashMap.put("ts", RequestBody.create(mediaType, (System.currentTimeMillis() / 1000).toString() + ""))
-                            hashMap.put("version", RequestBody.create(mediaType, RxAppTool.getAppVersionName(YdlCommonApp.getApp())))
+                            hashMap.put("version", RequestBody.create(mediaType, RxAppTool.getAppVersionName(YdlCommonApp.app)))
                             val userInfo = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()
                             // With no user info the upload is still sent, just without uid and
                             // accessToken.
                             if (userInfo != null) {
-                                hashMap.put("uid", RequestBody.create(mediaType, userInfo.getUserId()))
-                                hashMap.put("accessToken", RequestBody.create(mediaType, userInfo.getToken()))
+                                hashMap.put("uid", RequestBody.create(mediaType, userInfo.userId))
+                                hashMap.put("accessToken", RequestBody.create(mediaType, userInfo.token))
                             }
                             // The log file is attached as the body of its own part, not read into
                             // a string like the other fields.

@@ -127,13 +127,13 @@ class LogHelper private constructor() {
             val bw = BufferedWriter(fileWriter)
             bw.write("Time:" + format.format(Calendar.getInstance().time))
             bw.newLine()
-            bw.write("UserInfo:uid = " + YdlCommonRouterManager.getYdlCommonRoute().uid)
+            bw.write("UserInfo:uid = " + YdlCommonRouterManager.getYdlCommonRoute().getUid())
             bw.newLine()
-            bw.write("Network:" + RxNetTool.getNetWorkTypeName(YdlCommonApp.getApp()))
+            bw.write("Network:" + RxNetTool.getNetWorkTypeName(YdlCommonApp.app))
             bw.newLine()
             bw.write("DevicesInfo:" + RxDeviceTool.getBuildBrandModel() + "," + RxDeviceTool.getSDKVersionName())
             bw.newLine()
-            bw.write("VersionInfo:" + RxAppTool.getAppVersionName(YdlCommonApp.getApp()))
+            bw.write("VersionInfo:" + RxAppTool.getAppVersionName(YdlCommonApp.app))
             bw.newLine()
             bw.write("ClassName:$className")
             bw.newLine()
@@ -189,8 +189,8 @@ class LogHelper private constructor() {
         // includes the archive itself; an earlier archive is replaced.
         val zipFile = File(getLogFolder().parentFile, "NewYdlApp.zip")
         val fileDir = File(getLogFolder().absolutePath)
-        val yunxinLog = getYunXinLog(YdlCommonApp.getApp())
-        val agoraLog = getAgoraLog(YdlCommonApp.getApp())
+        val yunxinLog = getYunXinLog(YdlCommonApp.app)
+        val agoraLog = getAgoraLog(YdlCommonApp.app)
         if (zipFile.exists()) {
             zipFile.delete()
         }
@@ -221,7 +221,7 @@ class LogHelper private constructor() {
     private fun getLogFile(): File {
         val dateStr = dateFormat.format(Calendar.getInstance().time)
         // Name is "uid-yyyyMMdd", the form deleteExpireLog splits on "-".
-        val fileName = YdlCommonRouterManager.getYdlCommonRoute().uid.toString() + "-" + dateStr
+        val fileName = YdlCommonRouterManager.getYdlCommonRoute().getUid().toString() + "-" + dateStr
         val file = File(getLogFolder(), fileName)
         if (!file.exists() || !file.isFile) {
             file.createNewFile()
@@ -235,8 +235,8 @@ class LogHelper private constructor() {
      * @return 日志目录
      */
     private fun getLogFolder(): File {
-        val dir = YdlCommonApp.getApp().externalCacheDir
-        val absolutePath = dir.absolutePath
+        val dir = YdlCommonApp.app.externalCacheDir
+        val absolutePath = dir!!.absolutePath
         var fileDir = File(absolutePath, "log")
         // mkdir creates a single level, so "log" must exist before "NewYdlApp" is made inside it.
         if (!fileDir.exists() || !fileDir.isDirectory) {

@@ -56,7 +56,7 @@ class YdlCommonOut {
         }
 
 
-        fun getApp() = YdlCommonApp.getApp()
+        fun getApp() = YdlCommonApp.app
 
         /**
          * Opens the pay screen with no transition animation; the result comes back to the

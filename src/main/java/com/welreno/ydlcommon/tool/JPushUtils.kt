@@ -12,5 +12,5 @@ object JPushUtils {
      * @return 极光推送 ID
      */
     val registrationID: String
-        get() = JPushInterface.getRegistrationID(YdlCommonApp.getApp())
+        get() = JPushInterface.getRegistrationID(YdlCommonApp.app)
 }

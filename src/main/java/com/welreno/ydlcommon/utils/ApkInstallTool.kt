@@ -143,7 +143,7 @@ class ApkInstallTool {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         if (Build.VERSION.SDK_INT >= 24) {
-            val apkUri = FileProvider.getUriForFile(activity, "com.jalvitra.welreno.fileprovider", file)
+            val apkUri = FileProvider.getUriForFile(activity!!, "com.jalvitra.welreno.fileprovider", file)
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive")

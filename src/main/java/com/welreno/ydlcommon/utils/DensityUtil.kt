@@ -31,7 +31,7 @@ object DensityUtil {
             sNoncompatScaledDensity = appDisplayMetrice.scaledDensity
             // Keep the scaled density in step with the system font size
             application.registerComponentCallbacks(object : ComponentCallbacks {
-                override public fun onConfigurationChanged(newConfig: Configuration?) {
+                override public fun onConfigurationChanged(newConfig: Configuration) {
                     if (PatchProxy.proxy(arrayOf<Any?>(newConfig), this, changeQuickRedirect, false, 8575, arrayOf<Class<*>>(Configuration::class.java), Void.TYPE).isSupported) {
                         return
                     }
