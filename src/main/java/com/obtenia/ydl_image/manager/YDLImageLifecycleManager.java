@@ -16,9 +16,13 @@ import com.bumptech.glide.RequestManager;
 public class YDLImageLifecycleManager {
 
     private RequestManager requestManager;
+    // Glide 4 trims memory on Glide itself, not on a RequestManager.
+    private Glide glide;
 
     public YDLImageLifecycleManager(Object obj) {
         requestManager = getRequestManager(obj);
+        Context context = obj instanceof Fragment ? ((Fragment) obj).getContext() : obj instanceof Context ? (Context) obj : null;
+        glide = context != null ? Glide.get(context) : null;
     }
 
     /**
@@ -55,9 +59,9 @@ public class YDLImageLifecycleManager {
             if (requestManager != null) {
                 // UI_HIDDEN also triggers a full low-memory release before the level is passed on.
                 if (level == TRIM_MEMORY_UI_HIDDEN) {
-                    requestManager.onLowMemory();
+                    glide.onLowMemory();
                 }
-                requestManager.onTrimMemory(level);
+                glide.trimMemory(level);
             }
         } catch (Exception e) {
         }
@@ -71,7 +75,7 @@ public class YDLImageLifecycleManager {
         try {
             // 对于已经缓存在内存中的图片，则通知 Glide 下降内存
             if (requestManager != null) {
-                requestManager.onLowMemory();
+                glide.onLowMemory();
             }
         } catch (Exception e) {
         }
