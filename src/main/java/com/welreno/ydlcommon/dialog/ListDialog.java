@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welreno.ydlcommon.R;
-import com.welreno.ydlcommon.adapter.DialogListAdapter;
+import com.welreno.ydlcommon.view.DialogListAdapter;
 import com.welreno.ydlcommon.view.FullyLinearLayoutManager;
 
 import java.util.List;

@@ -88,4 +88,5 @@ public interface WebViewClientClickListener {
     void playCourse(H5JsBean.H5JsCmd.Params params,int postion);
     void orderSetTime(H5JsBean.H5JsCmd.Params params);
     void switchDownRefresh(H5JsBean.H5JsCmd.Params params);
+    void listenTel(H5JsBean.H5JsCmd.Params params);
 }

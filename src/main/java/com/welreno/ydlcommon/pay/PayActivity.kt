@@ -557,7 +557,7 @@ class PayActivity : BaseActivity() {
     private val rechargeFlatMap = Function<Recharge, Observable<PayStatus>> {
         // Saved so rechargeSuccess can return it to the caller as the "rechargeId" extra. Every
         // inlet goes through Alipay, whatever payment type is selected.
-        rechargeId = it.order_id
+        rechargeId = it.rechargeId
         when (inlet) {
             1 -> {
                 RxPay.aliPay(this@PayActivity, it.aliSign)

@@ -169,8 +169,7 @@ class HMusicPlayService : Service() {
             this@HMusicPlayService.playS(index, autoSaveProgress)
         }
 
-        val duration: Int
-            get() = this@HMusicPlayService.durationS
+        fun getDuration(): Int = this@HMusicPlayService.durationS
 
 
         val currentUrl: String

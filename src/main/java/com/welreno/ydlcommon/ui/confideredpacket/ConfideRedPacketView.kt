@@ -65,7 +65,7 @@ class ConfideRedPacketView : RelativeLayout {
     // filtered out and changes nothing.
     fun initData(visible: Int) {
         redPacketVisible = visible
-        ConfideRedPacketHttpImpl.getInstance()
+        ConfideRedPacketHttpImpl.instance
             .getCouponMax(RedListParam(3))
             .compose(RxUtils.resultJavaData())
             .map { it }

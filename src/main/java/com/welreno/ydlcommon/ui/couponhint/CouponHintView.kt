@@ -72,7 +72,7 @@ class CouponHintView : RelativeLayout {
         // Stored rather than applied, so the view takes this visibility only after a non-empty msg
         // arrives.
         couponHintVisible = visible
-        CouponHintHttpImpl.getInstance().getCouponHint(CouponHintParam(0))
+        CouponHintHttpImpl.instance.getCouponHint(CouponHintParam(0))
                 .compose(RxUtils.resultJavaData())
                 .map { t: CouponHintResponseBean ->  t}
                 .filter{t: CouponHintResponseBean?  ->t!=null}
