@@ -1,6 +1,6 @@
 package com.welreno.testsupport
 
-// ENABLE(base): import com.obtenia.pushserver.pushagent.YdlPushAgent
+import com.obtenia.pushserver.pushagent.YdlPushAgent
 // ENABLE(base): import com.welreno.ydlcommon.http.RetrofitProvider
 // ENABLE(base): import com.welreno.ydlcommon.http.YdlCommonHttpImpl
 // ENABLE(base): import com.welreno.ydlcommon.http.YdlRetrofitUtils
@@ -70,7 +70,7 @@ object LocalServer {
         // ENABLE(base): RetrofitProvider.clearRetrofit()
         // ENABLE(base): YdlRetrofitUtils.clearRxRetrofit()
         // ENABLE(home): HomeHttp.clearHomPagerApi()
-        // ENABLE(base): YdlPushAgent.setDebugAdree("127.0.0.1", pushPort)
+        YdlPushAgent.setDebugAdree("127.0.0.1", pushPort)
     }
 
     /** Adds a record to the server's data, as a data.jsonl line ({"table":"users",...}); returns it with its id, as JSON. */
