@@ -81,7 +81,7 @@ class CommonRecyclerAdapter<T>(recyclerView: RecyclerView?, resLayout: Int) : Re
     }
     private fun setOnScrollListener() {
         recyView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 var layoutManager: RecyclerView.LayoutManager? = recyclerView?.getLayoutManager();
                 // todo 不同的 layoutManager

@@ -22,7 +22,7 @@ class LoadingDialogFragment : DialogFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The no-title feature must be requested before the dialog's content view is set, so it is
         // done here rather than later.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -11,7 +11,7 @@ object UtilH {
         }
         // Progress is keyed by the URL string, so two items with the same URL share one saved
         // value.
-        val sharedPreferences = mAppContext?.getSharedPreferences(Config.hMusicProgress, Context.MODE_PRIVATE)
+        val sharedPreferences = mAppContext?.getSharedPreferences(Config.HMusicProgress, Context.MODE_PRIVATE)
         val edit = sharedPreferences?.edit()
         edit?.putInt(url, progress)
         // commit writes synchronously on the calling thread.
@@ -23,7 +23,7 @@ object UtilH {
             return 0
         }
         // A null context yields 0, the same as a URL that was never saved.
-        val sharedPreferences = mAppContext?.getSharedPreferences(Config.hMusicProgress, Context.MODE_PRIVATE)
+        val sharedPreferences = mAppContext?.getSharedPreferences(Config.HMusicProgress, Context.MODE_PRIVATE)
         return sharedPreferences?.getInt(url, 0) ?: 0
     }
 }

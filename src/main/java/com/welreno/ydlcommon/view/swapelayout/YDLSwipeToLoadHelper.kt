@@ -39,7 +39,7 @@ class YDLSwipeToLoadHelper(recyclerView: RecyclerView, mAdapterWrapper: YDLAdapt
 
     init {
         this.mAdapterWrapper = mAdapterWrapper
-        mLayoutManager = recyclerView.layoutManager
+        mLayoutManager = recyclerView.layoutManager!!
         // GridLayoutManager extends LinearLayoutManager, so it must be tested first. The
         // RecyclerView needs its layout manager before this helper is built, because the type and
         // span count are read only here.
@@ -53,7 +53,7 @@ class YDLSwipeToLoadHelper(recyclerView: RecyclerView, mAdapterWrapper: YDLAdapt
         recyclerView.addOnScrollListener(this)
     }
 
-    override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (mIsSwipeToLoadEnabled
                 && newState == RecyclerView.SCROLL_STATE_IDLE && !mLoading) {
             if (mLayoutManager is GridLayoutManager) {
@@ -88,7 +88,7 @@ class YDLSwipeToLoadHelper(recyclerView: RecyclerView, mAdapterWrapper: YDLAdapt
         }
     }
 
-    override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         if (mLayoutManager is LinearLayoutManager) {
             val linearLayoutManager = mLayoutManager
