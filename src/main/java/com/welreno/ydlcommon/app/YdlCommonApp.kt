@@ -26,7 +26,7 @@ object YdlCommonApp {
         this.app = app
         // Expired logs are deleted synchronously, blocking the caller before the other
         // initialisers run.
-        LogHelper.instance.deleteExpireLogSync()
+        LogHelper.getInstance().deleteExpireLogSync()
         RxTool.init(app)
         BuryPointUtils.init()
         initImagePicker()

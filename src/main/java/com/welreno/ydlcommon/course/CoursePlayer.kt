@@ -22,7 +22,7 @@ object CoursePlayer {
      * from = 1.
      */
     init {
-        MusicPlayerHelper.setListener(object: NotifyClickListener{
+        MusicPlayerHelper.listener = (object: NotifyClickListener{
             override fun notifyDetailClick() {
                 startCoursePlayActivity(mContext,1)
             }

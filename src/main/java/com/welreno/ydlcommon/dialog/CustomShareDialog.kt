@@ -77,7 +77,7 @@ class CustomShareDialog(private val context: Activity) : Dialog(context, R.style
                 val imageView: ImageView = holder.getView(R.id.share_img) as ImageView
                 imageView.setImageResource(mDataList.get(position).imageResId)
                 holder.setText(R.id.text_title, mDataList.get(position).actionName)
-                return view
+                return view!!
             }
         }
         findViewById<BaseGridView>(R.id.grid_view)!!.setAdapter(adapter)

@@ -311,7 +311,7 @@ class YDLShareDialog : DialogFragment {
         ShareUtils.shareTo(platform, mActivity!!, shareTitle!!, shareUrl!!, shareContent, shareHead)
         // Results are forwarded to mShareCallBack only if one was set; the dialog is dismissed
         // without waiting for them.
-        ShareUtils.setCallBack(object : ShareActionCallBack {
+        ShareUtils.callBack = (object : ShareActionCallBack {
             override fun onShareSuccessed(share_media: SHARE_MEDIA) {
                 if (mShareCallBack != null) {
                     mShareCallBack!!.onShareSuccessed(share_media)

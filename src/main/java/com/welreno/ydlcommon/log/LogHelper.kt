@@ -40,8 +40,8 @@ class LogHelper private constructor() {
         /**
          * The instance is created lazily by the Holder object on first access.
          */
-        val instance: LogHelper
-            get() = Holder.INSTANCE
+        @JvmStatic
+        fun getInstance(): LogHelper = Holder.INSTANCE
     }
 
     /**

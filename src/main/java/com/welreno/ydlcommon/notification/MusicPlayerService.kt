@@ -15,6 +15,7 @@ import com.obtenia.ydl_image.target.YDLNotificationTarget
 import com.welreno.common.tools.LogUtil
 import com.welreno.ydlcommon.R
 import com.welreno.ydlcommon.app.YdlCommonApp
+import com.welreno.ydlcommon.player.notifycation.NotificationHelper
 
 /**
  * 音频播放通知栏前台服务

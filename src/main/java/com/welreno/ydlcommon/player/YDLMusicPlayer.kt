@@ -118,7 +118,7 @@ class YDLMusicPlayer {
     /**
      * Reports false while no controller is bound.
      */
-    fun isPlaying(): Boolean = if (musicServiceControl != null) musicServiceControl!!.isPlaying() else false
+    val isPlaying: Boolean get() = if (musicServiceControl != null) musicServiceControl!!.isPlaying else false
 
     fun pause() {
         if (musicServiceControl != null) {
@@ -185,8 +185,8 @@ class YDLMusicPlayer {
     fun play(autoSaveProgress: Boolean = false, index: Int = 0) {//使用数据源中的指定下标播放
         // Points the service's status callbacks at this player's forwarder, so both listener sets
         // receive events; it is set only when it differs.
-        if (musicServiceControl?.getPlayStatusListener() != musicPlayListener) {
-            musicServiceControl?.setPlayStatusListener(musicPlayListener)
+        if (musicServiceControl?.playStatusListener != musicPlayListener) {
+            musicServiceControl?.playStatusListener = musicPlayListener
         }
         musicServiceControl?.play(index, autoSaveProgress)
     }

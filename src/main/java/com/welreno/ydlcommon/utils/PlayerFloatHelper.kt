@@ -117,7 +117,7 @@ class PlayerFloatHelper {
                 wm = null
             }
             wm =  context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-            var wmParams = mPlayerFloatView?.getWmParams()
+            var wmParams = mPlayerFloatView?.wmParams
             wmParams?.type = WindowManager.LayoutParams.TYPE_APPLICATION
             wmParams?.format = PixelFormat.RGBA_8888
             // Touches outside the float still reach the page, and key input stays with the page.

@@ -14,7 +14,7 @@ import com.daimajia.androidanimations.library.YoYo
 import com.welreno.ydlcommon.R
 import com.welreno.ydlcommon.router.YdlCommonRouterManager
 import com.welreno.ydlcommon.utils.UMEventUtils
-import kotlinx.android.synthetic.main.ui_private_safe_hint.*
+import kotlinx.android.synthetic.main.ui_private_safe_hint.view.*
 
 class SafeTipView : LinearLayout {
     var location:String? = null
@@ -53,7 +53,7 @@ class SafeTipView : LinearLayout {
                 })
                 .playOn(this)
             //保存状态
-            YdlCommonRouterManager.ydlCommonRoute.trendsSafeTip = true
+            YdlCommonRouterManager.getYdlCommonRoute().setTrendsSafeTip(true)
             // If location is null or any other value, no event is logged. The close still happens.
             when (location) {
                 "askList" -> {
@@ -70,7 +70,7 @@ class SafeTipView : LinearLayout {
         // The privacy screen opens whatever location is set to. Only the event call depends on
         // location.
         tvTip.setOnClickListener {
-            YdlCommonRouterManager.ydlCommonRoute.startPrivacy(context)
+            YdlCommonRouterManager.getYdlCommonRoute().startPrivacy(context)
             when (location) {
                 "askList" -> {
                     UMEventUtils.askListPrivacyAlert(context)
@@ -87,7 +87,7 @@ class SafeTipView : LinearLayout {
 
     // This reads the shared state on each call, so call it again whenever the view is reshown.
     fun updateVisibility() {
-        if (YdlCommonRouterManager.ydlCommonRoute.safeTipViewGone()) {
+        if (YdlCommonRouterManager.getYdlCommonRoute().safeTipViewGone()) {
             visibility = View.GONE
         } else {
             visibility = View.VISIBLE

@@ -161,8 +161,7 @@ class HMusicPlayService : Service() {
         val data: ArrayList<MusicInfoBean>
             get() = musicList
 
-        val currentData: MusicInfoBean?
-            get() = this@HMusicPlayService.currentDataS
+        fun getCurrentData(): MusicInfoBean? = this@HMusicPlayService.currentDataS
 
 
         fun play(index: Int = 0, autoSaveProgress: Boolean = false) {
@@ -172,12 +171,10 @@ class HMusicPlayService : Service() {
         fun getDuration(): Int = this@HMusicPlayService.durationS
 
 
-        val currentUrl: String
-            get() = this@HMusicPlayService.currentUrl ?: ""
+        fun getCurrentUrl(): String = this@HMusicPlayService.currentUrl ?: ""
 
 
-        val currentIndex: Int
-            get() = this@HMusicPlayService.currentIndex
+        fun getCurrentIndex(): Int = this@HMusicPlayService.currentIndex
 
         fun seekTo(time: Int) {
             this@HMusicPlayService.seekToS(time)

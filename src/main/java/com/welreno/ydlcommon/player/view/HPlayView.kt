@@ -45,7 +45,7 @@ class HPlayView : RelativeLayout,YDLMusicPlayer.MusicControlTaker{
             if (listener != null) {
                 var music :MusicInfoBean? = null
                 if (control!=null){
-                    music = control!!.getData()?.get(control!!.getCurrentIndex())
+                    music = control!!.data?.get(control!!.getCurrentIndex())
                 }
                 if (listener!!.isCanPlay(music)){
                     if (control!=null) control!!.onPrePlaying()
@@ -55,7 +55,7 @@ class HPlayView : RelativeLayout,YDLMusicPlayer.MusicControlTaker{
         }
         //开始暂停
         findViewById<ImageView>(R.id.img_play)?.setOnClickListener {
-            if (control != null && control!!.isPlaying()) {
+            if (control != null && control!!.isPlaying) {
                 if (control!=null) control!!.pause()
             } else {
                 if (control!=null) control!!.start()
@@ -69,7 +69,7 @@ class HPlayView : RelativeLayout,YDLMusicPlayer.MusicControlTaker{
                 if (listener != null) {
                     var music :MusicInfoBean? = null
                     if (control!=null){
-                        music = control!!.getData()?.get(control!!.getCurrentIndex())
+                        music = control!!.data?.get(control!!.getCurrentIndex())
                     }
                     if (listener!!.isCanPlay(music)){
                         if (control!=null)control!!.onNextPlaying()
@@ -131,7 +131,7 @@ class HPlayView : RelativeLayout,YDLMusicPlayer.MusicControlTaker{
      * 更新界面
      */
     fun updateView(){
-        if (control!=null&&control!!.isPlaying()){
+        if (control!=null&&control!!.isPlaying){
             mHandler?.postDelayed({
                 // postDelayed with 0 queues the update on the Handler's thread, the one that built
                 // this view, so it runs after the current call returns.
@@ -335,11 +335,11 @@ class HPlayView : RelativeLayout,YDLMusicPlayer.MusicControlTaker{
         if (mHandler != null)
             mHandler?.postDelayed({
                 //更新按钮
-                if (control != null && control!!.isHavePre()) findViewById<ImageView>(R.id.img_previous)?.setImageResource(R.mipmap.course_ico_previous) else findViewById<ImageView>(R.id.img_previous)?.setImageResource(R.mipmap.course_ico_previous_dis)
-                if (control != null && control!!.isHaveNext()) findViewById<ImageView>(R.id.img_next)?.setImageResource(R.mipmap.course_ico_next) else findViewById<ImageView>(R.id.img_next)?.setImageResource(R.mipmap.course_ico_next_dis)
+                if (control != null && control!!.isHavePre) findViewById<ImageView>(R.id.img_previous)?.setImageResource(R.mipmap.course_ico_previous) else findViewById<ImageView>(R.id.img_previous)?.setImageResource(R.mipmap.course_ico_previous_dis)
+                if (control != null && control!!.isHaveNext) findViewById<ImageView>(R.id.img_next)?.setImageResource(R.mipmap.course_ico_next) else findViewById<ImageView>(R.id.img_next)?.setImageResource(R.mipmap.course_ico_next_dis)
                 // Only the playing state is refreshed here. The paused look is left to the pause
                 // and error callbacks.
-                if (control != null && control!!.isPlaying()) {
+                if (control != null && control!!.isPlaying) {
                     setGifVisibity(true)
                 }
             }, 0)

@@ -24,7 +24,7 @@ class JumpPayPresenterImpl(view: IJumpPayContract.View):RxPresenter<IJumpPayCont
     override fun requestCoupon() {
         YdlDataManager
                 .http
-                .coupon
+                .getCoupon()
                 .subscribeOn(Schedulers.io())
                 .compose(RxUtils.resultData())
                 .observeOn(AndroidSchedulers.mainThread())
