@@ -546,14 +546,14 @@ class CommonPayDialog private constructor(context: Context) : Dialog(context, R.
         private fun initHttpHeadConfig() {
             HttpConfig.version = RxDeviceTool.getAppVersionName(mActivity)
             // The format is manufacturer,brand model,OS version,app version, joined by commas.
-            HttpConfig.osBuild = RxDeviceTool.getBuildMANUFACTURER() + ","
-                    + RxDeviceTool.getBuildBrandModel() + "," + RxDeviceTool.getOsBuileVersion() + ","
-                    + RxDeviceTool.getAppVersionName(mActivity)
+            HttpConfig.osBuild = RxDeviceTool.getBuildMANUFACTURER() + "," +
+                    RxDeviceTool.getBuildBrandModel() + "," + RxDeviceTool.getOsBuileVersion() + "," +
+                    RxDeviceTool.getAppVersionName(mActivity)
             HttpConfig.uid = uid
             HttpConfig.accessToken = token
             HttpConfig.ffrom = ffrom
-            HttpConfig.testEnvironment = isTestEnvironment
-            HttpConfig.fromApp = if (mActivity.packageName.endsWith("zj.android")) "2" else "1"
+            HttpConfig.isTestEnvironment = isTestEnvironment
+            HttpConfig.isFromApp = if (mActivity.packageName.endsWith("zj.android")) "2" else "1"
             // HttpConfig holds shared state, so each build() replaces the headers used by every
             // later request.
             PayRetrofitUtils.setConfig(HttpConfig)

@@ -1,6 +1,7 @@
 package com.welreno.testsupport
 
 import com.obtenia.pushserver.pushagent.YdlPushAgent
+import com.obtenia.ydl_pay.http.utils.HttpUrlUtils
 // ENABLE(base): import com.welreno.ydlcommon.http.RetrofitProvider
 // ENABLE(base): import com.welreno.ydlcommon.http.YdlCommonHttpImpl
 // ENABLE(base): import com.welreno.ydlcommon.http.YdlRetrofitUtils
@@ -70,6 +71,8 @@ object LocalServer {
         // ENABLE(base): RetrofitProvider.clearRetrofit()
         // ENABLE(base): YdlRetrofitUtils.clearRxRetrofit()
         // ENABLE(home): HomeHttp.clearHomPagerApi()
+        HttpUrlUtils.JAVA_BASE_URL = root + StubServer.JAVA
+        HttpUrlUtils.PHP_BASE_URL = root + StubServer.PHP
         YdlPushAgent.setDebugAdree("127.0.0.1", pushPort)
     }
 

@@ -105,17 +105,7 @@ public final class BaseEndpoints implements StubServer.Part {
             if (u == null) return Reply.notLoggedIn();
             Map<String, Object> o = unpaidOrder(db, u, r.param("payId"));
             if (o == null) return Reply.fail(1, "订单不存在或已支付");
-            synchronized (u) {
-                double price = num(o, "money");
-                double balance = num(u, "balance");
-                if (balance < price) return Reply.fail(1, "余额不足");
-                u.put("balance", Math.round((balance - price) * 100) / 100.0);
-                o.put("status", "paid");
-                Map<String, Object> c = db.find("coupons", "id", str(o, "coupon_id"));
-                if (c != null) c.put("status", "used");
-                db.insert("funds", map("uid", str(u, "id"), "money", money(-price), "title", str(o, "title")));
-            }
-            return Reply.ok(map());
+            return payFromBalance(db, u, o) ? Reply.ok(map()) : Reply.fail(1, "余额不足");
         });
 
         // ---- coupons (red packets) ----
@@ -262,6 +252,30 @@ public final class BaseEndpoints implements StubServer.Part {
         }
         return db.insert("orders", map("uid", str(u, "id"), "kind", kind, "item_id", itemId, "title", title,
                 "price", money(price), "money", money(pay), "coupon_id", coupon, "status", "unpaid"));
+    }
+
+    /**
+     * Pays an unpaid order from the user's balance when it covers the order: the balance goes down,
+     * the order is paid, its coupon used, a fund line written (and a course bought). False when too small.
+     */
+    public static boolean payFromBalance(Store db, Map<String, Object> u, Map<String, Object> o) {
+        synchronized (u) {
+            double price = num(o, "money");
+            double balance = num(u, "balance");
+            if (balance < price) return false;
+            u.put("balance", Math.round((balance - price) * 100) / 100.0);
+            markPaid(db, o);
+            db.insert("funds", map("uid", str(u, "id"), "money", money(-price), "title", str(o, "title")));
+        }
+        return true;
+    }
+
+    /** Marks an order paid: its coupon is used, and a course order puts the course among the user's bought ones. */
+    public static void markPaid(Store db, Map<String, Object> o) {
+        o.put("status", "paid");
+        Map<String, Object> c = db.find("coupons", "id", str(o, "coupon_id"));
+        if (c != null) c.put("status", "used");
+        if ("course".equals(str(o, "kind"))) db.insert("course_buys", map("uid", str(o, "uid"), "courseId", str(o, "item_id")));
     }
 
     static boolean usable(Map<String, Object> c, Map<String, Object> u, String useType, double price) {

@@ -18,7 +18,7 @@ import com.obtenia.ydl_pay.widget.CouponInfoDetailView
 class SelectCouponAdapter(
     var couponListBean: AllCouponListBean,
     var context: Context,
-    var event: ((CommonCouponBean?) -> Unit?)
+    var event: ((CommonCouponBean?) -> Unit)
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

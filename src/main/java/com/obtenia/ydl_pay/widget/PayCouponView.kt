@@ -142,7 +142,7 @@ class PayCouponView(context: Context) :LinearLayout(context) {
 
         // Picking from the list cancels any applied code coupon and resets the button label before
         // notifying the listener after the same 300 ms delay.
-        adapter= SelectCouponAdapter(couponListBean,context, onCouponItemClick = {
+        adapter= SelectCouponAdapter(couponListBean,context, event = {
             this.selectedCouponBean=it
             hasUseCouponCode = false
             tv_ensure?.text ="使用"
