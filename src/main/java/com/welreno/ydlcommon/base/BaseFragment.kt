@@ -214,4 +214,7 @@ abstract class BaseFragment : Fragment() {
     interface Callback {
         fun replace(fragment: Fragment)
     }
+
+    /** The fragment's view; throws when called before onCreateView or after onDestroyView. */
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView() or this was called before onCreateView().")
 }

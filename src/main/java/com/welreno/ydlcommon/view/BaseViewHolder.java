@@ -451,4 +451,101 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         return this;
     }
+
+    /**
+     * Head picture (as setHeadImageWithUrl). An expert or certified head gets a small blue mark at
+     * its lower right corner; the two flags false show the bare picture.
+     */
+    public BaseViewHolder setHeadVImageWithUrl(int viewId, String imageUrl, boolean isExpert, boolean isCertified) {
+        setHeadImageWithUrl(viewId, imageUrl);
+        ImageView iv = getView(viewId);
+        if (iv != null && Build.VERSION.SDK_INT >= 23) {
+            if (isExpert || isCertified) {
+                android.graphics.drawable.GradientDrawable dot = new android.graphics.drawable.GradientDrawable();
+                dot.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+                dot.setColor(0xFF3A97FF);
+                dot.setStroke(2, 0xFFFFFFFF);
+                android.graphics.drawable.LayerDrawable mark = new android.graphics.drawable.LayerDrawable(new Drawable[]{dot});
+                mark.setLayerGravity(0, android.view.Gravity.BOTTOM | android.view.Gravity.END);
+                int size = (int) (12 * iv.getResources().getDisplayMetrics().density);
+                mark.setLayerSize(0, size, size);
+                iv.setForeground(mark);
+            } else {
+                iv.setForeground(null);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * Gender mark of an ordinary user (user type other than 2): 1 man, 2 woman, shown as a small
+     * coloured dot; an expert or an unknown gender hides the view.
+     */
+    public BaseViewHolder setGender(int viewId, int gender, int userType) {
+        ImageView iv = getView(viewId);
+        if (iv != null) {
+            if (userType != 2 && (gender == 1 || gender == 2)) {
+                iv.setVisibility(View.VISIBLE);
+                iv.setImageResource(gender == 1 ? R.drawable.base_views_gender_male : R.drawable.base_views_gender_female);
+            } else {
+                iv.setVisibility(View.GONE);
+            }
+        }
+        return this;
+    }
+
+    /** Shows the view for an expert (user type 2), hides it for anyone else. */
+    public BaseViewHolder setExpertVisible(int viewId, int userType) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setVisibility(userType == 2 ? View.VISIBLE : View.GONE);
+        }
+        return this;
+    }
+
+    /** The expert badge text: 认证咨询师 when certified (1), else 咨询师; nothing for other users. */
+    public BaseViewHolder setExpertHonor(int viewId, int userType, int identityCertified) {
+        TextView tv = getView(viewId);
+        if (tv != null && userType == 2) {
+            tv.setText(identityCertified == 1 ? "认证咨询师" : "咨询师");
+        }
+        return this;
+    }
+
+    public BaseViewHolder setClickListener(int viewId, View.OnClickListener listener) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setOnClickListener(listener);
+        }
+        return this;
+    }
+
+    /** The text of a TextView, "" when it has none. */
+    public String getTextViewText(int viewId) {
+        TextView tv = getView(viewId);
+        return tv == null || tv.getText() == null ? "" : tv.getText().toString();
+    }
+
+    /** Listens to the focus of an input field (taps on it give it focus). */
+    public BaseViewHolder setEditTextOnClickListener(int viewId, View.OnFocusChangeListener listener) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setOnFocusChangeListener(listener);
+        }
+        return this;
+    }
+
+    /** A short grow-and-back pulse of the view (the like icon). */
+    public BaseViewHolder startAnim(int viewId) {
+        View view = getView(viewId);
+        if (view != null) {
+            android.view.animation.ScaleAnimation pulse = new android.view.animation.ScaleAnimation(1f, 1.4f, 1f, 1.4f,
+                    android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+            pulse.setDuration(150);
+            pulse.setRepeatCount(1);
+            pulse.setRepeatMode(android.view.animation.Animation.REVERSE);
+            view.startAnimation(pulse);
+        }
+        return this;
+    }
 }
