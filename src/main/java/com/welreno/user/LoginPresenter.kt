@@ -66,7 +66,7 @@ class LoginPresenter(view: LoginContract.View) : RxPresenter<LoginContract.View,
                         if (PatchProxy.proxy(arrayOf<Any?>(userInfo), this, changeQuickRedirect, false, 10774, arrayOf<Class<*>>(UserResponse::class.java), Void.TYPE).isSupported) return
                         // The success text is written to the log before the refresh event and the
                         // view callback.
-                        LogHelper.instance.writeLogSync("登录成功")
+                        LogHelper.getInstance().writeLogSync("登录成功")
                         EventBus.getDefault().post(RefreshEvent(1))
                         this@LoginPresenter.view.loginSuccess(userInfo)
 
@@ -99,7 +99,7 @@ class LoginPresenter(view: LoginContract.View) : RxPresenter<LoginContract.View,
                     // The failure text is logged synchronously before the view shows it.
                     override fun accept(msg: String) {
                         if (PatchProxy.proxy(arrayOf<Any?>(msg), this, changeQuickRedirect, false, 10778, arrayOf<Class<*>>(String::class.java), Void.TYPE).isSupported) return
-                        LogHelper.instance.writeLogSync("登录失败：$msg")
+                        LogHelper.getInstance().writeLogSync("登录失败：$msg")
                         this@LoginPresenter.view.loginFail(msg)
                     }
                 })

@@ -63,7 +63,7 @@ object LoginUtils {
                     override fun accept(map: LinkedTreeMap<String, String>) {
                         if (PatchProxy.proxy(arrayOf<Any?>(map), this, changeQuickRedirect, false, 10787, arrayOf<Class<*>>(LinkedTreeMap::class.java), Void.TYPE).isSupported) return
                         if (map["upload_log"] == "1") {
-                            LogHelper.instance.uploadLog(false)
+                            LogHelper.getInstance().uploadLog(false)
                         }
                     }
                 }, object : ThrowableConsumer() {

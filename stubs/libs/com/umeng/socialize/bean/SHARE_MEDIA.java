@@ -17,4 +17,8 @@ public enum SHARE_MEDIA {
     public String getShowWord() {
         return showWord;
     }
+
+    public String getName() {
+        return name().toLowerCase();
+    }
 }

@@ -37,4 +37,14 @@ public class RoundCornerButton extends AppCompatTextView {
         shape.setColor(color);
         invalidate();
     }
+
+    public void enableButton() {
+        setEnabled(true);
+        setAlpha(1f);
+    }
+
+    public void disableButton() {
+        setEnabled(false);
+        setAlpha(0.5f);
+    }
 }

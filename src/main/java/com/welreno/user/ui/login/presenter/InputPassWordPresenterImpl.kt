@@ -105,7 +105,7 @@ class InputPassWordPresenterImpl(view: IInputPassWordContract.View) : RxPresente
 
         LoginUtils.saveData(userResponse)
         //写入日志
-        LogHelper.instance.writeLogSync("登录成功")
+        LogHelper.getInstance().writeLogSync("登录成功")
         LoginUtils.onLogin(userResponse)
     }
 }

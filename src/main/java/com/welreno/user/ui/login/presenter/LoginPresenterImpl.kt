@@ -94,7 +94,7 @@ class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract
         }
         // Data is saved before onLogin runs, so anything reacting to the login reads the new user.
         LoginUtils.saveData(userResponse)
-        LogHelper.instance.writeLogSync("登录成功")
+        LogHelper.getInstance().writeLogSync("登录成功")
         LoginUtils.onLogin(userResponse)
     }
 
@@ -181,7 +181,7 @@ class LoginPresenterImpl(view: ILoginContract.View) : RxPresenter<ILoginContract
                     } else {
                         LoginUtils.onLogin(it.data)
                         view.thirdLoginSuccess(it.data.userInfo!!)
-                        LogHelper.instance.writeLogSync("${media.name}登录成功")
+                        LogHelper.getInstance().writeLogSync("${media.name}登录成功")
                         // Every platform other than QQ is reported with the Wechat event names.
                         if (media == SHARE_MEDIA.QQ) {
                             if (it.data.firstLogin == 1) {

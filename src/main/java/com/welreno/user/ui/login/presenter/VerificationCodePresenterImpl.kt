@@ -198,7 +198,7 @@ class VerificationCodePresenterImpl(view: IVerificationCodeContract.View) : RxPr
             userResponse.uid = uid
         }
         LoginUtils.saveData(userResponse)
-        LogHelper.instance.writeLogSync("登录成功")
+        LogHelper.getInstance().writeLogSync("登录成功")
         LoginUtils.onLogin(userResponse)
     }
 }
