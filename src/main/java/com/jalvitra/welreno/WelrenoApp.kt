@@ -13,7 +13,7 @@ import com.welreno.ydlcommon.router.YdlCommonRouterManager
 /**
  * The application: the initialisation the modules expect before their first use.
  */
-class WelrenoApp : Application() {
+open class WelrenoApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
