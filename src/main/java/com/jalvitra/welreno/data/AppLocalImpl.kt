@@ -36,7 +36,7 @@ private constructor() : AppLocal {
     private val appSP: SharedPreferences
         get() {
             // Looked up on each access rather than stored, so the singleton holds no Context.
-            return YdlCommonApp.getApp().getSharedPreferences(APP, Context.MODE_PRIVATE)
+            return YdlCommonApp.app.getSharedPreferences(APP, Context.MODE_PRIVATE)
         }
 
     private object Holder {

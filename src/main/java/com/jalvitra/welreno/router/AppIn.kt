@@ -40,7 +40,7 @@ object AppIn {
             if (disp.isSupported) {
                 return
             }
-        RouterManager.userRouter?.let { it.setUserResponse(userInfo) }
+        RouterManager.getUserRouter()?.let { it.setUserResponse(userInfo) }
     }
     fun getUserInfo():UserResponse.UserInfo?{
 // let is inline, so the return inside this block leaves getUserInfo itself, not only the lambda.
@@ -55,7 +55,7 @@ let{
     }
 }
 
-        return RouterManager.userRouter?.let { it.getUserInfo() }
+        return RouterManager.getUserRouter()?.let { it.getUserInfo() }
     }
     fun getUserResponse():UserResponse?{
         val PATCH_ORIG_ARGS = arrayOf<Any>()
@@ -66,7 +66,7 @@ let{
         if (disp.isSupported) {
             return  disp.result as UserResponse?
         }
-        return RouterManager.userRouter?.let { it.getUserResponse() }
+        return RouterManager.getUserRouter()?.let { it.getUserResponse() }
     }
     fun isSafePrivacyClicked():Boolean{
         val PATCH_ORIG_ARGS = arrayOf<Any>()
@@ -79,7 +79,7 @@ let{
             return  disp.result as Boolean
         }
         // With no userRouter the privacy prompt counts as not clicked.
-        return RouterManager.userRouter?.let { it.isSafePrivacyClicked() } ?: false
+        return RouterManager.getUserRouter()?.let { it.isSafePrivacyClicked() } ?: false
     }
     fun putSafePrivacyClicked(clicked:Boolean){
         // The flag reaches the patch as a byte, 1 for true and 0 for false, while the signature
@@ -94,7 +94,7 @@ let{
         if (disp.isSupported) {
             return
         }
-        RouterManager.userRouter?.let { it.putSafePrivacyClicked(clicked) }
+        RouterManager.getUserRouter()?.let { it.putSafePrivacyClicked(clicked) }
     }
     fun isLogin():Boolean{
         val PATCH_ORIG_ARGS = arrayOf<Any>()
@@ -106,7 +106,7 @@ let{
             return  disp.result as Boolean
         }
         // With no userRouter the user counts as logged out.
-        return RouterManager.userRouter?.let { it.isLogin() } ?: false
+        return RouterManager.getUserRouter()?.let { it.isLogin() } ?: false
     }
     fun isFirstLogin():Boolean{
         val PATCH_ORIG_ARGS = arrayOf<Any>()
@@ -117,7 +117,7 @@ let{
         if (disp.isSupported) {
             return  disp.result as Boolean
         }
-        return RouterManager.userRouter?.let { it.isFirstLogin() } ?: false
+        return RouterManager.getUserRouter()?.let { it.isFirstLogin() } ?: false
     }
     fun setFirstLogin(first:Boolean){
         val PATCH_ORIG_ARGS = arrayOf<Any>((if (first) 1 else 0).toByte())
@@ -129,7 +129,7 @@ let{
         if (disp.isSupported) {
             return
         }
-        RouterManager.userRouter?.let { it.setFirstLogin(first) }
+        RouterManager.getUserRouter()?.let { it.setFirstLogin(first) }
     }
     fun isBindPhone():Boolean{
         val PATCH_ORIG_ARGS = arrayOf<Any>()
@@ -140,7 +140,7 @@ let{
         if (disp.isSupported) {
             return  disp.result as Boolean
         }
-        return RouterManager.userRouter?.let { it.isBindPhone() } ?: false
+        return RouterManager.getUserRouter()?.let { it.isBindPhone() } ?: false
     }
     fun putUnlockCheckSuccessTime(time:Long){
         val PATCH_ORIG_ARGS = arrayOf<Any>(time)
@@ -152,7 +152,7 @@ let{
         if (disp.isSupported) {
             return
         }
-        RouterManager.userRouter?.let { it.putUnlockCheckSuccessTime(time) }
+        RouterManager.getUserRouter()?.let { it.putUnlockCheckSuccessTime(time) }
     }
     fun isVoice():Boolean{
         val PATCH_ORIG_ARGS = arrayOf<Any>()
@@ -211,7 +211,7 @@ let{
         if (disp.isSupported) {
             return  disp.result as Intent?
         }
-        return RouterManager.userRouter?.let { it.privacyIntent(activity) }
+        return RouterManager.getUserRouter()?.let { it.privacyIntent(activity) }
     }
     fun getGlobalInfo(): GlobalInfo? {
         val PATCH_ORIG_ARGS = arrayOf<Any>()
@@ -247,7 +247,7 @@ let{
             return  disp.result as Boolean
         }
         // With no userRouter this reports false, so it does not count as a first start.
-        return RouterManager.userRouter?.let { it.isFirstStart() } ?: false
+        return RouterManager.getUserRouter()?.let { it.isFirstStart() } ?: false
     }
     fun phoneCallIntent(activity:Activity):Intent?{
         val PATCH_ORIG_ARGS = arrayOf<Any>(activity)
@@ -261,7 +261,7 @@ let{
         // Each intent builder uses its own router: phoneCallRouter here, fMRouter and
         // dynamicRouter below. A null router gives a null Intent, which callers must check before
         // starting it.
-        return RouterManager.phoneCallRouter?.let { it.phoneCallIntent(activity) }
+        return RouterManager.getPhoneCallRouter()?.let { it.phoneCallIntent(activity) }
     }
     fun fmDetailIntent(activity: Activity,id:Int, isSplash:Boolean):Intent?{
         // id is boxed as an Integer, and isSplash is packed as a byte 1 or 0.
@@ -273,7 +273,7 @@ let{
         if (disp.isSupported) {
             return  disp.result as Intent?
         }
-        return RouterManager.fMRouter?.let { it.fmDetailIntent(activity,id, isSplash) }
+        return RouterManager.getFMRouter()?.let { it.fmDetailIntent(activity,id, isSplash) }
     }
     fun topicDetailIntent(context: Context, isSplash: Boolean, topicId: String): Intent? {
         val PATCH_ORIG_ARGS = arrayOf<Any>(context, (if (isSplash) 1 else 0).toByte(), topicId)
@@ -284,7 +284,7 @@ let{
         if (disp.isSupported) {
             return disp.result as Intent?
         }
-        return RouterManager.dynamicRouter?.let { it.topicDetailIntent(context, isSplash, topicId) }
+        return RouterManager.getDynamicRouter()?.let { it.topicDetailIntent(context, isSplash, topicId) }
     }
 
     fun clearUserInfo() {
@@ -297,7 +297,7 @@ let{
             return
         }
         // Clearing does nothing when userRouter is null.
-        RouterManager.userRouter?.let {
+        RouterManager.getUserRouter()?.let {
             it.clearUserInfo()
         }
     }
