@@ -1,0 +1,17 @@
+/* Stand-in for the NetEase NIM SDK (com.netease.nimlib, not served): messages, sessions, users and teams live in
+ * memory in this process (see com.netease.nimlib.standin.NimCloud). Only the members the app calls. */
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public interface RecentContact {
+    String getContactId();
+
+    SessionTypeEnum getSessionType();
+
+    int getUnreadCount();
+
+    String getContent();
+
+    long getTime();
+}
