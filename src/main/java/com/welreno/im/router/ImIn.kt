@@ -179,7 +179,7 @@ object ImIn {
     }
 
     fun getGlobalInfo(): GlobalInfo? {
-        return YdlCommonOut.globalInfo
+        return YdlCommonOut.getGlobalInfo()
     }
 
 }
