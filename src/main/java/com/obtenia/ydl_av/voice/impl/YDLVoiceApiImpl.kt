@@ -361,7 +361,7 @@ class YDLVoiceApiImpl: IYDLVoiceApi {
     /**
      * Returns false when no engine exists, the same as when the speaker is simply off.
      */
-    override fun isSpeakerphoneEnabled(): Boolean {
+    override val isSpeakerphoneEnabled: Boolean get() {
         return if (mRtcEngine == null) false else mRtcEngine!!.isSpeakerphoneEnabled
     }
 
@@ -381,7 +381,7 @@ class YDLVoiceApiImpl: IYDLVoiceApi {
      * An empty string means no engine exists. Passing it on to complain() or rate() reaches those
      * methods with no real call id.
      */
-    override fun getCallId(): String {
+    override val callId: String get() {
         return if (mRtcEngine == null) "" else mRtcEngine!!.callId
     }
 
