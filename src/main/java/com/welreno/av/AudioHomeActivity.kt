@@ -231,9 +231,9 @@ class AudioHomeActivity : MVPActivity<IAudioHomeActivityContract.Presenter>(), I
             agoraAPI!!.queryUserStatus(listenerUid!!)
             val data = AudioMessageBean(1,
                 channelId!!,
-                YdlCommonRouterManager.ydlCommonRoute.uid.toString(),
-                YdlCommonRouterManager.ydlCommonRoute.userInfo!!.headUrl,
-                YdlCommonRouterManager.ydlCommonRoute.userInfo!!.userName,
+                YdlCommonRouterManager.getYdlCommonRoute().getUid().toString(),
+                YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()!!.headUrl,
+                YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()!!.userName,
                 remainTime!!.toInt(), relationId, callId, null, channelId)
             sendMsg(data)
         }
@@ -432,8 +432,8 @@ class AudioHomeActivity : MVPActivity<IAudioHomeActivityContract.Presenter>(), I
     }
 
     private fun setCallBack() {
-        YDLChartManager.getInstance()!!.addCallBack(mYDLChatCallBacks)
-        agoraAPI = YDLChartManager.getInstance()!!.chatApi
+        YDLChartManager.getInstance(this, getString(R.string.AGORA_APPID)).addCallBack(mYDLChatCallBacks)
+        agoraAPI = YDLChartManager.instance!!.getChatApi()
     }
 
     /**
@@ -504,7 +504,7 @@ class AudioHomeActivity : MVPActivity<IAudioHomeActivityContract.Presenter>(), I
 
     //加入频道
     private fun joinChannel() {
-        voiceManage!!.voiceApi!!.joinChannel(token!!, channelId!!, "Extra Optional Data", YdlCommonRouterManager.ydlCommonRoute.uid)
+        voiceManage!!.voiceApi!!.joinChannel(token!!, channelId!!, "Extra Optional Data", YdlCommonRouterManager.getYdlCommonRoute().getUid())
     }
 
     //用户主动结束通话
@@ -512,9 +512,9 @@ class AudioHomeActivity : MVPActivity<IAudioHomeActivityContract.Presenter>(), I
         val data = AudioMessageBean(
             2,
             channelId!!,
-            YdlCommonRouterManager.ydlCommonRoute.uid.toString(),
-            YdlCommonRouterManager.ydlCommonRoute.userInfo!!.headUrl,
-            YdlCommonRouterManager.ydlCommonRoute.userInfo!!.userName,
+            YdlCommonRouterManager.getYdlCommonRoute().getUid().toString(),
+            YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()!!.headUrl,
+            YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()!!.userName,
             remainTime!!.toInt(), relationId, callId, null, channelId
         )
         sendMsg(data)
@@ -565,9 +565,9 @@ class AudioHomeActivity : MVPActivity<IAudioHomeActivityContract.Presenter>(), I
             val data = AudioMessageBean(
                 2,
                 channelId!!,
-                YdlCommonRouterManager.ydlCommonRoute.uid.toString(),
-                YdlCommonRouterManager.ydlCommonRoute.userInfo!!.headUrl,
-                YdlCommonRouterManager.ydlCommonRoute.userInfo!!.userName,
+                YdlCommonRouterManager.getYdlCommonRoute().getUid().toString(),
+                YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()!!.headUrl,
+                YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()!!.userName,
                 remainTime!!.toInt(), relationId, callId, null, channelId
             )
             sendMsg(data)
@@ -634,7 +634,7 @@ class AudioHomeActivity : MVPActivity<IAudioHomeActivityContract.Presenter>(), I
             .subscribe(Consumer<Long> {
             }, Consumer { LogUtil.d(it.message) }, Action {
                 if (!this.isConnectSuccess) {
-                    ActivityManager.getInstance().finishActivity(NewH5Activity::class.java)
+                    ActivityManager.instance.finishActivity(NewH5Activity::class.java)
                     showToast("专家未接听")
                     userCloseCalling()
                 }
@@ -765,9 +765,9 @@ class AudioHomeActivity : MVPActivity<IAudioHomeActivityContract.Presenter>(), I
     private fun noticeServerPush(isCall: Boolean) {
         val data = AudioMessageBean(1,
             channelId!!,
-            YdlCommonRouterManager.ydlCommonRoute.uid.toString(),
-            YdlCommonRouterManager.ydlCommonRoute.userInfo!!.headUrl,
-            YdlCommonRouterManager.ydlCommonRoute.userInfo!!.userName,
+            YdlCommonRouterManager.getYdlCommonRoute().getUid().toString(),
+            YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()!!.headUrl,
+            YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()!!.userName,
             remainTime!!.toInt(), relationId, callId, null, channelId)
         val cmd = NoticePushCommand()
         cmd.data = Gson().toJson(data)//json字符串

@@ -29,6 +29,7 @@ import com.obtenia.ydl_image.transform.GlideCircleRingTransform;
 import com.welreno.common.tools.LogUtil;
 import com.welreno.common.tools.RxDeviceTool;
 import com.welreno.common.tools.RxImageTool;
+import com.welreno.fm.oldplayer.MusicPlayerService;
 import com.welreno.fm.param.DetailParam;
 import com.welreno.fm.param.FavParam;
 import com.welreno.fm.response.FMDetail;
@@ -791,6 +792,7 @@ public class FMDetailActivity extends BaseActivity implements YDLMusicPlayer.Pla
         fm_progress.setEnabled(true);
         iv_play.setImageResource(R.drawable.fm_stop_2);
         fmSurfaceView.playTimer();
+        startService(new Intent(this, MusicPlayerService.class).putExtra("play_type", "fm"));
     }
 
     @Override

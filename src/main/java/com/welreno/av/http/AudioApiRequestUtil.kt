@@ -27,7 +27,7 @@ class AudioApiRequestUtil {
                             // Build a separate Retrofit on each call so this relative path
                             // resolves against the Java API host. The shared rxRetrofit keeps its
                             // own base URL.
-                            YdlRetrofitUtils.rxRetrofit
+                            YdlRetrofitUtils.getRxRetrofit()
                                     .newBuilder()
                                     .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL)
                                     .build()
@@ -36,7 +36,7 @@ class AudioApiRequestUtil {
                         }
 
         //专家接听/拒绝/挂断
-        fun updateExpertStatus(param: UpdateStatueCommand): Observable<BaseResponse<Any>> = YdlRetrofitUtils.rxRetrofit.create(AudioNetAPi::class.java)
+        fun updateExpertStatus(param: UpdateStatueCommand): Observable<BaseResponse<Any>> = YdlRetrofitUtils.getRxRetrofit().create(AudioNetAPi::class.java)
                 .updateExpertStatus(YdlRetrofitUtils.getMaps(param))
 
         //后台接口主动推送
@@ -46,7 +46,7 @@ class AudioApiRequestUtil {
             val json = Gson().toJson(param)
             val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
             // This request goes to the coupon host instead of the default base URL.
-            return YdlRetrofitUtils.rxRetrofit
+            return YdlRetrofitUtils.getRxRetrofit()
                     .newBuilder()
                     .baseUrl(YdlRetrofitUtils.SERVER_COUPON_URL)
                     .build()

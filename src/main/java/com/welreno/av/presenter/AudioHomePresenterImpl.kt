@@ -20,17 +20,17 @@ class AudioHomePresenterImpl(view: IAudioHomeActivityContract.View): RxPresenter
 
 
     override fun loginChatNet(signalingToken:String) {
-        getView().showProgressView()
+        view.showProgressView()
         val ydlChtat = YDLChatParam()
         // The view is cast to Activity to read the app id, so it must be an Activity.
         ydlChtat.appId = (view as Activity).getString(R.string.AGORA_APPID)
-        ydlChtat.account = YdlCommonRouterManager.ydlCommonRoute.uid.toString()
+        ydlChtat.account = YdlCommonRouterManager.getYdlCommonRoute().getUid().toString()
         ydlChtat.token = signalingToken
         ydlChtat.uid = 0
         ydlChtat.deviceID = ""
         ydlChtat.retry_time_in_s = 30
         ydlChtat.retry_count = 3
-        YDLChartManager.getInstance()!!.chatApi.login(ydlChtat)
+        YDLChartManager.instance!!.getChatApi().login(ydlChtat)
     }
 
 

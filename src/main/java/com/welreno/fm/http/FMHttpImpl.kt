@@ -74,7 +74,7 @@ class FMHttpImpl private constructor(): FMHttp {
     override fun getFavFMs(fmParam: FMParam): Observable<BaseAPIResponse<FMList>> {
         var list = getPostList(fmParam)
         return YdlRetrofitUtils
-                .rxRetrofit
+                .getRxRetrofit()
                 .newBuilder()
                 .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL)
                 .build()
@@ -85,7 +85,7 @@ class FMHttpImpl private constructor(): FMHttp {
     override fun getAllFMs(fmParam: FMParam): Observable<BaseAPIResponse<FMList>> {
         var list = getPostList(fmParam)
         return YdlRetrofitUtils
-                .rxRetrofit
+                .getRxRetrofit()
                 .newBuilder()
                 .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL)
                 .build()

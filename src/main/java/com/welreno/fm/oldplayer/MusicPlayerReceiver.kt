@@ -22,19 +22,21 @@ class MusicPlayerReceiver: BroadcastReceiver() {
             if (intent.getStringExtra("play_type") == "fm") {
                 when (intent.action) {
                     MusicPlayerService.ACTION_PLAY    -> if (!YDLMusicHelper.isFMPlaying())
-                        YDLMusicHelper.pause().apply {
+                        YDLMusicHelper.start().apply {
                             EventBus.getDefault().post(UpdatePlayStatusEvent())
+                            context.startService(Intent(context, MusicPlayerService::class.java).putExtra("play_type", "fm"))
                         }
                     MusicPlayerService.ACTION_PAUSE   -> if (YDLMusicHelper.isFMPlaying())
                         YDLMusicHelper.pause().apply {
                             EventBus.getDefault().post(UpdatePlayStatusEvent())
+                            context.startService(Intent(context, MusicPlayerService::class.java).putExtra("play_type", "fm"))
                         }
                     MusicPlayerService.ACTION_DETAIL  -> {
                         val fmIntent = Intent(context, FMDetailActivity::class.java)
                         val bundle = Bundle()
                         // The id is read when the tap arrives, not when the notification was
                         // built.
-                        bundle.putInt("id", YDLMusicHelper.getFmId())
+                        bundle.putInt("id", YDLMusicHelper.fmId)
                         fmIntent.putExtra("bundle", bundle)
                         // A receiver context has no activity task, so the new-task flag is
                         // required to start the activity.

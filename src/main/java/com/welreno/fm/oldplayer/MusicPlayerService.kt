@@ -16,16 +16,15 @@ import com.obtenia.ydl_image.target.YDLNotificationTarget
 import com.welreno.common.tools.LogUtil
 import com.welreno.fm.R
 import com.welreno.ydlcommon.app.YdlCommonApp
-import com.welreno.ydlcommon.fm.MyPlayer
+import com.welreno.ydlcommon.player.YDLMusicHelper
+import com.welreno.ydlcommon.player.notifycation.NotificationHelper
 
 /**
  * Started-only service that keeps the player notification in the foreground. Every start rebuilds
- * the notification from MyPlayer's current title, cover and playing state.
+ * the notification from YDLMusicHelper's current title, cover and FM playing state.
  */
 class MusicPlayerService : Service() {
     private var playType: String? = null
-
-    private val myPlayer = MyPlayer.getInstance()
 
     override fun onBind(intent: Intent): IBinder? {
         val result = PatchProxy.proxy(arrayOf<Any>(intent), this, changeQuickRedirect, false, 7336, arrayOf<Class<*>>(Intent::class.java), IBinder::class.java)
@@ -63,11 +62,11 @@ class MusicPlayerService : Service() {
             // here lands on the shown notification.
             val notifyTarget = YDLNotificationTarget(YdlCommonApp.app as Context, R.id.iv_head, contentView, notification, 110)
 
-            GlideApp.with(this).asBitmap().load(myPlayer!!.cover).centerCrop().into(notifyTarget)
+            GlideApp.with(this).asBitmap().load(YDLMusicHelper.cover).centerCrop().into(notifyTarget)
 
-            contentView.setTextViewText(R.id.tv_title, myPlayer.title)
+            contentView.setTextViewText(R.id.tv_title, YDLMusicHelper.title)
 
-            if (myPlayer.isPlaying) {
+            if (YDLMusicHelper.isFMPlaying()) {
                 val intentPause = Intent(MusicPlayerService.ACTION_PAUSE)
                 intentPause.putExtra("play_type", playType)
                 // All four PendingIntents share REQUEST_CODE but have different actions, so they

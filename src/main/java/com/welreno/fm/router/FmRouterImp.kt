@@ -20,28 +20,28 @@ class FmRouterImp: IFMRouter {
     }
 
     override fun getFmId(): Int {
-        return YDLMusicHelper.INSTANCE.getFmId()
+        return YDLMusicHelper.fmId
     }
 
     override fun closePlayer() {
         // Stops only while FM is playing; any other state leaves the player untouched.
-        if (YDLMusicHelper.INSTANCE.isFMPlaying()){
-            YDLMusicHelper.INSTANCE.stop()
+        if (YDLMusicHelper.isFMPlaying()){
+            YDLMusicHelper.stop()
         }
     }
 
     override fun isPlaying(): Boolean {
-       return YDLMusicHelper.INSTANCE.isFMPlaying()
+       return YDLMusicHelper.isFMPlaying()
     }
 
     /**
      * Unlike closePlayer, pause and replay act without checking isFMPlaying.
      */
     override fun pause() {
-        YDLMusicHelper.INSTANCE.pause()
+        YDLMusicHelper.pause()
     }
 
     override fun replay() {
-        YDLMusicHelper.INSTANCE.replay()
+        YDLMusicHelper.replay()
     }
 }

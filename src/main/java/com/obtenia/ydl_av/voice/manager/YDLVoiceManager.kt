@@ -63,7 +63,7 @@ class YDLVoiceManager(
     /**
      * 获取音视频api
      */
-    fun getVoiceApi(): IYDLVoiceApi {
+    val voiceApi: IYDLVoiceApi get() {
         // Reuses the existing instance; a new one is built only when none exists yet.
         create()
         return ydlVoiceApi!!
