@@ -1,0 +1,56 @@
+package com.welreno.av
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.welreno.testsupport.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+
+/**
+ * The voice call (/av/AudioHomeActivity, started as PhoneCallListView starts it): it logs in to the
+ * signalling stand-in, joins the voice channel and has the server push the call to the expert.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioHomeActivityTest {
+
+    @Before
+    fun server() {
+        LocalServer.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
+    }
+
+    @Test
+    fun startsJoinsAndCallsTheExpert() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(app, AudioHomeActivity::class.java)
+                .putExtra("intent_expert_head_url", "").putExtra("intent_expert_name", "王老师")
+                .putExtra("intent_expert_tips", "倾听者").putExtra("intent_room_id", "room42")
+                .putExtra("intent_remain_time", "900").putExtra("INTENT_CALL_ID", "c1")
+                .putExtra("intent_relation_id", "r1").putExtra("intent_token", "t")
+                .putExtra("intent_signal_token", "s").putExtra("intent_listener_uid", "88")
+                .putExtra("intent_total_duration", "900").putExtra("intent_comment_url", "")
+                .putExtra("intent_listen_id", "7")
+        val a = Robolectric.buildActivity(AudioHomeActivity::class.java, intent).setup().get()
+        assertEquals("王老师", a.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("15:00", a.findViewById<TextView>(R.id.tv_remain_time).text.toString())
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!LocalServer.table("doctor_pushes").contains("room42") && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val pushes = LocalServer.table("doctor_pushes")
+        assertTrue(pushes, pushes.contains("\"pushId\":\"88\"") && pushes.contains("\"status\":\"CALL\""))
+    }
+}

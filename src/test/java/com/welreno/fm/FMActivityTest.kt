@@ -1,0 +1,34 @@
+package com.welreno.fm
+
+import android.widget.ListView
+import com.welreno.testsupport.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The FM list (/fm/list): all stations, 20 a page from the server, the next page on load-more. */
+@RunWith(RobolectricTestRunner::class)
+class FMActivityTest {
+
+    @Before
+    fun server() {
+        LocalServer.start()
+    }
+
+    @Test
+    fun listsAllStationsPageByPage() {
+        val activity = Robolectric.buildActivity(FMActivity::class.java).setup().get()
+        val all = activity.supportFragmentManager.fragments.filterIsInstance<FMListViewFragment>().first { it.tagId == 0 }
+        val list = all.view!!.findViewById<ListView>(R.id.lv_content)
+        waitFor("first page") { list.adapter.count == 20 }
+        assertEquals("晚安电台1", all.adapter.mDataList[0].name)
+
+        all.onLoadMore(null)
+        waitFor("second page") { list.adapter.count == 25 }
+        assertTrue(LocalServer.received("fm/list/all").last().contains("page=2"))
+    }
+}
