@@ -50,11 +50,11 @@ object JPushManager {
 
         // Lights are always among the defaults. Sound follows isVoice and vibration follows
         // isShake, so isShake alone gives VIBRATE or LIGHTS.
-        if(AppIn.isShake && AppIn.isVoice) {
+        if(AppIn.isShake() && AppIn.isVoice()) {
             builder.notificationDefaults = Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS
-        }else if(AppIn.isShake){
+        }else if(AppIn.isShake()){
             builder.notificationDefaults = Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS
-        }else if(AppIn.isVoice){
+        }else if(AppIn.isVoice()){
             builder.notificationDefaults =  Notification.DEFAULT_SOUND or Notification.DEFAULT_LIGHTS
         }else{
             builder.notificationDefaults = Notification.DEFAULT_LIGHTS

@@ -170,7 +170,7 @@ public class MyReceiver extends BroadcastReceiver {
 					Bundle bundle1 = new Bundle();
 					bundle1.putInt("tab", 2);
 					intent.putExtra("bundle", bundle1);
-				} else if (!"3".equals(type) && type == null) {
+				} else if (!"3".equals(type)) {
 					intent = new Intent(context, MainActivity.class);
 					Bundle bundle1 = new Bundle();
 					bundle1.putInt("tab", 0);
