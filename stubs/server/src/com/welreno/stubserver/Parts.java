@@ -10,6 +10,7 @@ final class Parts {
         register(s, new StartEndpoints());
         register(s, new PayEndpoints());
         register(s, new FmEndpoints());
+        register(s, new ImEndpoints());
     }
 
     private static void register(StubServer s, StubServer.Part part) {
