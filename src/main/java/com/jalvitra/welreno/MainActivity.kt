@@ -15,7 +15,8 @@ import kotlinx.android.synthetic.main.activity_main.*
 
 /**
  * The tab host. Its tabs are keyed by the indices its callers use (0 home, 1 trends, 2 course,
- * 4 messages). A tab's page comes from [newPage]; a tab whose part has not landed shows an empty page.
+ * 4 mine: ConfideHomeUtils/TestHomeUtils.buildJumpMine). A tab's page comes from [newPage]; a tab
+ * whose page is not in the tree shows an empty page.
  */
 @Route(path = "/main/main")
 class MainActivity : BaseActivity() {
@@ -24,7 +25,7 @@ class MainActivity : BaseActivity() {
         const val TAB_HOME = 0
         const val TAB_TRENDS = 1
         const val TAB_COURSE = 2
-        const val TAB_MESSAGE = 4
+        const val TAB_MINE = 4
 
         private const val EXTRA_TREND_TAP = "trend_tap"
         private const val EXTRA_ANIMATION = "animation"
@@ -65,14 +66,14 @@ class MainActivity : BaseActivity() {
 
     private val tabViews: Map<Int, View> by lazy {
         linkedMapOf<Int, View>(TAB_HOME to main_tab_home, TAB_TRENDS to main_tab_trends,
-                TAB_COURSE to main_tab_course, TAB_MESSAGE to main_tab_message)
+                TAB_COURSE to main_tab_course, TAB_MINE to main_tab_mine)
     }
 
     /**
      * The page of each tab. A part adds its one line here when its fragment compiles:
      * TAB_HOME -> YdlHomeFragment(), TAB_TRENDS -> TrendsHomeFragment.newInstance()
-     * .setTab(intent.getStringExtra(EXTRA_TREND_TAP)), TAB_COURSE -> CourseHomeFragment(),
-     * TAB_MESSAGE -> NewMessageFragment().
+     * .setTab(intent.getStringExtra(EXTRA_TREND_TAP)), TAB_COURSE -> CourseHomeFragment().
+     * The tree holds no page for TAB_MINE.
      */
     private fun newPage(tab: Int): Fragment = when (tab) {
         else -> Fragment()

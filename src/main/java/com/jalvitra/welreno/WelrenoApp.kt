@@ -2,6 +2,9 @@ package com.jalvitra.welreno
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.welreno.im.router.IMRouterImp
+import com.welreno.router.RouterEnum
+import com.welreno.router.RouterManager
 import com.welreno.ydlcommon.YdlBuryPointUtil
 import com.welreno.ydlcommon.app.YdlCommonApp
 
@@ -17,7 +20,9 @@ open class WelrenoApp : Application() {
         // YdlCommonRouterManager.initYdlCommonRoute(YdlCommonRouteImpl()) and
         // RouterManager.registerRouter(AppRouterImpl(), RouterEnum.APP) come in with the parts they need.
         // Each module's router: its part adds its RouterManager.registerRouter(...) line here.
+        RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
         YdlBuryPointUtil.init(this)
+        // ImApplication.onCreate(this, MainActivity::class.java) comes in with the user part (it reads the user router).
         JPushManager.init(this)
     }
 }

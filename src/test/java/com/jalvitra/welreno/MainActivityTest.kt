@@ -26,7 +26,7 @@ class MainActivityTest {
     @Test
     fun switchingTabsShowsEachTab() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
-        for ((tab, id) in listOf(1 to R.id.main_tab_trends, 2 to R.id.main_tab_course, 4 to R.id.main_tab_message, 0 to R.id.main_tab_home)) {
+        for ((tab, id) in listOf(1 to R.id.main_tab_trends, 2 to R.id.main_tab_course, 4 to R.id.main_tab_mine, 0 to R.id.main_tab_home)) {
             main.findViewById<android.view.View>(id).performClick()
             assertEquals(listOf("main_tab_$tab"), shownPage(main))
             assertTrue(main.findViewById<android.view.View>(id).isSelected)
