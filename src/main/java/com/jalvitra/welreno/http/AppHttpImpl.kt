@@ -472,7 +472,7 @@ class AppHttpImpl private constructor() : AppHttp {
 
             // Uses the cached appApi and the base URL of RetrofitProvider's Retrofit, with
             // netCheck applied to the response.
-            return getAppApi().getGlobalInfo("").compose(RxUtils.netCheck<GlobalInfo>())
+            return getAppApi().getGlobalInfo("").compose(RxUtils.netCheck())
         }
     }
 
@@ -520,7 +520,7 @@ class AppHttpImpl private constructor() : AppHttp {
             return result.result as Observable<BaseResponse<List<AccountBean>>>
         } else {
             // Cached appApi with netCheck, like getGlobalInfo.
-            return getAppApi().getAccountList("").compose(RxUtils.netCheck<List<AccountBean>>())
+            return getAppApi().getAccountList("").compose(RxUtils.netCheck())
         }
     }
 
