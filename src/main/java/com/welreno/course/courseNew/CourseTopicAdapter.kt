@@ -118,32 +118,32 @@ class CourseTopicAdapter(val context: Context, mDatas: List<TopicCourseBean.Cour
         // Shift past the headers: with 2 headers, position 2 maps to mDatas[0].
         val position = position - getHeadersCount()
         val course = mDatas[position]
-        if (course.isInvite() == 1) {
-            val sp = SpannableString("1  " + course.getTitle())
+        if (course.isInvite == 1) {
+            val sp = SpannableString("1  " + course.title)
             val span = CustomImageSpan(context, R.drawable.crouse_invite, CustomImageSpan.ALIGN_FONTCENTER)
             sp.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            holder.setText(R.id.tv_title, course.getTitle())
+            holder.setText(R.id.tv_title, course.title)
         } else {
-            holder.setText(R.id.tv_title, course.getTitle())
+            holder.setText(R.id.tv_title, course.title)
         }
-        PriceUtil.formatPrice(course.getApply_fee(), holder.getView<TextView>(R.id.tv_price))
+        PriceUtil.formatPrice(course.apply_fee, holder.getView<TextView>(R.id.tv_price))
         // "1" and "3" both show the promotion tag, but only "1" swaps in the promotion price.
-        if (TextUtils.equals("1", course.is_promotion()) || TextUtils.equals("3", course.is_promotion())) {
+        if (TextUtils.equals("1", course.is_promotion) || TextUtils.equals("3", course.is_promotion)) {
             holder.getView<TextView>(R.id.tv_promotion).visibility = View.VISIBLE
-            if (TextUtils.equals("1", course.is_promotion())) {
-                PriceUtil.formatPrice(course.getPromotion_apply_fee(), holder.getView<TextView>(R.id.tv_price))
+            if (TextUtils.equals("1", course.is_promotion)) {
+                PriceUtil.formatPrice(course.promotion_apply_fee, holder.getView<TextView>(R.id.tv_price))
             }
         } else {
             holder.getView<TextView>(R.id.tv_promotion).visibility = View.GONE
         }
-        holder.setText(R.id.tv_popularity, String.format("%s人气", course.getRead_nums()))
-        GlideApp.with(context).load(course.getPic()).into(holder.getView<ImageView>(R.id.iv_head))
+        holder.setText(R.id.tv_popularity, String.format("%s人气", course.read_nums))
+        GlideApp.with(context).load(course.pic).into(holder.getView<ImageView>(R.id.iv_head))
         // The listener is set again on every bind so a reused row opens the course it now shows.
         holder.itemView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                UMEventUtils.umEvent("列表点击", "专题id", course.getId())
-                UMEventUtils.umEvent("列表点击", "专题名称", course.getTitle())
-                NewH5Activity.start(context, H5Params(CourseConstants.COURSE_DETAIL_H5 + course.getId(), null))
+                UMEventUtils.umEvent("列表点击", "专题id", course.id)
+                UMEventUtils.umEvent("列表点击", "专题名称", course.title)
+                NewH5Activity.start(context, H5Params(CourseConstants.COURSE_DETAIL_H5 + course.id, null))
             }
         })
 

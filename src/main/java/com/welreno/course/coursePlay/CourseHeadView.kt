@@ -123,7 +123,7 @@ class CourseHeadView : LinearLayout {
         text_goods?.text = this.info?.fans_num
         // The note button is shown only when is_buy() returns 1; any other value or a missing bean
         // hides it.
-        if (activity?.courPlayBean?.is_buy() == 1) {
+        if (activity?.courPlayBean?.is_buy == 1) {
             text_write?.visibility = View.VISIBLE
         } else {
             text_write?.visibility = View.GONE

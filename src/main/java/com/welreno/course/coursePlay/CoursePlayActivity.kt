@@ -318,7 +318,7 @@ class CoursePlayActivity : BaseActivity() {
 
         }
         text_price?.text = "参加课程"
-        if (bean.is_buy() == 1) {
+        if (bean.is_buy == 1) {
             rela_write_bottom?.visibility = View.VISIBLE
             text_price?.visibility = View.GONE
 
@@ -361,7 +361,7 @@ class CoursePlayActivity : BaseActivity() {
             return
         }
         Command.CourseAddOrder(course_id)
-        val userInfo = YdlCommonRouterManager.getYdlCommonRoute().userInfo
+        val userInfo = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()
         // The pay dialog needs both uid and token, so nothing opens without a logged-in user.
         if (userInfo == null) {
             ToastUtil.toastShort(applicationContext,"请退出页面重试")
@@ -403,7 +403,7 @@ class CoursePlayActivity : BaseActivity() {
                         dia?.dismiss()
                         // 在本地列表中加入刚提交的评论
                         var commo  = CoursePlayBean.Comments()
-                        var useInfo = CourseIn.userInfo
+                        var useInfo = CourseIn.getUserInfo()
                         commo.head = useInfo?.head?:""
                         commo.uid = useInfo?.uid?:""
                         commo.content = content
@@ -413,17 +413,17 @@ class CoursePlayActivity : BaseActivity() {
                         commo.name = useInfo?.nick_name?:""
                         addLocalReply(commo)
                         ToastUtil.toastShort(applicationContext,"提交成功")
-                        LogHelper.getInstance().writeLogSync("提交回复成功")
+                        LogHelper.instance.writeLogSync("提交回复成功")
                     }else{
                         ToastUtil.toastShort(applicationContext,t.msg)
-                        LogHelper.getInstance().writeLogSync("提交回复失败："+t.msg)
+                        LogHelper.instance.writeLogSync("提交回复失败："+t.msg)
                     }
                 }
             },object :Consumer<Throwable>{
                 override fun accept(t: Throwable?) {
                     dissmissLoadingDialog()
                     RetrofitUtils.handleError(this@CoursePlayActivity,t!!)
-                    LogHelper.getInstance().writeLogSync("提交回复失败："+t.message)
+                    LogHelper.instance.writeLogSync("提交回复失败："+t.message)
 
                 }
             })

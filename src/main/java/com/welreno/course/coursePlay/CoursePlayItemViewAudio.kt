@@ -76,14 +76,14 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
     }
 
     fun setListener() {
-        playView?.setListener(object : HPlayStatusListener {
+        playView?.listener = (object : HPlayStatusListener {
             // Test-play items and bought courses (is_buy() == 1) always play. Anything else shows
             // a purchase dialog that can't be cancelled, then refuses playback.
             override fun isCanPlay(data: MusicInfoBean?): Boolean {
                 if (data?.isTestPlay == true) {
                     return true
                 }
-                if ( bean!=null&&bean?.is_buy() == 1) {
+                if ( bean!=null&&bean?.is_buy == 1) {
                     return true
                 }
                 // With no activity there is nothing to host the dialog, so playback is refused
@@ -109,7 +109,7 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
             }
         })
 
-        playView?.playListView?.setOnClickListener {
+        playView?.getPlayListView()?.setOnClickListener {
             UMEventUtils.umEvent("播放列表点击", "播放列表点击", "播放列表点击")
             // bean and playList are only filled by setData, so the list is not shown before that.
             if (bean == null) {
@@ -126,8 +126,8 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
                 listDialog?.updateAdapter()
             }
             listDialog?.show()
-            listDialog?.setList(playView?.currentIndex ?: 0, playList)
-            listDialog?.scrollToPosition(playView?.currentIndex ?: 0)
+            listDialog?.setList(playView?.getCurrentIndex() ?: 0, playList)
+            listDialog?.scrollToPosition(playView?.getCurrentIndex() ?: 0)
             listDialog?.setItemClickListener(object : CoursePlayListDialog.ItemClickListener {
                 override fun itemClick(indec: Int): Boolean {
                     if (indec < 0) {
@@ -135,15 +135,15 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
                     }
                     // Tapping the current track resumes it if paused and returns false, so the
                     // player does not restart it.
-                    if (indec == playView?.currentIndex ?: 0) {
-                        if (!YDLMusicHelper.isCoursePlaying) {
+                    if (indec == playView?.getCurrentIndex() ?: 0) {
+                        if (!YDLMusicHelper.isCoursePlaying()) {
                             YDLMusicHelper.start()
                         }
                         return false
                     }
 
                     if (indec < playList.size) {
-                        val currentIndex = playView?.currentIndex ?: 0
+                        val currentIndex = playView?.getCurrentIndex() ?: 0
                         // Resets the saved progress of the track being left to 0 so it starts from
                         // the beginning next time.
                         UtilH.saveProgress(context, playList.get(currentIndex).playUrl, 0)
@@ -158,7 +158,7 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
             })
         }
 
-        playView?.zanView?.setOnClickListener {
+        playView?.getZanView()?.setOnClickListener {
             UMEventUtils.umEvent("点赞", "点赞", "点赞")
             zan(object : Zancallback {
                 override fun result(code: Int) {
@@ -168,18 +168,18 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
                     // offset -1 and shows 9.
                     if (code == 1) {
                         zanClickNum++
-                        if (playView?.zanView != null) {
-                            playView?.zanView?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.course_ico_zan_green), null, null, null)
+                        if (playView?.getZanView() != null) {
+                            playView?.getZanView()?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.course_ico_zan_green), null, null, null)
                         }
                     } else {
                         zanClickNum--
-                        if (playView?.zanView != null) {
-                            playView?.zanView?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.reply_zan), null, null, null)
+                        if (playView?.getZanView() != null) {
+                            playView?.getZanView()?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.reply_zan), null, null, null)
                         }
                     }
                     bean?.apply {
                         val num = (bean?.zan_count ?: 0) + zanClickNum
-                        playView?.zanView?.setText(" " + num)
+                        playView?.getZanView()?.setText(" " + num)
                     }
 
                 }
@@ -221,10 +221,10 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
             YDLMusicHelper.course_id = this.bean?.id ?: 0
              YDLMusicHelper.playType  =  activity?.course_isTestPlay ?: 0
             // Auto-advance to the next track is on only when is_buy() is 1.
-            if (this.bean!!.is_buy() == 1) {
-                playView?.isAutoNext = true
+            if (this.bean!!.is_buy == 1) {
+                playView?.setAutoNext(true)
             } else {
-                playView?.isAutoNext = false
+                playView?.setAutoNext(false)
             }
             if (isTePlay) {
                 demo(playView, this.bean!!, true)
@@ -232,7 +232,7 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
                 demo(playView, this.bean!!, false)
             }
 
-            playView?.playListView?.setText("" + playList.size)
+            playView?.getPlayListView()?.setText("" + playList.size)
             playView?.setImageBackground(this.bean?.pic)
 
 
@@ -253,7 +253,7 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
 
             // If something is already playing and the caller is from 1 or 2, or the URL is
             // unchanged, only the view is refreshed and playback is not restarted.
-            if (isPlaying && (from == 1 || from == 2 || currentUrl == playView?.currentUrl)) {
+            if (isPlaying && (from == 1 || from == 2 || currentUrl == playView?.getCurrentUrl())) {
                 //切换到该页面
                 playView?.updateView()
             } else {
@@ -262,15 +262,15 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
                 }
             }
 
-            playView?.zanView?.setText("" + this.bean?.zan_count)
+            playView?.getZanView()?.setText("" + this.bean?.zan_count)
             // The elvis binds before ==, so a null bean counts as not liked.
-            if (this.bean?.is_zan() ?: 0 == 1) {
-                if (playView?.zanView != null) {
-                    playView?.zanView?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.course_ico_zan_green), null, null, null)
+            if (this.bean?.is_zan ?: 0 == 1) {
+                if (playView?.getZanView() != null) {
+                    playView?.getZanView()?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.course_ico_zan_green), null, null, null)
                 }
             } else {
-                if (playView?.zanView != null) {
-                    playView?.zanView?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.reply_zan), null, null, null)
+                if (playView?.getZanView() != null) {
+                    playView?.getZanView()?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.reply_zan), null, null, null)
                 }
             }
 
@@ -292,13 +292,13 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
             return
         }
         val cmd = Command.CoursePlayZan(bean?.id ?: 0)
-        playView?.zanView?.isEnabled = false
+        playView?.getZanView()?.isEnabled = false
         RetrofitUtils.coursePlayZan(cmd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Consumer<BaseResponse<Any>> {
                     override fun accept(response: BaseResponse<Any>) {
-                        playView?.zanView?.isEnabled = true
+                        playView?.getZanView()?.isEnabled = true
                         if (response.code == 0) {
                             call.result(response.status)
                         } else {
@@ -307,7 +307,7 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
                     }
                 }, object : Consumer<Throwable> {
                     override fun accept(e: Throwable) {
-                        playView?.zanView?.isEnabled = true
+                        playView?.getZanView()?.isEnabled = true
                         RetrofitUtils.handleError(context, e)
                     }
                 })
@@ -352,8 +352,8 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
                     bea.playUrl = list[i]
                     // Only the current index is marked as playing, and only while course audio is
                     // actually playing.
-                    if (YDLMusicHelper.isCoursePlaying) {
-                        bea.isPlay = (i == playView?.currentIndex ?: 0)
+                    if (YDLMusicHelper.isCoursePlaying()) {
+                        bea.isPlay = (i == playView?.getCurrentIndex() ?: 0)
                     } else {
                         bea.isPlay = false
                     }

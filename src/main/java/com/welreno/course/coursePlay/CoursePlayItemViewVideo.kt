@@ -459,7 +459,7 @@ class CoursePlayItemViewVideo private constructor(context: CoursePlayActivity, p
                     bea.isTestPlay = istestPlay
                     bea.playUrl = list[i]
                     // Marks the entry at attachmentIndex as the one playing, for the list dialog.
-                    bea.play = bean != null && i == bean?.attachmentIndex
+                    bea.isPlay = bean != null && i == bean?.attachmentIndex
                     if (bean?.attachmentTitle != null) {
                         bea.title = bean?.attachmentTitle!!.get(i)
                     }

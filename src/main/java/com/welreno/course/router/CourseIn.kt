@@ -10,20 +10,20 @@ object CourseIn {
 
     fun isLogin(): Boolean {
         // Reports not logged in when no user router is registered.
-        return RouterManager.userRouter?.isLogin() ?: false
+        return RouterManager.getUserRouter()?.isLogin() ?: false
     }
 
     fun getUserInfo(): UserResponse.UserInfo? {
-        return RouterManager.userRouter?.getUserInfo()
+        return RouterManager.getUserRouter()?.getUserInfo()
     }
 
     fun loginWayIntent(activity: Activity): Intent? {
         // Null when no user router is registered, so callers must check before starting it.
-        return RouterManager.userRouter?.loginWayIntent(activity)
+        return RouterManager.getUserRouter()?.loginWayIntent(activity)
     }
 
     fun mainIntent(activity: Activity): Intent? {
-        return RouterManager.appRouter?.mainIntent(activity)
+        return RouterManager.getAppRouter()?.mainIntent(activity)
     }
 
 }

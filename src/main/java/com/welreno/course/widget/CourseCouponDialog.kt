@@ -100,7 +100,7 @@ class CourseCouponDialog(
     /**
      * 外界获取领取情况，更新弹窗状态
      */
-    fun updateStatus(status: Int, ids: MutableList<String>?) {
+    fun updateStatus(status: Int, ids: List<String>?) {
         // This looks up views from the layout set in onCreate, so call it only after the dialog
         // has been created.
         this.status = status
@@ -189,7 +189,7 @@ class CourseCouponDialog(
     /**
      * 总数和领取成功的id比较，生成真实的data
      */
-    private fun compareOriginalWithSuccess(ids: MutableList<String>) {
+    private fun compareOriginalWithSuccess(ids: List<String>) {
         // Result order follows ids. An id that matches several beans adds each of them.
         if (ids.size != list.size) {//如果是相同的就不需要处理
             val resultList = ArrayList<CourseCouponBean>()

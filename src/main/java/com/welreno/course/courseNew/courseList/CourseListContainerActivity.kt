@@ -115,7 +115,7 @@ class CourseListContainerActivity : BaseActivity(), PtrHandler, LoadMoreHandler 
             try {
                 val jsonObject = JSONObject(intent.getStringExtra("routerParam"))
                 currentType = jsonObject.getInt(PARAMS_LISTTYPE)
-                childType = jsonObject.getInt(PARAMS_ISFREE)
+                isFree = jsonObject.getInt(PARAMS_ISFREE)
             } catch (e: JSONException) {
                 LogUtil.e("--json解析错误" + e.message)
             }
@@ -371,7 +371,7 @@ class CourseListContainerActivity : BaseActivity(), PtrHandler, LoadMoreHandler 
                 .append("&isPromotion=").append(isPromotion)
         val param = YdlRetrofitUtils.getCommonParam() + params.toString()
         showProgressDialog()
-        CourseListDataManager.getHttp().getCourseList(param)
+        CourseListDataManager.http.getCourseList(param)
                 .compose(RxUtils.resultJavaData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

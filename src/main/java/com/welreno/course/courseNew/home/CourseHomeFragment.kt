@@ -311,7 +311,7 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
         dialog!!.show()
     }
 
-    override fun receiveCouponResponse(data : BaseResponse<MutableList<String>>) {
+    override fun receiveCouponResponse(data : BaseResponse<List<String>>) {
         // Only code 200 moves the dialog to STATUS_GET with the returned strings; any other code
         // leaves the dialog as it was and shows the server message.
         if(data.code == 200) {

@@ -142,7 +142,7 @@ public class MyCourseActivity extends BaseActivity {
         try {
             // getDeclaredField searches only the runtime class itself. A subclass of TabLayout
             // would not expose this field here.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

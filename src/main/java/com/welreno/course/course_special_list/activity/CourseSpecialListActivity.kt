@@ -75,7 +75,7 @@ class CourseSpecialListActivity : MVPActivity<ICourseSpecialListContract.Present
         findViewById<RecyclerView>(R.id.rv_list).adapter = mAdapterWrapper
     }
 
-    override fun specialListResponse(list: MutableList<CourseSpecialItemBean>) {
+    override fun specialListResponse(list: List<CourseSpecialItemBean>) {
         hideError()
         findViewById<SwipeRefreshLayout>(R.id.swipelayout).isRefreshing = false
         mListAdapter!!.updataItems(list)
@@ -96,7 +96,7 @@ class CourseSpecialListActivity : MVPActivity<ICourseSpecialListContract.Present
        showError()
     }
 
-    override fun loadMoreResponse(list: MutableList<CourseSpecialItemBean>) {
+    override fun loadMoreResponse(list: List<CourseSpecialItemBean>) {
         mListAdapter!!.addItems(list)
         // Same 10-item page size as the first page. A short page ends paging; a full page lets the
         // helper trigger the next load.
@@ -142,6 +142,6 @@ class CourseSpecialListActivity : MVPActivity<ICourseSpecialListContract.Present
         // Advances the page before requesting it. For example, after page 1 the next load asks for
         // 2. onRefresh resets it to 1.
         page += 1
-        presenter.specialListRequest(page)
+        presenter.loadMore(page)
     }
 }

@@ -15,6 +15,6 @@ class CourseSpecialListModelImpl : ICourseSpecialListContract.Model {
      * response passes through RxUtils.resultJavaData() first.
      */
     override fun specialListRequest(param: CourseSpecialListParam): Observable<CourseSpecialListBean> {
-        return CourseSpecialListDataManager.http.courseSpecialList(param).compose(RxUtils.resultJavaData())
+        return CourseSpecialListDataManager.getHttp().courseSpecialList(param).compose(RxUtils.resultJavaData())
     }
 }
