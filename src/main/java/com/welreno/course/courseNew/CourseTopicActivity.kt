@@ -144,7 +144,7 @@ class CourseTopicActivity : BaseActivity(),View.OnClickListener,SwipeRefreshLayo
                             // Shows the list again in case an earlier failed load hid it.
                             findViewById<RecyclerView>(R.id.course_topic_rcv).visibility = View.VISIBLE
                             adapter?.setDatas(bean.course_list)
-                            GlideApp.with(this@CourseTopicActivity).load(bean.pic).into(headView)
+                            GlideApp.with(this@CourseTopicActivity).load(bean.pic).into(headView!!)
                             if (bean.explain.isNullOrEmpty()) {
                                 footerView?.findViewById<LinearLayout>(R.id.ll_title)!!.visibility = View.GONE
                             }else{

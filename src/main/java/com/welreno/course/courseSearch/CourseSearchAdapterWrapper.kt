@@ -37,14 +37,14 @@ class CourseSearchAdapterWrapper(context: Context, val mAdapter: RecyclerView.Ad
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         TYPE_FOOTER_LOADING -> FooterHolder(mInflater!!.inflate(R.layout.footer, parent,false),TYPE_FOOTER_LOADING)
         TYPE_FOOTER_NOMORE -> FooterHolder(mInflater!!.inflate(R.layout.footer, parent,false),TYPE_FOOTER_NOMORE)
         else -> mAdapter.onCreateViewHolder(parent, viewType)
     }
 
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is FooterHolder) return
         mAdapter.onBindViewHolder(holder, position)
     }
@@ -74,14 +74,14 @@ class CourseSearchAdapterWrapper(context: Context, val mAdapter: RecyclerView.Ad
      */
     fun setOnScrollerListener() {
         recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView?.layoutManager
                 if (layoutManager is LinearLayoutManager) {
                     lastVisibleItem = layoutManager.findLastVisibleItemPosition()
                 }
             }
 
-            override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Fires when scrolling stops with the footer row visible, the footer in loading
                 // mode and no request pending.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE

@@ -479,8 +479,8 @@ class CourseListContainerActivity : BaseActivity(), PtrHandler, LoadMoreHandler 
             // Each tab gets an equal width share with zero padding, and only the margins separate
             // them.
             val params = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f)
-            params.leftMargin = DisplayUtils.dip2px(this, left)
-            params.rightMargin = DisplayUtils.dip2px(this, right)
+            params.leftMargin = DisplayUtils.dip2px(this, left.toFloat())
+            params.rightMargin = DisplayUtils.dip2px(this, right.toFloat())
             child.layoutParams = params
             child.invalidate()
         }

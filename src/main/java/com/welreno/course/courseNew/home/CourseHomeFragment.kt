@@ -106,7 +106,7 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
         rcv.layoutManager = LinearLayoutManager(activity)
         rcv.adapter = adapter
         activity_course_search_bar.initBarType(0, null)
-        GlideApp.with(activity).load(R.drawable.music).into(img_music)
+        GlideApp.with(activity!!).load(R.drawable.music).into(img_music)
         img_music.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // When nothing is playing, the icon hides itself instead of opening the player.
@@ -126,7 +126,7 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
                     MyCourseActivity.start(activity)
                 }else
                 {
-                    startActivity(CourseIn.loginWayIntent(activity))
+                    startActivity(CourseIn.loginWayIntent(activity!!))
                 }
             }
         })

@@ -31,7 +31,7 @@ class CourseHomePresenter{
     }
     fun localData() {
         com.welreno.ydlcommon.utils.YDLAsyncUtils.asyncAsResult(object : YDLAsyncUtils.AsyncObjecyerResult {
-            override fun doAsyncAction(): Any? {
+            override fun doAsyncAction(): Any {
                 return YDLCacheUtils.getCourseHomeData()//获取本地的缓存
             }
 

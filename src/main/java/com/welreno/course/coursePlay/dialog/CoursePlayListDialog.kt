@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import com.welreno.course.R
 import com.welreno.ydlcommon.adapter.CommonRecyclerAdapter
+import com.welreno.ydlcommon.view.BaseViewHolder
 import com.obtenia.ydl_image.module.GlideApp
 
 /**
@@ -61,7 +62,7 @@ class CoursePlayListDialog(context: Context?) : Dialog(context, R.style.commonDi
         }
         recyList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         adapter = CommonRecyclerAdapter<CoursePlayListBean>(recyList, R.layout.dialog_course_playlist_item)
-                .setBindDataCallback { holder, t, position ->
+                .setBindDataCallback(object : CommonRecyclerAdapter.BindDataCallback<CoursePlayListBean> { override fun bindDatabindData(holder: BaseViewHolder, t: CoursePlayListBean, position: Int) {
                     val gifView = holder.getView<ImageView>(R.id.gifView)
                     // Both branches set visibility and color, because recycled rows keep the look
                     // of their previous item.
@@ -95,7 +96,7 @@ class CoursePlayListDialog(context: Context?) : Dialog(context, R.style.commonDi
                         }
                     })
 
-                }
+                }})
         recyList?.adapter = adapter
 
 

@@ -16,7 +16,7 @@ import com.welreno.course.course_special_list.event.ICourseSpecialListEvent
  */
 class CourseSpecialListItemView : ConstraintLayout {
     private var cacheBean: CourseSpecialItemBean? = null
-    private var mContext: Context
+    private lateinit var mContext: Context
     private var courseSpecialListEvent:ICourseSpecialListEvent
     constructor(mContext: Context,courseSpecialListEvent:ICourseSpecialListEvent) : super(mContext) {
         this.mContext = mContext

@@ -15,7 +15,7 @@ import com.welreno.course.model.CourseCategoryBean
  * pass in a list that already has more.
  */
 class CourseGoodAdapter(private val context: Context, val goods: ArrayList<CourseCategoryBean>, val selectedGood: ArrayList<CourseCategoryBean>) : RecyclerView.Adapter<CourseGoodAdapter.ViewHolder>() {
-    override fun onBindViewHolder(viewHolder: ViewHolder?, position: Int) {
+    override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         viewHolder?.let {
             val good = goods[position] as CourseCategoryBean
             it.tvGoodName.text = goods[position].name
@@ -37,7 +37,7 @@ class CourseGoodAdapter(private val context: Context, val goods: ArrayList<Cours
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup?, position: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_course_good_item, viewGroup, false)
         val vhViewholder = ViewHolder(view)
         return vhViewholder
