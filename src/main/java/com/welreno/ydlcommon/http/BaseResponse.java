@@ -8,4 +8,5 @@ public class BaseResponse<T> {
     public int code;
     public String msg;
     public T data;
+    public int status;
 }
