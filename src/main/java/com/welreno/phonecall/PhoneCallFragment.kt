@@ -97,7 +97,7 @@ class PhoneCallFragment : MVPFragment<PhoneCallItemContract.Presenter>(), PhoneC
         ToastHelper.show(msg)
     }
 
-    override fun updateFirst(tellData: MutableList<TellData>) {
+    override fun updateFirst(tellData: List<TellData>) {
         requireView().findViewById<PtrClassicFrameLayout>(R.id.store_house_ptr_frame).refreshComplete()
         // Fewer than 10 items is treated as the last page. For example, 7 items stops load-more,
         // while 10 keeps it on.
@@ -107,7 +107,7 @@ class PhoneCallFragment : MVPFragment<PhoneCallItemContract.Presenter>(), PhoneC
         page++
     }
 
-    override fun updateMore(tellData: MutableList<TellData>) {
+    override fun updateMore(tellData: List<TellData>) {
         requireView().findViewById<PtrClassicFrameLayout>(R.id.store_house_ptr_frame).refreshComplete()
         requireView().findViewById<LoadMoreListViewContainer>(R.id.load_more_list_view_container).loadMoreFinish(false, tellData.size >= 10)
         // Appends rows instead of replacing them.

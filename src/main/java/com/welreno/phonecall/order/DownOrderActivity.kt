@@ -192,7 +192,7 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
         // the first load the coupon request carries the current total, and its response path
         // always ends in refreshUI, which recomputes spec and total for the new selection.
         radioGroup_fangshi.setOnCheckedChangeListener { _, i ->
-            typeBean = orderBean?.getServices()?.getTypes()?.get(i)
+            typeBean = orderBean?.services?.types?.get(i)
             if (isFirstLoad){
                 refreshUI()
             } else {
@@ -200,7 +200,7 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
             }
         }
         radioG_time.setOnCheckedChangeListener { _, i ->
-            time = orderBean?.getServices()?.getLong()?.get(i)
+            time = orderBean?.services?.long?.get(i)
             if (isFirstLoad){
                 refreshUI()
             } else {
@@ -229,18 +229,18 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             R.id.btn_jian -> {//减
-                val totalCount: Int = orderBean?.getProduct()?.getPackage_num() ?: 0
+                val totalCount: Int = orderBean?.product?.package_num ?: 0
                 // package_num is the lower bound, so num is decremented only while it is above it.
                 // The minus icon turns black once num reaches it, e.g. package_num 1 and num 2
                 // gives 1 and a black icon.
                 if (totalCount < num){
                     num--
                     edit_packNum.text = SpannableStringBuilder("${num}")
-                    if ((orderBean?.getProduct()?.getPackage_num() ?: 0) == num){
+                    if ((orderBean?.product?.package_num ?: 0) == num){
                         btn_jian.setImageDrawable(ContextCompat.getDrawable(mContext,
                                 R.drawable.ic_remove_black_18dp))
                     }
-                    val price = spec!!.getPrice()!!
+                    val price = spec!!.price!!
                     // The price is truncated to an int before multiplying, e.g. price "99.9" and
                     // num 2 give 2 * 99 = 198.
                     total = num * (java.lang.Float.parseFloat(price)).toInt()
@@ -257,8 +257,8 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
                 btn_jian.setImageDrawable(ContextCompat.getDrawable(mContext,
                         R.drawable.ic_remove_green_18dp))
                 // When the spec price is empty, total keeps its previous value.
-                if (!TextUtils.isEmpty(spec?.getPrice())){
-                    total = num * (java.lang.Float.parseFloat(spec?.getPrice()!!)).toInt()
+                if (!TextUtils.isEmpty(spec?.price)){
+                    total = num * (java.lang.Float.parseFloat(spec?.price!!)).toInt()
                 }
 
                 text_total.text = "${total}元"
@@ -358,43 +358,43 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
         if (bean==null) return
         orderBean = bean
         //判断是否是套餐购买
-        num = bean.product?.getPackage_num() ?: 0
+        num = bean.product?.package_num ?: 0
         // Package products show text_num1 and hide the count stepper.
-        if ((bean.product?.is_package() ?: 0) == 1) {
+        if ((bean.product?.is_package ?: 0) == 1) {
             text_num1.visibility = View.VISIBLE
             lin_numMore.visibility = View.GONE
         }
 
-        typeBean = bean.services?.getTypes()?.get(0)
-        time = bean.services?.getLong()?.get(0)
+        typeBean = bean.services?.types?.get(0)
+        time = bean.services?.long?.get(0)
         // Spec key is "<type id>_<duration>", e.g. type id 3 and duration "30" give "3_30".
         // refreshUI builds the same key, so both must stay in this format.
         val specKey = "${typeBean?.id}_${time}"
-        spec = bean.services?.getSpecs()?.get(specKey)
+        spec = bean.services?.specs?.get(specKey)
         //加载图片
-        GlideApp.with(mContext).load(bean.doctorInfo?.getHead()).into(head_img)
+        GlideApp.with(mContext).load(bean.doctorInfo?.head).into(head_img)
         //姓名
-        text_name.text = bean.doctorInfo?.getName()
-        text_zixunNum.text = bean.doctorInfo?.getDoctorMark()
+        text_name.text = bean.doctorInfo?.name
+        text_zixunNum.text = bean.doctorInfo?.doctorMark
         //标题
-        text_title.text = bean.product?.getName()
+        text_title.text = bean.product?.name
 
         // The first label uses the product price and the first duration. refreshUI later replaces
         // it with the price of the selected spec.
-        if (bean.services != null && bean.services?.getLong() != null && bean.services?.getLong()!!.size > 0){
-            text_money.text = "${bean.product?.getProduct_price()?.let { java.lang.Float.parseFloat(it).toInt() }}元/" +
-                    "${bean.services!!.getLong()!!.get(0)}分钟"
+        if (bean.services != null && bean.services?.long != null && bean.services?.long!!.size > 0){
+            text_money.text = "${bean.product?.product_price?.let { java.lang.Float.parseFloat(it).toInt() }}元/" +
+                    "${bean.services!!.long!!.get(0)}分钟"
         }
 
         // With a zero, negative or missing product price the plus button is disabled.
-        if ((bean.product?.getProduct_price()?.let { java.lang.Float.parseFloat(it).toInt() } ?: 0) <= 0){
+        if ((bean.product?.product_price?.let { java.lang.Float.parseFloat(it).toInt() } ?: 0) <= 0){
             btn_jia.setEnabled(false)
             btn_jia.setTextColor(resources.getColor(R.color.gray7))
         }
 
         val services = bean.services
-        if (services?.getTypes() != null) {
-            val consultWays: List<OrderDataBean.ServicesBean.TypesBean> = services.getTypes()!!
+        if (services?.types != null) {
+            val consultWays: List<OrderDataBean.ServicesBean.TypesBean> = services.types!!
             val count = consultWays.size
             for (idx in 0 until count) {
                 val btn = RadioButton(mContext)
@@ -420,7 +420,7 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        val longList = services?.getLong()
+        val longList = services?.long
         if (longList != null && longList.size > 0) {
             val count = longList.size
             for (idx in 0 until count) {
@@ -497,11 +497,11 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
     @SuppressLint("SetTextI18n")
     fun refreshUI() {
         val specKey = "${typeBean?.id}_${time}"
-        spec = orderBean?.getServices()?.getSpecs()?.get(specKey)
+        spec = orderBean?.services?.specs?.get(specKey)
         if (spec != null) {
             // Price per spec, e.g. price "120.0" and time "50" give "120元/50分钟".
-            text_money.text = "${spec!!.getPrice()?.let { java.lang.Float.parseFloat(it).toInt() }}元/${time}分钟"
-            total = num * (java.lang.Float.parseFloat(spec!!.getPrice()!!)).toInt()
+            text_money.text = "${spec!!.price?.let { java.lang.Float.parseFloat(it).toInt() }}元/${time}分钟"
+            total = num * (java.lang.Float.parseFloat(spec!!.price!!)).toInt()
             text_total.text = "${total}元"
 
             updateCouponPrice();
@@ -577,7 +577,7 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
             subbean.remark_user = des
             subbean.schedule_id = schedule_id
             // When spec is null, toString on the null result sends the string "null".
-            subbean.spec_id = spec?.getSpec_id().toString()
+            subbean.spec_id = spec?.spec_id.toString()
             subbean.total_service_num = num
             // The coupon ids are sent only when a coupon is selected.
             if (couponBean != null) {
@@ -635,7 +635,7 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
         // 110 is the request code used when the time-plan page is opened. Only the presence of
         // data is checked, not the result code.
         if (requestCode == 110 && data != null) {
-            jump_selectTime.setRightText(data.getStringExtra("schedule_time"))
+            jump_selectTime.rightText = data.getStringExtra("schedule_time")
             schedule_id = data.getStringExtra("schedule_id")
         } else if (requestCode == REQUEST_PAY && resultCode == Activity.RESULT_OK) {
             if (!TextUtils.isEmpty(successPage)) {
@@ -653,10 +653,10 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
     fun bury(isSuccess:Boolean){
         // Records the submission outcome. counseling_price is the total before any coupon.
         var uMap =  BuryPointUtils.getInstance().createMap()
-        uMap.put("expert_name",orderBean?.doctorInfo?.getName()?:"")
-                .put("service_name",orderBean?.product?.getName()?:"")
+        uMap.put("expert_name",orderBean?.doctorInfo?.name?:"")
+                .put("service_name",orderBean?.product?.name?:"")
                 .put("service_type",typeBean?.value?:"")
-                .put("counseling_time","${jump_selectTime.getRightText()}")
+                .put("counseling_time","${jump_selectTime.rightText}")
                 .put("counseling_long",time?:"")
                 .put("counseling_times",num)
                 .put("submit_is_succeed",isSuccess)

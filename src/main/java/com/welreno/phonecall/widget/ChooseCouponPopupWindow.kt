@@ -106,7 +106,7 @@ class ChooseCouponPopupWindow(activity: Activity, private var selectId: String?,
         // Pre-marks the coupon whose receive id matches selectId. TextUtils.equals treats two
         // nulls as equal, so a null selectId marks coupons with a null receive id.
         this.useCouponList.forEach {
-            if (TextUtils.equals(it.getReceiveId(),selectId))
+            if (TextUtils.equals(it.receiveId,selectId))
                 it.available!!.isSelected = 1
         }
 

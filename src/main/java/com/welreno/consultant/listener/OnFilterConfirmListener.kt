@@ -1,0 +1,5 @@
+package com.welreno.consultant.listener
+
+interface OnFilterConfirmListener {
+    fun onFilterConfirmed()
+}
