@@ -300,6 +300,7 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
         fromPageType = intent.getIntExtra(EXTRA_FROM_PAGE, -1)
         initCategory = intent.getIntExtra(EXTRA_CATEGORY, 0)
         initShowType = intent.getIntExtra(EXTRA_SHOW_TYPE, 0)
+        isFromSplash = intent.getBooleanExtra(EXTRA_IS_FROM_SPLASH, false)
         etSearch.setText(intent.getStringExtra(EXTRA_SEARCH_WORD))
         // keyWord is never null after this point; it becomes "" when no category name was passed.
         keyWord = intent.getStringExtra(EXTRA_CATEGORY_NAME) ?: ""
@@ -326,7 +327,7 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
 
     private val bannerList: ArrayList<String> = ArrayList()
 
-    override fun onBannerListFetched(data: MutableList<ExpertBannerBean>?) {
+    override fun onBannerListFetched(data: List<ExpertBannerBean>?) {
         if (data == null && bannerList.isEmpty()) {
             // Falls back to one fixed image only when no data came and nothing has been shown yet.
             // A later non-empty result replaces the list.
@@ -749,7 +750,7 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
 
     }
 
-    override fun onServiceListFetched(data: MutableList<DoctorServiceItem>, page: Int, totalPage: Int) {
+    override fun onServiceListFetched(data: List<DoctorServiceItem>, page: Int, totalPage: Int) {
         LogUtil.d("onServiceListFetched")
         if (page == 1) {
             if (fromPageType != -1) {
@@ -771,6 +772,9 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
         }
         if (page >= totalPage) hasMore = false
         serviceList.addAll(data)
+        doctorList.clear()
+        doctorList.addAll(serviceList)
+        doctorAdapter.notifyDataSetChanged()
         isRecommend = false
         isDoSearch = false
         ll_network_error.visibility = View.GONE
@@ -779,7 +783,7 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
         srlContainer.isRefreshing = false
     }
 
-    override fun onDoctorListFetched(data: MutableList<DoctorServiceItem>, page: Int, totalPage: Int) {
+    override fun onDoctorListFetched(data: List<DoctorServiceItem>, page: Int, totalPage: Int) {
         LogUtil.d("onDoctorListFetched")
 
         // Puts the expert adapter back on the list if another adapter was set on it.
@@ -977,7 +981,7 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
             }
             filterPopup.isClippingEnabled = false
             filterPopup.showAtLocation(viewSep2, Gravity.RIGHT, 0, 0)
-            filterPopup.setOnFilterConfirmListener(this)
+            filterPopup.onFilterConfirmListener = this
             updateFilterTextViewStatus(tvFilter, FILTER_STATUS_OPEN)
             viewDim_filter.visibility = View.VISIBLE
         } else {
@@ -1197,7 +1201,7 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
                     updateFilterTextViewStatus(tvArea, FILTER_STATUS_NORMAL)
                 }
             }
-            areaPopup.setOnRegionSelectedListener(object : AreaPopupWindow.OnRegionSelectedListener {
+            areaPopup.onRegionSelectedListener = object : AreaPopupWindow.OnRegionSelectedListener {
                 override fun onRegionSelected(region: RegionItem, sub: SubItem) {
                     updateFilterTextViewStatus(tvArea, FILTER_STATUS_OPEN)
                     allFilter.region = region
@@ -1255,7 +1259,7 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
                     areaPopup.dismiss()
                     refresh()
                 }
-            })
+            }
         } else {
             ToastUtil.toastShort(this, "数据初始化失败，请重试")
             getPresenter().fetchListHead()
@@ -1278,7 +1282,7 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
                     updateFilterTextViewStatus(tvSubject, FILTER_STATUS_FILTERED)
                 }
             }
-            categoryPopup!!.setOnSubjectsSelectedListener(this)
+            categoryPopup!!.onSubjectsSelectedListener = this
             categoryPopup!!.showAsDropDown(viewSep2)
             updateFilterTextViewStatus(tvSubject, FILTER_STATUS_OPEN)
             viewDim.visibility = View.VISIBLE

@@ -61,7 +61,7 @@ class ExpertSearchPresenter : BaseMvpPresenter<IExpertSearchView>() {
      */
     fun fetchBannerList() {
         addSubscription(
-                ExpertSearchDataManager.http.bannerList
+                ExpertSearchDataManager.http.getBannerList()
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .compose(RxUtils.resultJavaData())
                         .map { it }
@@ -87,7 +87,7 @@ class ExpertSearchPresenter : BaseMvpPresenter<IExpertSearchView>() {
      * cache, and any other type reads the service cache.
      */
     fun localData(showType: Int) {
-        YDLAsyncUtils.asyncAsResult(object : YDLAsyncUtils.AsyncObjecyerResult() {
+        YDLAsyncUtils.asyncAsResult(object : YDLAsyncUtils.AsyncObjecyerResult {
             override
             fun doAsyncAction(): Any {
                 return when (showType) {

@@ -23,8 +23,8 @@ interface IExpertSearchView : MvpView {
     /**
      * page starts at 1, and totalPage is the page count the server reports.
      */
-    fun onDoctorListFetched(data: MutableList<DoctorServiceItem>, page: Int, totalPage: Int)
-    fun onServiceListFetched(data: MutableList<DoctorServiceItem>, page: Int, totalPage: Int)
+    fun onDoctorListFetched(data: List<DoctorServiceItem>, page: Int, totalPage: Int)
+    fun onServiceListFetched(data: List<DoctorServiceItem>, page: Int, totalPage: Int)
     fun showImage(url: String?, imgView: ImageView)
     fun showImage(url: String?, imgView: ImageView, width: Int, heigh: Int, ops: SimpleImageOpConfiger)
     fun showImage(url: String?, imgView: ImageView, ops: SimpleImageOpConfiger)

@@ -98,7 +98,7 @@ class PhoneCallActivity : MVPActivity<PhoneCallContract.Presenter>(), PhoneCallC
             override fun onClick(v: View?) {
                 // Retries with the same tab index. showError shows this view and updateCallDoctor
                 // hides it.
-                getPresenter().initCallDoctor(type_val)
+                presenter.initCallDoctor(type_val)
             }
         })
         ll_coupon.setOnClickListener(object : View.OnClickListener {
@@ -110,8 +110,8 @@ class PhoneCallActivity : MVPActivity<PhoneCallContract.Presenter>(), PhoneCallC
             }
 
         })
-        getPresenter().initCallDoctor(type_val)
-        getPresenter().initCoupon()
+        presenter.initCallDoctor(type_val)
+        presenter.initCoupon()
     }
 
     override fun createPresenter(): PhoneCallContract.Presenter {

@@ -8,7 +8,7 @@ object PhoneCallDataManager {
      * This holds no state and returns PhoneCallHttpImpl.getInstance() on every call.
      */
     fun getHttp() : PhoneCallHttp {
-        return PhoneCallHttpImpl.getInstance()
+        return PhoneCallHttpImpl.instance
     }
 
 }

@@ -9,14 +9,14 @@ import io.reactivex.schedulers.Schedulers
 
 class PhoneCallModel : PhoneCallContract.Model {
     override fun getCallDoctor(): Observable<CallDoctor> {
-        return PhoneCallDataManager.http.callList(CallListParam("1", "0"))
+        return PhoneCallDataManager.getHttp().callList(CallListParam("1", "0"))
                 .compose(RxUtils.resultData())
 
     }
 
     override fun getCoupon(): Observable<Coupon> {
         // Only coupons with a non-zero amount are passed on
-        return PhoneCallDataManager.http.getCoupon()
+        return PhoneCallDataManager.getHttp().getCoupon()
                 .subscribeOn(Schedulers.io())
                 .compose(RxUtils.resultData())
                 .filter { it.couponMoney != null && "0" != it.couponMoney }

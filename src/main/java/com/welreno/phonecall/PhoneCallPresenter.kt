@@ -31,7 +31,7 @@ class PhoneCallPresenter(view: PhoneCallContract.View) : RxPresenter<PhoneCallCo
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :Consumer<List<PhoneCallFragmentInfo>>{
                     override fun accept(list: List<PhoneCallFragmentInfo>) {
-                        view.updateCallDoctor(index, list)
+                        view.updateCallDoctor(index, list.toMutableList())
 
                     }
 
@@ -57,7 +57,7 @@ class PhoneCallPresenter(view: PhoneCallContract.View) : RxPresenter<PhoneCallCo
     }
 
     override fun initCoupon() {
-        if (!PhoneCallIn.isLogin())
+        if (!PhoneCallIn.isLogin)
             return
         addDisposable(model.getCoupon()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ interface SearchApi {
             @Query(
                     "planId"
             ) planId: String? = "32"
-    ): Observable<BaseAPIResponse<MutableList<ExpertBannerBean>>>
+    ): Observable<BaseAPIResponse<List<ExpertBannerBean>>>
 
     @GET( "home/search-page")
     @Headers("Content-Type:application/json")

@@ -78,7 +78,7 @@ class ConfideHomeActivity : MVPActivity<IConfideHomeContract.Presenter>(), IConf
                 arrayListOf())
     }
 
-    override fun getContext(): Context {
+    override val context: Context get() {
         return this
     }
 
@@ -118,7 +118,7 @@ class ConfideHomeActivity : MVPActivity<IConfideHomeContract.Presenter>(), IConf
             allFiltersBean!!.notInUid = arrayListOf()
             presenter.recommendList(ConfideHomeUtils.createParam(allFiltersBean!!))
         } else if (page > 1) {
-            val list: MutableList<ConfideHomeDataBean>? = mConfideAdapter?.getList()
+            val list: List<ConfideHomeDataBean>? = mConfideAdapter?.list
             val inUidList = arrayListOf<Int>()
             list?.forEach {
                 if (it.type != null && it.type == 5 && it.body != null) {
@@ -361,7 +361,7 @@ class ConfideHomeActivity : MVPActivity<IConfideHomeContract.Presenter>(), IConf
             // The insert position is itemCount + 1 when the adapter already has items, otherwise
             // 0. It is read before addItems so it points at where the new rows begin.
             val startInsertInt = mConfideAdapter!!.itemCount
-            mConfideAdapter!!.addItems(ConfideHomeUtils.getRecommendList(bean))
+            mConfideAdapter!!.addItems(ConfideHomeUtils.getRecommendList(bean).toMutableList())
             findViewById<XRecyclerView>(R.id.rv_list).loadMoreComplete()
             mConfideAdapter!!.notifyItemInserted(if (startInsertInt > 0) startInsertInt + 1 else 0)
         }

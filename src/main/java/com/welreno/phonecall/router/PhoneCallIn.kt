@@ -29,7 +29,7 @@ object PhoneCallIn {
                 // The cast to non-null Boolean throws if the redirect returns null.
                 return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 10038, arrayOf<Class<*>>(), java.lang.Boolean.TYPE) as Boolean
             }
-            val router = RouterManager.userRouter
+            val router = RouterManager.getUserRouter()
             // A missing user router counts as logged out.
             return router?.isLogin ?: false
         }
@@ -40,7 +40,7 @@ object PhoneCallIn {
                 // The cast is nullable, so a redirect may return null, just as the body does.
                 return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 10039, arrayOf<Class<*>>(), UserResponse.UserInfo::class.java) as UserResponse.UserInfo?
             }
-            val router = RouterManager.userRouter
+            val router = RouterManager.getUserRouter()
             return router?.userInfo
         }
 
@@ -48,7 +48,7 @@ object PhoneCallIn {
         if(PatchProxy.isSupport(arrayOf(activity), this, changeQuickRedirect, false, 10040, arrayOf<Class<*>>(Activity::class.java), Intent::class.java)){
             return PatchProxy.accessDispatch(arrayOf(activity), this, changeQuickRedirect, false, 10040, arrayOf<Class<*>>(Activity::class.java), Intent::class.java) as Intent?
         }
-        val appRouter = RouterManager.appRouter
+        val appRouter = RouterManager.getAppRouter()
         return appRouter?.rechargeIntent(activity)
     }
 
@@ -56,7 +56,7 @@ object PhoneCallIn {
         if(PatchProxy.isSupport(arrayOf(activity, smsAction), this, changeQuickRedirect, false, 10041, arrayOf<Class<*>>(Activity::class.java, String::class.java), Intent::class.java)){
             return PatchProxy.accessDispatch(arrayOf(activity, smsAction), this, changeQuickRedirect, false, 10041, arrayOf<Class<*>>(Activity::class.java, String::class.java), Intent::class.java) as Intent?
         }
-        val userRouter = RouterManager.userRouter
+        val userRouter = RouterManager.getUserRouter()
         return userRouter?.inputPhoneIntent(activity, smsAction)
     }
 
@@ -64,7 +64,7 @@ object PhoneCallIn {
         if(PatchProxy.isSupport(arrayOf(activity), this, changeQuickRedirect, false, 10042, arrayOf<Class<*>>(Activity::class.java), Intent::class.java)){
             return PatchProxy.accessDispatch(arrayOf(activity), this, changeQuickRedirect, false, 10042, arrayOf<Class<*>>(Activity::class.java), Intent::class.java) as Intent?
         }
-        val userRouter = RouterManager.userRouter
+        val userRouter = RouterManager.getUserRouter()
         return userRouter?.loginWayIntent(activity)
     }
 
@@ -72,7 +72,7 @@ object PhoneCallIn {
         if(PatchProxy.isSupport(arrayOf(activity, url, cover, title), this, changeQuickRedirect, false, 10043, arrayOf<Class<*>>(Activity::class.java, String::class.java, String::class.java, String::class.java), Intent::class.java)){
             return PatchProxy.accessDispatch(arrayOf(activity, url, cover, title), this, changeQuickRedirect, false, 10043, arrayOf<Class<*>>(Activity::class.java, String::class.java, String::class.java, String::class.java), Intent::class.java) as Intent?
         }
-        val dynamicRouter = RouterManager.dynamicRouter
+        val dynamicRouter = RouterManager.getDynamicRouter()
         return dynamicRouter?.publishTrendIntent(activity, url, cover, title)
     }
 
@@ -80,7 +80,7 @@ object PhoneCallIn {
         if(PatchProxy.isSupport(arrayOf(activity), this, changeQuickRedirect, false, 10044, arrayOf<Class<*>>(Activity::class.java), Intent::class.java)){
             return PatchProxy.accessDispatch(arrayOf(activity), this, changeQuickRedirect, false, 10044, arrayOf<Class<*>>(Activity::class.java), Intent::class.java) as Intent?
         }
-        val router = RouterManager.appRouter
+        val router = RouterManager.getAppRouter()
         return router?.myRedPockIntent(activity)
     }
 
@@ -99,15 +99,15 @@ object PhoneCallIn {
             return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 10046, arrayOf<Class<*>>(), java.lang.Boolean.TYPE) as Boolean
         }
         val fmRouter = RouterManager.getFMRouter()
-        return fmRouter?.isPlaying ?: false
+        return fmRouter?.isPlaying() ?: false
     }
 
     fun isCoursePlaying(): Boolean {
         if(PatchProxy.isSupport(arrayOf<Any>(), this, changeQuickRedirect, false, 10047, arrayOf<Class<*>>(), java.lang.Boolean.TYPE)){
             return PatchProxy.accessDispatch(arrayOf<Any>(), this, changeQuickRedirect, false, 10047, arrayOf<Class<*>>(), java.lang.Boolean.TYPE) as Boolean
         }
-        val courseRouter = RouterManager.courseRouter
-        return courseRouter?.isPlaying ?: false
+        val courseRouter = RouterManager.getCourseRouter()
+        return courseRouter?.isPlaying() ?: false
     }
 
     val fmId: Int
@@ -117,7 +117,7 @@ object PhoneCallIn {
             }
             val fmRouter = RouterManager.getFMRouter()
             // 0 stands in for the id when no FM router is registered.
-            return fmRouter?.fmId ?: 0
+            return fmRouter?.getFmId() ?: 0
         }
 
     fun startCoursePlayPage(activity: Activity) {
@@ -125,7 +125,7 @@ object PhoneCallIn {
             PatchProxy.accessDispatchVoid(arrayOf(activity), this, changeQuickRedirect, false, 10049, arrayOf<Class<*>>(Activity::class.java), Void.TYPE)
             return
         }
-        val courseRouter = RouterManager.courseRouter
+        val courseRouter = RouterManager.getCourseRouter()
         // Always passes 1 as the second argument.
         courseRouter?.startCoursePlayPage(activity, 1)
     }
@@ -139,7 +139,7 @@ object PhoneCallIn {
         // playing. With no course router the check is false and courseRouter is null, so nothing
         // happens.
         if (!isCoursePlaying()) {
-            val courseRouter = RouterManager.courseRouter
+            val courseRouter = RouterManager.getCourseRouter()
             courseRouter?.play()
         }
     }
@@ -152,7 +152,7 @@ object PhoneCallIn {
         // pause() is sent only while a course is playing. A missing router reads as not playing,
         // so this is then a no-op.
         if (isCoursePlaying()) {
-            val courseRouter = RouterManager.courseRouter
+            val courseRouter = RouterManager.getCourseRouter()
             courseRouter?.pause()
         }
     }
@@ -183,7 +183,7 @@ object PhoneCallIn {
             return
         }
         // Fails here instead of silently doing nothing when imRouter is unavailable.
-        RouterManager.imRouter.startChat(context, toUid, flag, canTalk)
+        RouterManager.getImRouter().startChat(context, toUid, flag, canTalk)
     }
 
 }

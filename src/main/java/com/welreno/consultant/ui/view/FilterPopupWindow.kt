@@ -177,10 +177,10 @@ class FilterPopupWindow(private val context: Context, private val filterData: Fi
             sb.append("&categories=").append(categorys)
         }
         if (tempFilter.sub.key != null) {
-            sb.append("&city=").append(tempFilter.sub.key.toInt())
+            sb.append("&city=").append(tempFilter.sub.key!!.toInt())
         }
         if (tempFilter.region.key != null) {
-            sb.append("&province=").append(tempFilter.region.key.toInt())
+            sb.append("&province=").append(tempFilter.region.key!!.toInt())
         }
         if (tempFilter.reorder.key != null) {
             sb.append("&reorder=").append(tempFilter.reorder.key)

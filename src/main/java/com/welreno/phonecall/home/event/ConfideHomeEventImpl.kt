@@ -202,7 +202,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: IConfideHomeContra
 
     override fun toChatForMsg(doctorId: String?) {
         UMEventUtils.umEvent("列表展示点击", "喊他上线点击", "喊他上线点击")
-        if (!PhoneCallIn.isLogin() && mContext != null && mContext is Activity) {
+        if (!PhoneCallIn.isLogin && mContext != null && mContext is Activity) {
             mContext!!.startActivity(PhoneCallIn.loginWayIntent(mContext as Activity))
         } else {
             // The chat screen opens only for a non-empty doctorId and an AppCompatActivity
@@ -212,7 +212,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: IConfideHomeContra
             }
             // Every callback casts mContext to BaseActivity to dismiss its progress dialog, so
             // this path needs a BaseActivity context.
-            RouterManager.imRouter.createTextMessage(doctorId, "你好，我想找你倾诉，请尽快上线私聊我，我在等你。", object : IMRequestCallback<Void> {
+            RouterManager.getImRouter().createTextMessage(doctorId, "你好，我想找你倾诉，请尽快上线私聊我，我在等你。", object : IMRequestCallback<Void> {
                 override fun onSuccess(aVoid: Void?) {
                     (mContext as BaseActivity).dismissProgressDialog()
                     ToastHelper.show("发送成功")
@@ -293,8 +293,8 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: IConfideHomeContra
         })
         // The popup is synced with the current selectSort before it is shown, so it highlights the
         // active choice.
-        if (sortPopup!!.getSelectedSort() != allFiltersBean.selectSort) {
-            sortPopup!!.setSelectedSort(allFiltersBean.selectSort!!)
+        if (sortPopup!!.selectedSort != allFiltersBean.selectSort) {
+            sortPopup!!.selectedSort = allFiltersBean.selectSort!!
             sortPopup!!.notifyDataSetChanged()
         }
         sortPopup!!.showAsDropDown(v_line_top)
@@ -328,7 +328,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: IConfideHomeContra
                 ConfideHomeUtils.synchroTextColor(mContext!!, 2, 1, filterView, mConfideAdapter)
             }
         }
-        categoryPopup.setOnGoodSelectedListener(object : ConfideHomeSexAgePopupWindow.OnSexAgeSelectedListener {
+        categoryPopup.onGoodSelectedListener = object : ConfideHomeSexAgePopupWindow.OnSexAgeSelectedListener {
             override fun onSexAgeSelected(bean: ConfideHomeFiterItemBean, list: ArrayList<ConfideHomeFiterItemBean>) {
                 // For example, names A and B produce "A;B;" with a trailing semicolon. An empty
                 // list produces "".
@@ -350,7 +350,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: IConfideHomeContra
                 confideHomeView.recommendList(1)
                 categoryPopup.dismiss()
             }
-        })
+        }
         categoryPopup.showAsDropDown(v_line_top)
     }
 
@@ -370,7 +370,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: IConfideHomeContra
                 ConfideHomeUtils.synchroTextColor(mContext!!, 3, 1, filterView, mConfideAdapter)
             }
         }
-        categoryPopup.setOnGoodSelectedListener(object : ConfideHomeGoodPopupWindow.OnGoodSelectedListener {
+        categoryPopup.onGoodSelectedListener = object : ConfideHomeGoodPopupWindow.OnGoodSelectedListener {
             override fun onGoodSelected(selectedGoodsList : ArrayList<ConfideHomeFiterItemBean>){
                 var builder = StringBuilder()
                 selectedGoodsList.forEach {
@@ -385,7 +385,7 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: IConfideHomeContra
                 confideHomeView.recommendList(1)
                 categoryPopup.dismiss()
             }
-        })
+        }
         categoryPopup.showAsDropDown(v_line_top)
     }
 }

@@ -6,7 +6,7 @@ import com.welreno.ydlcommon.http.BaseAPIResponse
 import io.reactivex.Observable
 
 interface IConfideHomeHttp {
-    fun confideHomeRequest(): Observable<BaseAPIResponse<MutableList<ConfideHomeDataBean>>>
+    fun confideHomeRequest(): Observable<BaseAPIResponse<List<ConfideHomeDataBean>>>
     /**
      * Unlike the home request, this returns one bean rather than a list.
      */

@@ -12,12 +12,12 @@ class ConfideHomeModelImpl : IConfideHomeContract.Model {
     override fun recommendList(param: ConfideRecommendParam): Observable<ConfideHomeDataBean> {
         // Each call builds a new request from ConfideHomeDataManager.getHttp(); nothing is cached
         // here, so every subscription hits the network.
-        return ConfideHomeDataManager.getHttp()
+        return ConfideHomeDataManager.http
                 .recommendList(param)
                 .compose(RxUtils.resultJavaData())
     }
     override fun confideHomeRequest(): Observable<List<ConfideHomeDataBean>> {
-        return ConfideHomeDataManager.getHttp().confideHomeRequest()
+        return ConfideHomeDataManager.http.confideHomeRequest()
                 .compose(RxUtils.resultJavaData())
     }
 

@@ -46,11 +46,11 @@ class ConfideHomeUtils {
             // still to be visited.
             for (index in list.indices.reversed()) {
                 val dataBean = list[index]
-                if (dataBean.getType() != null && dataBean.getType() == 4) {
+                if (dataBean.type != null && dataBean.type == 4) {
                     listScrollListener.setFilterIndex(index)
                     filterView.initData(dataBean)
                 }
-                if (dataBean.getType() != null && dataBean.getType() == 5) {
+                if (dataBean.type != null && dataBean.type == 5) {
                     // Each recommend entry is split into one bean per body item. Because the walk
                     // is reversed, beans from later type-5 entries come first in recommendList,
                     // while each entry's own items keep their order.
@@ -58,11 +58,11 @@ class ConfideHomeUtils {
                     list.removeAt(index)
                 }
 
-                if (dataBean.getType() != null && dataBean.getType() == 6) {
+                if (dataBean.type != null && dataBean.type == 6) {
                     // The walk overwrites soundDay, so with several type-6 entries the earliest
                     // one in the list is kept.
-                    soundDay = ConfideHomeDataBean(dataBean.getType(), dataBean.getBody(), dataBean.getHead(),
-                            dataBean.getFooter(), dataBean.getRecommendId(), dataBean.getDiviLine())
+                    soundDay = ConfideHomeDataBean(dataBean.type, dataBean.body, dataBean.head,
+                            dataBean.footer, dataBean.recommendId, dataBean.diviLine)
                     list.removeAt(index)
                 }
             }
@@ -79,12 +79,12 @@ class ConfideHomeUtils {
             val list = ArrayList<ConfideHomeDataBean>()
             // A null or empty body yields an empty list. Example: a body of 3 items gives 3 beans,
             // each with a one-item body and the same type, head, footer, recommendId and diviLine.
-            if (dataBean.getBody() != null && !dataBean.getBody()!!.isEmpty()) {
-                for (bodyBean in dataBean.getBody()!!) {
+            if (dataBean.body != null && !dataBean.body!!.isEmpty()) {
+                for (bodyBean in dataBean.body!!) {
                     val bodyList = ArrayList<ConfideHomeBodyBean>()
                     bodyList.add(bodyBean)
-                    val recommendDataBean = ConfideHomeDataBean(dataBean.getType(), bodyList, dataBean.getHead(),
-                            dataBean.getFooter(), dataBean.getRecommendId(), dataBean.getDiviLine())
+                    val recommendDataBean = ConfideHomeDataBean(dataBean.type, bodyList, dataBean.head,
+                            dataBean.footer, dataBean.recommendId, dataBean.diviLine)
                     list.add(recommendDataBean)
                 }
             }
@@ -100,7 +100,7 @@ class ConfideHomeUtils {
                 val resultBean = list[i]
                 // A type-4 entry both initializes the standalone filterView and gets its own
                 // filter section below.
-                if (resultBean.getType() != null && resultBean.getType() == 4) {
+                if (resultBean.type != null && resultBean.type == 4) {
                     listScrollListener.setFilterIndex(i)
                     filterView.initData(resultBean)
                 }
@@ -113,29 +113,29 @@ class ConfideHomeUtils {
                           mConfideAdapter: SectionAdapter, mConfideEvent: IConfideHomeEvent) {
             // A null bean or a type outside 1 to 6 adds no section.
             if (resultBean != null) {
-                if (resultBean.getType() != null && resultBean.getType() == 1) {
+                if (resultBean.type != null && resultBean.type == 1) {
                     val bannerSection = ConfideHomeBannerSection(context, mConfideEvent)
                     bannerSection.setData(resultBean)
                     mConfideAdapter.addSection(bannerSection)
-                } else if (resultBean.getType() != null && resultBean.getType() == 3) {
+                } else if (resultBean.type != null && resultBean.type == 3) {
                     val category = ConfideHomeCategorySection(context, mConfideEvent, view)
                     category.setData(resultBean)
                     mConfideAdapter.addSection(category)
-                } else if (resultBean.getType() != null && resultBean.getType() == 7) {
+                } else if (resultBean.type != null && resultBean.type == 7) {
                     // 类型7不添加section
-                } else if (resultBean.getType() != null && resultBean.getType() == 4) {
+                } else if (resultBean.type != null && resultBean.type == 4) {
                     val mDataFilterSection = ConfideHomeFilterSection(context, view)
                     mDataFilterSection.setData(resultBean)
                     mConfideAdapter.addSection(mDataFilterSection)
-                } else if (resultBean.getType() != null && resultBean.getType() == 2) {
+                } else if (resultBean.type != null && resultBean.type == 2) {
                     val confideHomeRecentConfideSection = ConfideHomeRecentConfideSection(context, mConfideEvent)
                     confideHomeRecentConfideSection.setData(resultBean)
                     mConfideAdapter.addSection(confideHomeRecentConfideSection)
-                } else if (resultBean.getType() != null && resultBean.getType() == 5) {
+                } else if (resultBean.type != null && resultBean.type == 5) {
                     val recommendSection = ConfideRecommendSection(context, view, mConfideEvent)
                     recommendSection.setData(resultBean)
                     mConfideAdapter.addSection(recommendSection)
-                } else if (resultBean.getType() != null && resultBean.getType() == 6) {
+                } else if (resultBean.type != null && resultBean.type == 6) {
                     val listenAndFoundSection = ConfideHomeListenAndFoundSection(context, view, mConfideEvent)
                     listenAndFoundSection.setData(resultBean)
                     mConfideAdapter.addSection(listenAndFoundSection)
@@ -155,19 +155,19 @@ class ConfideHomeUtils {
             // If a type appears more than once, the last bean of that type wins and is set on
             // every section of the matching class.
             for (resultBean in list) {
-                if (resultBean.getType() != null && resultBean.getType() == 1) {
+                if (resultBean.type != null && resultBean.type == 1) {
                     bannerData = resultBean
-                } else if (resultBean.getType() != null && resultBean.getType() == 2) {
+                } else if (resultBean.type != null && resultBean.type == 2) {
                     recentData = resultBean
-                } else if (resultBean.getType() != null && resultBean.getType() == 3) {
+                } else if (resultBean.type != null && resultBean.type == 3) {
                     categoryData = resultBean
-                } else if (resultBean.getType() != null && resultBean.getType() == 4) {
+                } else if (resultBean.type != null && resultBean.type == 4) {
                     recommendFilterData = resultBean
-                } else if (resultBean.getType() != null && resultBean.getType() == 5) {
+                } else if (resultBean.type != null && resultBean.type == 5) {
                     recommendData = resultBean
-                } else if (resultBean.getType() != null && resultBean.getType() == 6) {
+                } else if (resultBean.type != null && resultBean.type == 6) {
                     listenAndFoundData = resultBean
-                } else if (resultBean.getType() != null && resultBean.getType() == 7) {
+                } else if (resultBean.type != null && resultBean.type == 7) {
                     recommendExpertData = resultBean
                 }
             }
@@ -301,30 +301,30 @@ class ConfideHomeUtils {
                 for (i in cacheList.indices) {
                     // A null entry stops the walk, and later beans keep their current flags.
                     val mDatasBean = cacheList[i] ?: break
-                    if (mDatasBean.getType() == type) {
+                    if (mDatasBean.type == type) {
                         // For type 5 only the first body item carries the flag. Example: with
                         // [type 1, type 5 id 9, type 5 id 9], type 5, index 2 and recommendId 9,
                         // the bean at position 1 gets false and the one at position 2 gets true.
-                        if (type != null && type == 5 && mDatasBean.getBody() != null && !mDatasBean.getBody()!!.isEmpty()) {
-                            if (recommendId == null || mDatasBean.getRecommendId() != recommendId) {
-                                mDatasBean.getBody()!![0].setConfideIsPlay(false)
+                        if (type != null && type == 5 && mDatasBean.body != null && !mDatasBean.body!!.isEmpty()) {
+                            if (recommendId == null || mDatasBean.recommendId != recommendId) {
+                                mDatasBean.body!![0].confideIsPlay = false
                             } else {
-                                mDatasBean.getBody()!![0].setConfideIsPlay(index != null && recommendExpertIndex == index)
+                                mDatasBean.body!![0].confideIsPlay = index != null && recommendExpertIndex == index
                             }
                         } else {
                             // For other matching types, the body item at position index plays and
                             // the rest stop; a null index stops them all.
                             var nindex = 0
-                            for (mBody in mDatasBean.getBody()!!) {
-                                mBody.setConfideIsPlay(index != null && index == nindex)
+                            for (mBody in mDatasBean.body!!) {
+                                mBody.confideIsPlay = index != null && index == nindex
                                 nindex++
                             }
                         }
                     } else {
                         // Non-matching beans are all stopped. The body must be non-null here and
                         // in the branch above, or !! throws.
-                        for (mBody in mDatasBean.getBody()!!) {
-                            mBody.setConfideIsPlay(false)
+                        for (mBody in mDatasBean.body!!) {
+                            mBody.confideIsPlay = false
                         }
                     }
 
