@@ -9,6 +9,8 @@ final class Parts {
         register(s, new BaseEndpoints());
         register(s, new StartEndpoints());
         register(s, new CallsEndpoints());
+        register(s, new PayEndpoints());
+        register(s, new FmEndpoints());
     }
 
     private static void register(StubServer s, StubServer.Part part) {

@@ -22,7 +22,7 @@ object CoursePlayer {
      * from = 1.
      */
     init {
-        MusicPlayerHelper.setListener(object: NotifyClickListener{
+        MusicPlayerHelper.listener = (object: NotifyClickListener{
             override fun notifyDetailClick() {
                 startCoursePlayActivity(mContext,1)
             }
@@ -46,7 +46,7 @@ object CoursePlayer {
     /**
      * Captured once when the object loads; an Application context, so no activity is held.
      */
-    var mContext: Application = YdlCommonApp.getApp()//上下文对象
+    var mContext: Application = YdlCommonApp.app//上下文对象
         get() = field
         set(value){
             field = value

@@ -161,24 +161,20 @@ class HMusicPlayService : Service() {
         val data: ArrayList<MusicInfoBean>
             get() = musicList
 
-        val currentData: MusicInfoBean?
-            get() = this@HMusicPlayService.currentDataS
+        fun getCurrentData(): MusicInfoBean? = this@HMusicPlayService.currentDataS
 
 
         fun play(index: Int = 0, autoSaveProgress: Boolean = false) {
             this@HMusicPlayService.playS(index, autoSaveProgress)
         }
 
-        val duration: Int
-            get() = this@HMusicPlayService.durationS
+        fun getDuration(): Int = this@HMusicPlayService.durationS
 
 
-        val currentUrl: String
-            get() = this@HMusicPlayService.currentUrl ?: ""
+        fun getCurrentUrl(): String = this@HMusicPlayService.currentUrl ?: ""
 
 
-        val currentIndex: Int
-            get() = this@HMusicPlayService.currentIndex
+        fun getCurrentIndex(): Int = this@HMusicPlayService.currentIndex
 
         fun seekTo(time: Int) {
             this@HMusicPlayService.seekToS(time)
