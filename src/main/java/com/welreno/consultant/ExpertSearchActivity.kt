@@ -250,8 +250,8 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
         rvExperts.adapter = doctorAdapter
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rvExperts.layoutManager = layoutManager
-        onScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager, layoutManager) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView) {
+        onScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
+            override fun onLoadMore(page: Int, totalItemsCount: Int, recyclerView: RecyclerView?) {
                 LogUtil.d("onLoadMore")
                 // The page number comes from the scroll listener, and nothing is requested once
                 // the last page has arrived.

@@ -120,7 +120,7 @@ class ExpertSearchAdapter(private val context: Context, private val expertSearch
 
                     // A logged-out user is sent to the login route, and no click event is
                     // recorded.
-                    if (!YdlCommonRouterManager.ydlCommonRoute.isLogin) {
+                    if (!YdlCommonRouterManager.getYdlCommonRoute().isLogin()) {
                         YDLRouterManager.router("ydl-user://mine/login")
                         return
                     }

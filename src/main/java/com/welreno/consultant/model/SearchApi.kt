@@ -51,7 +51,7 @@ interface SearchApi {
      */
     @FormUrlEncoded
     @POST("product/list-head")
-    fun listHead(@FieldMap maps: MutableMap<String, String>): Observable<BaseResponse<HeadData>>
+    fun listHead(@FieldMap maps: Map<String, String>): Observable<BaseResponse<HeadData>>
 
     companion object {
         var instance: SearchApi? = null
@@ -60,7 +60,7 @@ interface SearchApi {
         val searchApi: SearchApi
             get() {
                 if (instance == null) {
-                    instance = YdlRetrofitUtils.rxRetrofit.create(SearchApi::class.java)
+                    instance = YdlRetrofitUtils.getRxRetrofit().create(SearchApi::class.java)
                 }
                 return instance!!
             }

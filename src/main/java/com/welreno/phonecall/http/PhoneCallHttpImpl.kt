@@ -66,7 +66,7 @@ class PhoneCallHttpImpl private constructor() : PhoneCallHttp {
                 // A new Retrofit and proxy are built on every call. They copy rxRetrofit's
                 // settings but use the Java base URL. This path never uses the cached
                 // phoneCallApi, so clearPhoneCallApi has no effect on it.
-                YdlRetrofitUtils.rxRetrofit
+                YdlRetrofitUtils.getRxRetrofit()
                         .newBuilder()
                         .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL)
                         .build()

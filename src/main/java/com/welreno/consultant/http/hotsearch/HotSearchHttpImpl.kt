@@ -38,7 +38,7 @@ class HotSearchHttpImpl: IHotSearchHttp {
 
     // Lazily builds the API client against the Java server base URL
     private fun getSearchApi() = searchApi
-            ?: YdlRetrofitUtils.rxRetrofit
+            ?: YdlRetrofitUtils.getRxRetrofit()
             .newBuilder()
             .baseUrl(YdlRetrofitUtils.SERVER_API_JAVA_URL)
             .build()

@@ -6,10 +6,10 @@ import com.google.gson.annotations.SerializedName
  * A province, with its cities in sub.
  */
 data class RegionItem(
-	@SerializedName("key")
-	var key: String? = null,
+	@SerializedName("sub")
+	var sub: ArrayList<SubItem> = ArrayList(),
 	@SerializedName("value")
 	var value: String? = null,
-	@SerializedName("sub")
-	var sub: ArrayList<SubItem>? = null
+	@SerializedName("key")
+	var key: String? = null
 )

@@ -43,7 +43,7 @@ class AreaPopupWindow(val context: Context, regionList: ArrayList<RegionItem>, s
         //初始化Region RecyclerView
         val rvRegion = view.findViewById<RecyclerView>(R.id.rvRegion)
         rvRegion.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        regionAdapter.setOnItemClickListener(object : MyBaseAdapter.OnItemClickListener<RegionItem> {
+        regionAdapter.onItemClickListener = (object : MyBaseAdapter.OnItemClickListener<RegionItem> {
             override fun onItemClickListener(itemView: View?, position: Int, dataBean: RegionItem?) {
                 // Tapping a region only refills the sub list. The listener fires only when a sub
                 // is tapped, so a region choice alone is never reported.
@@ -75,7 +75,7 @@ class AreaPopupWindow(val context: Context, regionList: ArrayList<RegionItem>, s
         //初始化Sub RecyclerView
         val rvSub = view.findViewById<RecyclerView>(R.id.rvSub)
         rvSub.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        subAdapter.setOnItemClickListener(object : MyBaseAdapter.OnItemClickListener<SubItem> {
+        subAdapter.onItemClickListener = (object : MyBaseAdapter.OnItemClickListener<SubItem> {
             override fun onItemClickListener(view: View?, position: Int, dataBean: SubItem?) {
                 this@AreaPopupWindow.selectedSub = dataBean!!
                 onRegionSelectedListener?.onRegionSelected(this@AreaPopupWindow.selectedRegion, this@AreaPopupWindow.selectedSub)

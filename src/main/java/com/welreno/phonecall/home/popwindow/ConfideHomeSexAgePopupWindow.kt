@@ -37,7 +37,7 @@ class ConfideHomeSexAgePopupWindow(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.confidehome_sexage_popup_window, null)
         setContentView(view)
-        focusable = true
+        isFocusable = true
         // A background drawable is needed for outside touches to dismiss the popup on older
         // Android versions.
         setBackgroundDrawable(BitmapDrawable())

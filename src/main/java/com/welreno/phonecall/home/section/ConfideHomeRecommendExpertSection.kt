@@ -106,7 +106,7 @@ class ConfideHomeRecommendExpertSection(context: Context, confideHomeEvent: ICon
 
         }
 
-        var confideHomeRecommendExpertView: ConfideHomeRecommendExpertView = confideHomeRecommendExpertView
+        var confideHomeRecommendExpertView: ConfideHomeRecommendExpertView = itemView as ConfideHomeRecommendExpertView
             set(value) {
                 field = value
             }
@@ -118,7 +118,7 @@ class ConfideHomeRecommendExpertSection(context: Context, confideHomeEvent: ICon
 
         }
 
-        var confideHeadView: View = confideHeadView
+        var confideHeadView: View = itemView
             set(value) {
                 field = value
             }

@@ -83,7 +83,7 @@ class ConfideRecommendSection(context: Context, view: IConfideHomeContract.View,
 
         }
 
-        var confideHomeRecommendView: ConfideHomeRecommendView = confideHomeRecommendView
+        var confideHomeRecommendView: ConfideHomeRecommendView = itemView as ConfideHomeRecommendView
             set(value) {
                 field = value
             }

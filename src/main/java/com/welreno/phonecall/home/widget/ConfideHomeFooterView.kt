@@ -15,9 +15,9 @@ class ConfideHomeFooterView: RelativeLayout {
         this.initView()
     }
 
-    var mContext: Context
+    lateinit var mContext: Context
 
-    var confideHomeEvent: IConfideHomeEvent
+    lateinit var confideHomeEvent: IConfideHomeEvent
 
     private fun initView() {
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

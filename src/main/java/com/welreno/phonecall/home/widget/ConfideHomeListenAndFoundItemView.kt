@@ -9,7 +9,7 @@ import com.welreno.phonecall.home.bean.ConfideHomeBodyBean
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.phonecall.home.util.ConfideHomeUtils
 import com.welreno.ydlcommon.utils.UMEventUtils
-import kotlinx.android.synthetic.main.confidehome_listen_and_found_item_view.*
+import kotlinx.android.synthetic.main.confidehome_listen_and_found_item_view.view.*
 
 /**
  * @Description 倾诉状态View

@@ -9,7 +9,7 @@ import com.welreno.phonecall.home.bean.ConfideHomeBodyBean
 import com.welreno.phonecall.home.bean.ConfideHomeDataBean
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.phonecall.home.widget.adapter.RecommendExpertAdapter
-import kotlinx.android.synthetic.main.confidehome_recommend_expert_view.*
+import kotlinx.android.synthetic.main.confidehome_recommend_expert_view.view.*
 
 import java.util.ArrayList
 

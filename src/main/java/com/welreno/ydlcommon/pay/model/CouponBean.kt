@@ -11,4 +11,5 @@ class CouponBean {
     var amount: String? = null
     var discount: String = "0"
     var condition: String? = null
+    var isSelected: Int = 0
 }
