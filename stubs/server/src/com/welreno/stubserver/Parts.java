@@ -8,6 +8,8 @@ final class Parts {
     static void registerAll(StubServer s) {
         register(s, new BaseEndpoints());
         register(s, new StartEndpoints());
+        register(s, new CourseEndpoints());
+        register(s, new CallsEndpoints());
         register(s, new PayEndpoints());
         register(s, new FmEndpoints());
         register(s, new ImEndpoints());
