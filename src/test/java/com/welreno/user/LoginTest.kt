@@ -3,11 +3,12 @@ package com.welreno.user
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.google.gson.JsonParser
 import com.welreno.testsupport.LocalServer
 import com.welreno.user.route.UserRouterImp
 import com.welreno.user.ui.login.RegisterAndLoginActivity
 import com.welreno.user.ui.login.VerificationCodeActivity
+import com.welreno.user.AppStart.codeFor
+import com.welreno.user.AppStart.editIn
 import com.welreno.user.AppStart.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,20 +53,10 @@ class LoginTest {
         assertTrue(LocalServer.table("users").contains(phone))
     }
 
-    private fun codeFor(phone: String): String? = JsonParser().parse(LocalServer.table("sms_codes")).asJsonArray
-            .lastOrNull { it.asJsonObject["phone"].asString == phone }?.asJsonObject?.get("code")?.asString
-
     private fun firstBoxColor(v: View): Int? {
         if (v is android.widget.TextView && v !is EditText) return (v.background as? android.graphics.drawable.ColorDrawable)?.color
         if (v !is ViewGroup) return null
         for (i in 0 until v.childCount) firstBoxColor(v.getChildAt(i))?.let { return it }
         return null
-    }
-
-    private fun editIn(v: View): EditText {
-        if (v is EditText) return v
-        val g = v as ViewGroup
-        for (i in 0 until g.childCount) runCatching { return editIn(g.getChildAt(i)) }
-        throw NoSuchElementException()
     }
 }

@@ -1,0 +1,64 @@
+package com.welreno.user
+
+import android.view.View
+import android.widget.EditText
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.welreno.router.user.UserResponse
+import com.welreno.testsupport.LocalServer
+import com.welreno.user.AppStart.codeFor
+import com.welreno.user.AppStart.editIn
+import com.welreno.user.AppStart.next
+import com.welreno.user.AppStart.waitFor
+import com.welreno.user.route.UserRouterImp
+import com.welreno.user.ui.login.RegisterAndLoginActivity
+import com.welreno.user.ui.login.VerificationCodeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Third-party sign-in (not available here: cancelled) and binding a phone to an account without one. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private lateinit var router: UserRouterImp
+
+    @Before
+    fun setUp() {
+        router = AppStart.start()
+    }
+
+    @Test
+    fun weChatSignInIsCancelledAndNoOneIsLoggedIn() {
+        val start = Robolectric.buildActivity(RegisterAndLoginActivity::class.java).setup().get()
+        start.findViewById<View>(R.id.iv_weixin).performClick()
+        waitFor { if (ShadowToast.getTextOfLatestToast() == "已取消授权") true else null }
+        assertFalse(router.isLogin())
+    }
+
+    @Test
+    fun anAccountWithoutPhoneBindsOneWithTheSmsCode() {
+        // a user who came in through a third-party sign-in: no phone yet
+        val user = JsonParser().parse(LocalServer.add("""{"table":"users","phone":"","password":"","name":"微信用户","userType":1}""")).asJsonObject
+        val uid = user["id"].asString
+        LoginUtils.saveData(Gson().fromJson("""{"uid":"$uid","userInfo":{"uid":"$uid","bindPhone":0,"userType":1}}""", UserResponse::class.java))
+
+        val phone = "13900009999"
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        RegisterAndLoginActivity.start(host, true)
+        val start = next(host, RegisterAndLoginActivity::class.java)
+        start.findViewById<EditText>(R.id.et_phone_number).setText(phone)
+        start.findViewById<View>(R.id.iv_next).performClick()
+        val codeScreen = next(start, VerificationCodeActivity::class.java)
+        editIn(codeScreen.findViewById(R.id.pc_1)).setText(waitFor { codeFor(phone) })
+
+        waitFor { if (router.getUserInfo()?.phone == phone) true else null }
+        assertEquals(1, router.getUserInfo()!!.bind_phone)
+        val stored = JsonParser().parse(LocalServer.table("users")).asJsonArray.first { it.asJsonObject["id"].asString == uid }
+        assertEquals(phone, stored.asJsonObject["phone"].asString)
+    }
+}

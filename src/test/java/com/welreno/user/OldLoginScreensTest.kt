@@ -1,0 +1,82 @@
+package com.welreno.user
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.welreno.testsupport.LocalServer
+import com.welreno.user.AppStart.codeFor
+import com.welreno.user.AppStart.next
+import com.welreno.user.AppStart.waitFor
+import com.welreno.user.route.UserRouterImp
+import com.welreno.user.ui.ChooseLoginWayActivity
+import com.welreno.user.ui.GetIdentifyingCodeActivity
+import com.welreno.user.ui.InputPhoneActivity
+import com.welreno.user.ui.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The older login screens, from the choose-a-way screen: phone and password, and register with an SMS code. */
+@RunWith(RobolectricTestRunner::class)
+class OldLoginScreensTest {
+    private lateinit var router: UserRouterImp
+
+    @Before
+    fun setUp() {
+        router = AppStart.start()
+    }
+
+    private fun chooseWay(): ChooseLoginWayActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val way = Robolectric.buildActivity(ChooseLoginWayActivity::class.java,
+                ChooseLoginWayActivity.newIntent(host, false, false)).setup().get()
+        // not cancellable: "walk around" instead of "cancel"
+        assertEquals(View.VISIBLE, way.findViewById<View>(R.id.tv_walk_around).visibility)
+        assertEquals(View.GONE, way.findViewById<View>(R.id.tv_cancel).visibility)
+        return way
+    }
+
+    @Test
+    @Ignore("its request goes through the PHP API, whose common parameters read YdlCommonRouterManager.getYdlCommonRoute(): un-ignore once WelrenoApp registers YdlCommonRouteImpl")
+    fun phoneAndPasswordLogIn() {
+        LocalServer.add("""{"table":"users","phone":"13900007777","countryCode":"0086","password":"abc123","name":"老用户","userType":1}""")
+        val way = chooseWay()
+        way.findViewById<View>(R.id.login_phone).performClick()
+        val login = next(way, LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.detv_phone).setText("13900007777")
+        login.findViewById<EditText>(R.id.detv_password).setText("abc124")
+        login.findViewById<View>(R.id.rcb_login).performClick()
+        waitFor { if (ShadowToast.getTextOfLatestToast() == "手机号或密码错误") true else null }
+        assertFalse(router.isLogin())
+
+        login.findViewById<EditText>(R.id.detv_password).setText("abc123")
+        login.findViewById<View>(R.id.rcb_login).performClick()
+        waitFor { if (router.isLogin()) true else null }
+        assertEquals("13900007777", router.getUserInfo()!!.phone)
+    }
+
+    @Test
+    @Ignore("its request goes through the PHP API, whose common parameters read YdlCommonRouterManager.getYdlCommonRoute(): un-ignore once WelrenoApp registers YdlCommonRouteImpl")
+    fun registerWithTheSmsCodeAndAPassword() {
+        val phone = "13900008888"
+        val way = chooseWay()
+        way.findViewById<View>(R.id.tv_register).performClick()
+        val input = next(way, InputPhoneActivity::class.java)
+        input.findViewById<EditText>(R.id.detv_phone).setText(phone)
+        input.findViewById<View>(R.id.rcb_next).performClick()
+
+        val codeScreen = next(input, GetIdentifyingCodeActivity::class.java)
+        codeScreen.findViewById<EditText>(R.id.et_code).setText(waitFor { codeFor(phone) })
+        codeScreen.findViewById<EditText>(R.id.et_password).setText("abc123")
+        codeScreen.findViewById<View>(R.id.rcb_submit).performClick()
+        waitFor { if (router.isLogin()) true else null }
+        assertTrue(LocalServer.table("users").contains(phone))
+    }
+}
