@@ -107,10 +107,11 @@ class JumpPayActivity:MVPActivity<IJumpPayContract.Presenter>(), IJumpPayContrac
     }
 
     /**
-     * Finishes right after starting payment, so going back from PayActivity skips this screen.
+     * Finishes right after starting payment, so going back from PayActivity skips this screen; the
+     * payment's result goes on to this screen's caller.
      */
     private fun jumpPay(data:RedPacketPayBean) {
-        startActivity(PayActivity.newIntent(this,data))
+        startActivity(PayActivity.newIntent(this,data).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT))
 
         finish()
     }
