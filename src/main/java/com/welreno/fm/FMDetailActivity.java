@@ -802,7 +802,7 @@ public class FMDetailActivity extends BaseActivity implements YDLMusicPlayer.Pla
             return;
         }
         super.onResume();
-        fmSurfaceView.surfaceCreated(null);
+        fmSurfaceView.surfaceCreated((android.view.SurfaceHolder) null);
         UMEventUtils.um_fmdetail(this);
     }
 

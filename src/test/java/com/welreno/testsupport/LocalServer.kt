@@ -9,7 +9,7 @@ import com.welreno.ydlcommon.http.YdlRetrofitUtils
 // ENABLE(home): import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
 // ENABLE(consultant): import com.welreno.consultant.http.ExpertSearchHttpImpl
 import com.welreno.course.course_special_list.http.CourseSpecialListHttpImpl
-// ENABLE(fm): import com.welreno.fm.http.FMHttpImpl
+import com.welreno.fm.http.FMHttpImpl
 import com.welreno.im.http.ImHttpImpl
 // ENABLE(phonecall): import com.welreno.phonecall.http.PhoneCallHttpImpl
 // ENABLE(tests): import com.welreno.tests.TestRetrofitApi
@@ -62,7 +62,7 @@ object LocalServer {
         CourseSpecialListHttpImpl.clearCourseSpecialListApi()
         // ENABLE(phonecall): PhoneCallHttpImpl.clearPhoneCallApi()
         // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()
-        // ENABLE(fm): FMHttpImpl.clearFMApi()
+        FMHttpImpl.clearFMApi()
         YdlCommonHttpImpl.clearYdlCommonApi()
         // ENABLE(user): UserHttpImpl.clearUserApi()
         // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()

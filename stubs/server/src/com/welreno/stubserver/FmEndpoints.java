@@ -15,7 +15,7 @@ import static com.welreno.stubserver.StubServer.PHP;
 
 /**
  * Tables: fms (title, author, image_url, fm_url, share_url, hits, time; list order is the play order),
- * fm_likes (uid, fm_id), doctor_pushes (the JSON the app sent), listen_status (the call status reports).
+ * listeners (read: the AXB number), fm_likes (uid, fm_id), doctor_pushes (the JSON the app sent), listen_status (the call status reports).
  */
 public final class FmEndpoints implements StubServer.Part {
 
@@ -74,6 +74,14 @@ public final class FmEndpoints implements StubServer.Part {
             if (str(body, "pushId").isEmpty()) return Reply.json(map("code", 400, "msg", "缺少推送对象"));
             db.insert("doctor_pushes", Store.copy(body));
             return Reply.json(map("code", 200, "msg", "", "data", map()));
+        });
+
+        // auth/listen/dial (type 1 = AXB): the private number that rings the listener the call names
+        s.on(JAVA, "auth/listen/dial", r -> {
+            if (r.user() == null) return Reply.javaFail("401", "请先登录");
+            Map<String, Object> l = db.find("listeners", "id", r.param("id"));
+            if (l == null) return Reply.javaOk(map("dialDetail", map("dialStatus", 1, "dialReason", "倾听者不存在")));
+            return Reply.javaOk(map("dialDetail", map("dialStatus", 0, "callConnectType", 1, "phoneNu", str(l, "relay_phone"))));
         });
 
         // listen/status-push: the call started (finishStatus 0) or ended (1)

@@ -1,0 +1,79 @@
+package com.welreno.av
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.welreno.testsupport.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+
+/**
+ * The voice call (/av/AudioHomeActivity, with the extras PhoneCallListView sends): it logs in to the
+ * signalling stand-in, joins the voice channel and has the server push the call to the expert.
+ * Both need the app's common router (the caller's uid and token): YdlCommonRouteImpl in the build.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioHomeActivityTest {
+
+    @Before
+    fun media() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
+    }
+
+    private fun call(): AudioHomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val intent = Intent(app, AudioHomeActivity::class.java)
+                .putExtra("intent_expert_head_url", "").putExtra("intent_expert_name", "王老师")
+                .putExtra("intent_expert_tips", "倾听者").putExtra("intent_room_id", "room42")
+                .putExtra("intent_remain_time", "900").putExtra("INTENT_CALL_ID", "c1")
+                .putExtra("intent_relation_id", "r1").putExtra("intent_token", "t")
+                .putExtra("intent_signal_token", "s").putExtra("intent_listener_uid", "88")
+                .putExtra("intent_total_duration", "900").putExtra("intent_comment_url", "")
+                .putExtra("intent_listen_id", "2")
+        return Robolectric.buildActivity(AudioHomeActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitFor(cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!cond() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Ignore("needs YdlCommonRouteImpl (the app's common router) in the build")
+    @Test
+    fun startsJoinsAndCallsTheExpert() {
+        val a = call()
+        assertEquals("王老师", a.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("15:00", a.findViewById<TextView>(R.id.tv_remain_time).text.toString())
+        waitFor { LocalServer.table("doctor_pushes").contains("room42") }
+        val pushes = LocalServer.table("doctor_pushes")
+        assertTrue(pushes, pushes.contains("\"pushId\":\"88\"") && pushes.contains("\"status\":\"CALL\""))
+    }
+
+    @Ignore("needs YdlCommonRouteImpl (the app's common router) in the build")
+    @Test
+    fun changeLineAfterThirtySecondsAsksForThePrivateNumber() {
+        val a = call()
+        assertTrue(!a.findViewById<TextView>(R.id.tv_change_route).isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        a.findViewById<TextView>(R.id.tv_change_route).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.rl_ensure).performClick()
+        waitFor { LocalServer.received("auth/listen/dial").isNotEmpty() }
+        assertTrue(LocalServer.received("auth/listen/dial").last().contains("\"id\":\"2\""))
+    }
+}

@@ -1,0 +1,33 @@
+package com.welreno.fm
+
+import android.content.Intent
+import android.widget.ListView
+import com.welreno.testsupport.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The FM list (/fm/list, opened from the player's title bar): all stations, 20 a page, the next page on load-more. */
+@RunWith(RobolectricTestRunner::class)
+class FMActivityTest {
+
+    @Ignore("FMParam is a BaseCommand, which reads the app's common router: needs YdlCommonRouteImpl in the build")
+    @Test
+    fun listsAllStationsPageByPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FMActivity::class.java)
+        val activity = Robolectric.buildActivity(FMActivity::class.java, intent).setup().get()
+        val all = activity.supportFragmentManager.fragments.filterIsInstance<FMListViewFragment>().first { it.tagId == 0 }
+        val list = all.view!!.findViewById<ListView>(R.id.lv_content)
+        waitFor("first page") { list.adapter.count == 20 }
+        assertEquals("晚安电台1", all.adapter.mDataList[0].name)
+
+        all.onLoadMore(null)
+        waitFor("second page") { list.adapter.count == 25 }
+        assertTrue(LocalServer.received("fm/list/all").last().contains("\"page\":\"2\""))
+    }
+}

@@ -1,0 +1,86 @@
+package com.welreno.fm
+
+import android.app.Activity
+import android.widget.TextView
+import com.welreno.router.RouterManager
+import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.player.YDLMusicHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Until YdlCommonRouteImpl is in the build, WelrenoApp's YdlBuryPointUtil.init cannot read the uid, the push agent
+ * stays unset and every BaseActivity.onResume (its page-view report) throws.
+ */
+const val NEEDS_COMMON_ROUTER = "needs YdlCommonRouteImpl (the app's common router) in the build"
+
+/** The FM player (/fm/detail), opened through the FM router the app registers: play/pause, next/previous, like. */
+@RunWith(RobolectricTestRunner::class)
+class FMDetailActivityTest {
+
+    @Before
+    fun music() {
+        hostMusicService()
+    }
+
+    private fun open(id: Int): FMDetailActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = RouterManager.getFMRouter()!!.fmDetailIntent(host, id)
+        return Robolectric.buildActivity(FMDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Ignore(NEEDS_COMMON_ROUTER)
+    @Test
+    fun playsPausesAndSteps() {
+        val a = open(3)
+        val title = a.findViewById<TextView>(R.id.tv_fm_title)
+        waitFor("station 3 playing") { title.text == "情绪树洞3" && YDLMusicHelper.isFMPlaying() }
+        assertEquals(3, YDLMusicHelper.fmId)
+
+        a.findViewById<android.view.View>(R.id.iv_play).performClick()
+        assertFalse(YDLMusicHelper.isFMPlaying())
+        a.findViewById<android.view.View>(R.id.iv_play).performClick()
+        assertTrue(YDLMusicHelper.isFMPlaying())
+
+        a.findViewById<android.view.View>(R.id.iv_next).performClick()
+        waitFor("next station") { title.text == "睡前故事4" && YDLMusicHelper.fmId == 4 }
+        a.findViewById<android.view.View>(R.id.iv_last).performClick()
+        waitFor("previous station") { title.text == "情绪树洞3" && YDLMusicHelper.fmId == 3 }
+    }
+
+    @Ignore(NEEDS_COMMON_ROUTER)
+    @Test
+    fun previousOnTheFirstStationSaysThereIsNone() {
+        val a = open(2)
+        waitFor("station 2") { a.findViewById<TextView>(R.id.tv_fm_title).text == "放松冥想2" }
+        a.findViewById<android.view.View>(R.id.iv_last).performClick()
+        assertEquals("前面没有了哦", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Ignore(NEEDS_COMMON_ROUTER)
+    @Test
+    fun anUnknownStationShowsTheServersMessage() {
+        open(9999)
+        waitFor("error shown") { ShadowToast.getTextOfLatestToast() == "电台不存在" }
+    }
+
+    @Ignore("the like asks FMIn.isLogin, which reads the user router: needs the user part's registration in WelrenoApp")
+    @Test
+    fun likeAsksAGuestToLogIn() {
+        val a = open(5)
+        waitFor("station 5") { a.findViewById<TextView>(R.id.tv_fm_title).text == "自我接纳5" }
+        a.findViewById<android.view.View>(R.id.iv_love).performClick()
+        assertNotNull(shadowOf(a).nextStartedActivity)
+        assertTrue(LocalServer.received("favorite/like").isEmpty())
+    }
+}
