@@ -3,6 +3,7 @@ package com.jalvitra.welreno
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welreno.im.ImApplication
+import com.welreno.fm.router.FmRouterImp
 import com.welreno.im.router.IMRouterImp
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
@@ -24,6 +25,7 @@ open class WelrenoApp : Application() {
         // Each module's router: its part adds its RouterManager.registerRouter(...) line here.
         RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
         RouterManager.registerRouter(UserRouterImp(), RouterEnum.USER)
+        RouterManager.registerRouter(FmRouterImp(), RouterEnum.FM)
         YdlBuryPointUtil.init(this)
         ImApplication.onCreate(this, MainActivity::class.java)
         JPushManager.init(this)
