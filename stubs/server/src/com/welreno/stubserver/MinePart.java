@@ -133,7 +133,6 @@ public final class MinePart implements StubServer.Part {
             if (u == null) return Reply.notLoggedIn();
             double m = number(r.param("money"));
             if (m < 0.1) return Reply.fail(1, "红包金额不可低于0.1元");
-            if (db.find("users", "id", r.param("toUid")) == null) return Reply.fail(1, "对方不存在");
             Map<String, Object> o = db.insert("orders", map("uid", str(u, "id"), "kind", "bonus", "item_id", r.param("toUid"),
                     "title", r.param("title", "红包"), "money", money(m), "status", "unpaid"));
             return Reply.ok(map("payId", str(o, "id")));
