@@ -434,7 +434,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
             imgFiles!!.toTypedArray()
         else
             emptyArray())
-        AppDataManager.getHttp().feedBack(cmd, files).
+        AppDataManager.http.feedBack(cmd, files).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

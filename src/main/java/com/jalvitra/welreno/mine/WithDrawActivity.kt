@@ -207,7 +207,7 @@ class WithDrawActivity : BaseActivity() {
 
         val cmd = WithDrawCmd(accountBean!!.getId(), moneyStr, et_code.text.toString())
         showProgressDialog()
-        AppDataManager.getHttp().applyAccount(cmd).compose(RxUtils.resultData()).observeOn(AndroidSchedulers.mainThread())
+        AppDataManager.http.applyAccount(cmd).compose(RxUtils.resultData()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     dismissProgressDialog()
                     WithDrawSuccessActivity.start(this@WithDrawActivity,accountBean!!.getRemark()!!)
@@ -221,7 +221,7 @@ class WithDrawActivity : BaseActivity() {
 
     private fun getCode() {
         var userInfo = DynamicIn.getUserInfo()!!
-        if (TextUtils.isEmpty(userInfo.getPhone())){
+        if (TextUtils.isEmpty(userInfo.phone)){
 
             NoBindPhoneDialog(this,object : NoBindPhoneDialog.OnBindPhoneListener {
 
@@ -241,8 +241,8 @@ class WithDrawActivity : BaseActivity() {
                 initTimer(time)
             }
             else{
-                val code = CodeParam("0086", DynamicIn.getUserInfo()!!.getPhone()!!, "withdraw")
-                UserHttpImpl.getInstance().code(code).compose(RxUtils.resultData()).observeOn(AndroidSchedulers.mainThread())
+                val code = CodeParam("0086", DynamicIn.getUserInfo()!!.phone!!, "withdraw")
+                UserHttpImpl.instance.code(code).compose(RxUtils.resultData()).observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(Consumer {
                             showProgressDialog("")
                         })
@@ -256,7 +256,7 @@ class WithDrawActivity : BaseActivity() {
                         },object :ThrowableConsumer(){
                             override fun accept(msg: String) {
                                 ToastHelper.show(msg)
-                                LogHelper.getInstance().writeLogSync(String.format("获取验证码失败：%s", msg))
+                                LogHelper.instance.writeLogSync(String.format("获取验证码失败：%s", msg))
                             }
                         })
 
@@ -299,7 +299,7 @@ class WithDrawActivity : BaseActivity() {
 
     private fun getData() {
         showProgressDialog()
-        AppDataManager.getHttp().getAccountList().compose(RxUtils.resultData()).subscribeOn(
+        AppDataManager.http.getAccountList().compose(RxUtils.resultData()).subscribeOn(
                 Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     dismissProgressDialog()
@@ -367,7 +367,7 @@ class WithDrawActivity : BaseActivity() {
     private fun setDefault(bean: AccountBean) {
         showProgressDialog()
         var parms = DefaultAccountCmd(bean.getId())
-        AppDataManager.getHttp().setDefaultAccount(parms).compose(RxUtils.resultData()).observeOn(AndroidSchedulers.mainThread())
+        AppDataManager.http.setDefaultAccount(parms).compose(RxUtils.resultData()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     dismissProgressDialog()
                     if (list!=null){

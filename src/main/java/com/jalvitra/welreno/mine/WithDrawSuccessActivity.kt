@@ -21,7 +21,7 @@ public class WithDrawSuccessActivity : BaseActivity() {
     override fun initDataAndEvent() {
         // Finishes the withdrawal form once the request is submitted, so it is not left below this
         // page.
-        ActivityManager.getInstance().finishActivity(WithDrawActivity::class.java)
+        ActivityManager.finishActivity(WithDrawActivity::class.java)
         val remark = intent.getStringExtra(INTENT_REMARK)
         // A missing extra yields null, which Kotlin concatenation prints as the text "null".
         tv_info.setText("您的提现申请已提交\n" + remark + "\n请关注您的帐号资金变动情况，谢谢")
