@@ -475,6 +475,6 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
         // The built-in hours and number are used only when no global info exists at all. If global
         // info exists but lacks a field, the value is null.
         work_time = if (AppIn.getGlobalInfo() == null) "早8:30-凌晨2:00" else AppIn.getGlobalInfo()?.info?.work_time
-        tel = if (AppIn.getGlobalInfo() == null) "400-000-0000'" else AppIn.getGlobalInfo()?.info?.tel
+        tel = if (AppIn.getGlobalInfo() == null) "400-000-0000" else AppIn.getGlobalInfo()?.info?.tel
     }
 }
