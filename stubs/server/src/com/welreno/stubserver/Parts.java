@@ -9,6 +9,9 @@ final class Parts {
         register(s, new BaseEndpoints());
         register(s, new StartEndpoints());
         register(s, new MinePart());
+        register(s, new PayEndpoints());
+        register(s, new FmEndpoints());
+        register(s, new ImEndpoints());
     }
 
     private static void register(StubServer s, StubServer.Part part) {
