@@ -37,4 +37,9 @@ public class RoundCornerButton extends AppCompatTextView {
         shape.setColor(color);
         invalidate();
     }
+
+    public void setStroke(int width, int color) {
+        shape.setStroke(width, color);
+        invalidate();
+    }
 }
