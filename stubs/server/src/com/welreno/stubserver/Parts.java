@@ -9,6 +9,8 @@ final class Parts {
         register(s, new BaseEndpoints());
         register(s, new StartEndpoints());
         register(s, new MinePart());
+        register(s, new CourseEndpoints());
+        register(s, new CallsEndpoints());
         register(s, new PayEndpoints());
         register(s, new FmEndpoints());
         register(s, new ImEndpoints());
