@@ -3422,4 +3422,190 @@ public final class R2 {
         @android.support.annotation.BoolRes
         public static final int abc_config_showMenuShortcutsWhenKeyboardPresent = 2131034120;
     }
+
+  /**
+   * View ids named in the @BindView/@OnClick annotations (the bindings themselves read R.id).
+   */
+  public static final class id {
+    @android.support.annotation.IdRes
+    public static final int app_bar_layout = 2131296256;
+    @android.support.annotation.IdRes
+    public static final int changeimg = 2131296257;
+    @android.support.annotation.IdRes
+    public static final int changtext = 2131296258;
+    @android.support.annotation.IdRes
+    public static final int comment_sex_iv = 2131296259;
+    @android.support.annotation.IdRes
+    public static final int constraintLayout = 2131296260;
+    @android.support.annotation.IdRes
+    public static final int coordinator = 2131296261;
+    @android.support.annotation.IdRes
+    public static final int et_msg = 2131296262;
+    @android.support.annotation.IdRes
+    public static final int frl_topic_item1 = 2131296263;
+    @android.support.annotation.IdRes
+    public static final int frl_topic_item2 = 2131296264;
+    @android.support.annotation.IdRes
+    public static final int frl_topic_item3 = 2131296265;
+    @android.support.annotation.IdRes
+    public static final int image_back = 2131296266;
+    @android.support.annotation.IdRes
+    public static final int image_right = 2131296267;
+    @android.support.annotation.IdRes
+    public static final int image_scroll_top = 2131296268;
+    @android.support.annotation.IdRes
+    public static final int img_comment_share = 2131296269;
+    @android.support.annotation.IdRes
+    public static final int img_comment_zan = 2131296270;
+    @android.support.annotation.IdRes
+    public static final int img_sex = 2131296271;
+    @android.support.annotation.IdRes
+    public static final int img_tip = 2131296272;
+    @android.support.annotation.IdRes
+    public static final int introduce = 2131296273;
+    @android.support.annotation.IdRes
+    public static final int item_focus_tv = 2131296274;
+    @android.support.annotation.IdRes
+    public static final int item_hot_tv = 2131296275;
+    @android.support.annotation.IdRes
+    public static final int item_recommend_trend_user_head = 2131296276;
+    @android.support.annotation.IdRes
+    public static final int item_recommend_trend_user_head_iv = 2131296277;
+    @android.support.annotation.IdRes
+    public static final int item_recommend_trend_user_rel = 2131296278;
+    @android.support.annotation.IdRes
+    public static final int item_recommend_trend_zan_rel = 2131296279;
+    @android.support.annotation.IdRes
+    public static final int item_recommend_trend_zannum_tv = 2131296280;
+    @android.support.annotation.IdRes
+    public static final int item_recommend_tv = 2131296281;
+    @android.support.annotation.IdRes
+    public static final int item_trend_user_head = 2131296282;
+    @android.support.annotation.IdRes
+    public static final int item_trend_user_head_rel = 2131296283;
+    @android.support.annotation.IdRes
+    public static final int iv_close = 2131296284;
+    @android.support.annotation.IdRes
+    public static final int iv_shang = 2131296285;
+    @android.support.annotation.IdRes
+    public static final int lin_comment = 2131296286;
+    @android.support.annotation.IdRes
+    public static final int lin_content = 2131296287;
+    @android.support.annotation.IdRes
+    public static final int ll_btn1 = 2131296288;
+    @android.support.annotation.IdRes
+    public static final int ll_btn2 = 2131296289;
+    @android.support.annotation.IdRes
+    public static final int ll_center = 2131296290;
+    @android.support.annotation.IdRes
+    public static final int ll_left = 2131296291;
+    @android.support.annotation.IdRes
+    public static final int ll_right = 2131296292;
+    @android.support.annotation.IdRes
+    public static final int looperTextView = 2131296293;
+    @android.support.annotation.IdRes
+    public static final int mTrendNoDataIv = 2131296294;
+    @android.support.annotation.IdRes
+    public static final int mTrendNoDataRel = 2131296295;
+    @android.support.annotation.IdRes
+    public static final int mTrendNoDataTv = 2131296296;
+    @android.support.annotation.IdRes
+    public static final int name = 2131296297;
+    @android.support.annotation.IdRes
+    public static final int norescord_rel = 2131296298;
+    @android.support.annotation.IdRes
+    public static final int publish_trend_btn = 2131296299;
+    @android.support.annotation.IdRes
+    public static final int rcb_msg_submit = 2131296300;
+    @android.support.annotation.IdRes
+    public static final int rcb_submit = 2131296301;
+    @android.support.annotation.IdRes
+    public static final int recommend_trend_add_iv = 2131296302;
+    @android.support.annotation.IdRes
+    public static final int recy_ico_list = 2131296303;
+    @android.support.annotation.IdRes
+    public static final int rela_null_tip = 2131296304;
+    @android.support.annotation.IdRes
+    public static final int rela_tool_bar = 2131296305;
+    @android.support.annotation.IdRes
+    public static final int sdv_head = 2131296306;
+    @android.support.annotation.IdRes
+    public static final int sl = 2131296307;
+    @android.support.annotation.IdRes
+    public static final int store_house_ptr_frame = 2131296308;
+    @android.support.annotation.IdRes
+    public static final int swip_container = 2131296309;
+    @android.support.annotation.IdRes
+    public static final int text_chat = 2131296310;
+    @android.support.annotation.IdRes
+    public static final int text_comment_content = 2131296311;
+    @android.support.annotation.IdRes
+    public static final int text_content = 2131296312;
+    @android.support.annotation.IdRes
+    public static final int text_recver = 2131296313;
+    @android.support.annotation.IdRes
+    public static final int text_reply_time = 2131296314;
+    @android.support.annotation.IdRes
+    public static final int text_reply_user_name = 2131296315;
+    @android.support.annotation.IdRes
+    public static final int text_talk_num = 2131296316;
+    @android.support.annotation.IdRes
+    public static final int text_time = 2131296317;
+    @android.support.annotation.IdRes
+    public static final int text_user_name = 2131296318;
+    @android.support.annotation.IdRes
+    public static final int text_zixunshi = 2131296319;
+    @android.support.annotation.IdRes
+    public static final int toolbar = 2131296320;
+    @android.support.annotation.IdRes
+    public static final int trendsRcv = 2131296321;
+    @android.support.annotation.IdRes
+    public static final int trends_iv_mind1 = 2131296322;
+    @android.support.annotation.IdRes
+    public static final int trends_iv_mind2 = 2131296323;
+    @android.support.annotation.IdRes
+    public static final int trends_iv_mind3 = 2131296324;
+    @android.support.annotation.IdRes
+    public static final int trends_rcv = 2131296325;
+    @android.support.annotation.IdRes
+    public static final int trends_tv_mind_group = 2131296326;
+    @android.support.annotation.IdRes
+    public static final int trends_tv_mind_more = 2131296327;
+    @android.support.annotation.IdRes
+    public static final int trends_tv_topic_content1 = 2131296328;
+    @android.support.annotation.IdRes
+    public static final int trends_tv_topic_content2 = 2131296329;
+    @android.support.annotation.IdRes
+    public static final int trends_tv_topic_content3 = 2131296330;
+    @android.support.annotation.IdRes
+    public static final int tsv_select = 2131296331;
+    @android.support.annotation.IdRes
+    public static final int tv_center_down = 2131296332;
+    @android.support.annotation.IdRes
+    public static final int tv_center_title = 2131296333;
+    @android.support.annotation.IdRes
+    public static final int tv_center_up = 2131296334;
+    @android.support.annotation.IdRes
+    public static final int tv_content = 2131296335;
+    @android.support.annotation.IdRes
+    public static final int tv_left_down = 2131296336;
+    @android.support.annotation.IdRes
+    public static final int tv_left_up = 2131296337;
+    @android.support.annotation.IdRes
+    public static final int tv_name = 2131296338;
+    @android.support.annotation.IdRes
+    public static final int tv_null_tip = 2131296339;
+    @android.support.annotation.IdRes
+    public static final int tv_right_down = 2131296340;
+    @android.support.annotation.IdRes
+    public static final int tv_right_up = 2131296341;
+    @android.support.annotation.IdRes
+    public static final int tv_time = 2131296342;
+    @android.support.annotation.IdRes
+    public static final int tv_zan_num = 2131296343;
+    @android.support.annotation.IdRes
+    public static final int v_banner = 2131296344;
+    @android.support.annotation.IdRes
+    public static final int vp_content = 2131296345;
+  }
 }

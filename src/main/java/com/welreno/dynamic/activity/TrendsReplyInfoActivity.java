@@ -267,7 +267,7 @@ public class TrendsReplyInfoActivity extends BaseActivity {
         } else if (view.getId() == R.id.iv_shang) {
             Intent intent2s = new Intent(this, ThankActivity.class);
             // The thank screen receives the commenter's uid under "answerId".
-            intent2s.putExtra("answerId", infoBean.getComment().getUid());//回答人id
+            intent2s.putExtra("answerId", infoBean.getComment().getId());//回答人id
             startActivity(intent2s);
         } else if (view.getId() == R.id.img_comment_share) {
             try {
@@ -310,7 +310,7 @@ public class TrendsReplyInfoActivity extends BaseActivity {
         } else {
             List<TrendsInfoBean.ZanImg> zanl = bean.getMembers();
             if (zanl.size() > 7) {
-                for (int i = 0; i < bean.getMembers().size(); i++) {
+                for (int i = bean.getMembers().size() - 1; i >= 0; i--) {
                     if (i > 6) {
                         zanl.remove(i);
                     }

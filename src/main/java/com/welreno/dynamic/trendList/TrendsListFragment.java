@@ -78,7 +78,7 @@ public class TrendsListFragment extends BaseLazyFragment implements ITrendsListV
     public final static String TREND_TYPE_MY_TREND = "myTrend";
 
 
-    @BindView(R2.id.CubeTheme_NoWindowAniAndNoTitle)
+    @BindView(R2.id.image_scroll_top)
     FloatingActionButton btnScrollTop;
 
     @BindView(R2.id.coordinator)

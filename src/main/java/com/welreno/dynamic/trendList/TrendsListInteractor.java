@@ -159,7 +159,7 @@ public class TrendsListInteractor {
         if (PatchProxy.proxy(new Object[]{userId,topicId}, this, changeQuickRedirect, false, 6885, new Class[]{int.class, int.class}, Void.TYPE).isSupported) {
             return;
         }
-        Command.AllTopicCmd topicListCmd = new Command.AllTopicCmd(String.valueOf(userId), String.valueOf(userId));
+        Command.AllTopicCmd topicListCmd = new Command.AllTopicCmd(String.valueOf(userId), String.valueOf(topicId));
         addSubscription(
                 RetrofitUtils.fetchTopicList(topicListCmd)
                         .subscribeOn(Schedulers.io())

@@ -354,7 +354,7 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
         onRefresh();
         if(isComment){
             // Opening in comment mode focuses the input with a type 1 reply to the trend.
-            reply("", 1, trendId, "", 0);
+            reply(toUsername, type, replyId, "", 0);
         }
     }
 
@@ -1751,7 +1751,7 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
                     case 0:
                         if (isOwnReply) {
                             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                            TextView textCommentContent = (TextView) view.findViewById(R.id.text_comment_content);
+                            TextView textCommentContent = (TextView) view.findViewById(R.id.replay_Content);
                             String contentNeedcopy = textCommentContent.getText().toString();
                             // Drops everything up to the first "：", for example "A：hello" →
                             // "hello".

@@ -101,7 +101,7 @@ public class TrendsDetailInteractor {
      * 进行举报操作
      */
     public void report(final int user_id, final int topic_id, final int reason, final int target_type, final String nickname) {
-        Command.ReportWorry request = new Command.ReportWorry(user_id, reason, target_type, nickname, 1);
+        Command.ReportWorry request = new Command.ReportWorry(user_id, reason, target_type, nickname, topic_id);
         mCompositeSubscription.add(RetrofitUtils.reportWorry(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class ZanReplyListItemView extends LinearLayout {
 
         // zan and zan.num must be non-null. A count whose text ends in "0" is shown as an empty
         // label.
-        if (zan.num.endsWith("0")){
+        if (zan.num.equals("0")){
             tv_zan_num.setText("");
         }else {
             tv_zan_num.setText(zan.num);

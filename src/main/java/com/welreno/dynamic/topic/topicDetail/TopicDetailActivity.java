@@ -679,6 +679,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailView, TopicD
                     for (TopicDetailBean.Member m : this.adapter.getDatas()) {
                         if (m.uid.equals(DynamicIn.INSTANCE.getUserInfo().getUid())) {
                             this.adapter.removeData(m);
+                            break;
                         }
                     }
                 }

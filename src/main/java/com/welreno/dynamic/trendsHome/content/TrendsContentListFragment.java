@@ -147,8 +147,8 @@ public class TrendsContentListFragment extends BaseFragment implements ITrendsLi
                 return;
             }
         }
-        trendsRcv = (RecyclerView) getRootView().findViewById(R.id.recommend_dynamic_rcv);
-        noDataRel = (NestedScrollView) getRootView().findViewById(R.id.trend_no_data_rel);
+        trendsRcv = (RecyclerView) getRootView().findViewById(R.id.trendsRcv);
+        noDataRel = (NestedScrollView) getRootView().findViewById(R.id.mTrendNoDataRel);
         initRecyclerView();
     }
 
