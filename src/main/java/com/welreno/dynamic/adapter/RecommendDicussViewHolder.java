@@ -14,6 +14,6 @@ public class RecommendDicussViewHolder extends RecyclerView.ViewHolder {
 
     public RecommendDicussViewHolder(View itemView) {
         super(itemView);
-        discuss_tv = (TextView) itemView.findViewById(R.id.discuss_tv);
+        discuss_tv = (TextView) itemView.findViewById(R.id.item_dicuss_tv);
     }
 }

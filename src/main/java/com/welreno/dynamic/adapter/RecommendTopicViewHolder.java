@@ -16,7 +16,7 @@ public class RecommendTopicViewHolder extends RecyclerView.ViewHolder {
 
     public RecommendTopicViewHolder(View itemView) {
         super(itemView);
-        topic_iv = (ImageView) itemView.findViewById(R.id.topic_iv);
-        topic_title_tv = (TextView) itemView.findViewById(R.id.topic_title_tv);
+        topic_iv = (ImageView) itemView.findViewById(R.id.item_recommend_topic_iv);
+        topic_title_tv = (TextView) itemView.findViewById(R.id.item_recommend_topic_tv);
     }
 }
