@@ -70,6 +70,14 @@ public class CommonTabLayout extends LinearLayout {
         updateTabs();
     }
 
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    public TextView getTitleView(int position) {
+        return (TextView) getChildAt(position);
+    }
+
     private void onTabClick(int position) {
         if (position == currentTab) {
             if (listener != null) {

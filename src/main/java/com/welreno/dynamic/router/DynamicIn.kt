@@ -33,7 +33,7 @@ object DynamicIn {
             return PatchProxy.accessDispatch(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6614, arrayOfNulls<Class<*>>(0), Boolean::class.javaPrimitiveType!!) as Boolean
         } else {
             // With no user router installed, the user is treated as logged out.
-            return RouterManager.userRouter?.isLogin() ?: false
+            return RouterManager.getUserRouter()?.isLogin() ?: false
         }
     }
 
@@ -41,7 +41,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6615, arrayOfNulls<Class<*>>(0), UserResponse.UserInfo::class.java)) {
             return PatchProxy.accessDispatch(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6615, arrayOfNulls<Class<*>>(0), UserResponse.UserInfo::class.java) as UserResponse.UserInfo?
         } else {
-            return RouterManager.userRouter?.getUserInfo()
+            return RouterManager.getUserRouter()?.getUserInfo()
         }
 
     }
@@ -54,7 +54,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity), this, changeQuickRedirect, false, 6616, arrayOf<Class<*>>(Activity::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity), this, changeQuickRedirect, false, 6616, arrayOf<Class<*>>(Activity::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager.userRouter?.loginWayIntent(activity)
+            return RouterManager.getUserRouter()?.loginWayIntent(activity)
         }
     }
 
@@ -62,7 +62,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity), this, changeQuickRedirect, false, 6617, arrayOf<Class<*>>(Activity::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity), this, changeQuickRedirect, false, 6617, arrayOf<Class<*>>(Activity::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager?.appRouter?.personalInfoIntent(activity)
+            return RouterManager?.getAppRouter()?.personalInfoIntent(activity)
 
         }
 
@@ -72,7 +72,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity, smsAction), this, changeQuickRedirect, false, 6618, arrayOf<Class<*>>(Activity::class.java, String::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity, smsAction), this, changeQuickRedirect, false, 6618, arrayOf<Class<*>>(Activity::class.java, String::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager?.userRouter?.inputPhoneIntent(activity, smsAction)
+            return RouterManager?.getUserRouter()?.inputPhoneIntent(activity, smsAction)
         }
     }
 
@@ -80,7 +80,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity), this, changeQuickRedirect, false, 6619, arrayOf<Class<*>>(Activity::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity), this, changeQuickRedirect, false, 6619, arrayOf<Class<*>>(Activity::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager.appRouter?.mainIntent(activity)
+            return RouterManager.getAppRouter()?.mainIntent(activity)
         }
     }
 
@@ -92,7 +92,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity, category, showType, hotFlag), this, changeQuickRedirect, false, 6620, arrayOf<Class<*>>(Activity::class.java, Int::class.java, Int::class.java, Boolean::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity, category, showType, hotFlag), this, changeQuickRedirect, false, 6620, arrayOf<Class<*>>(Activity::class.java, Int::class.java, Int::class.java, Boolean::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager?.consultantRouter?.expertSearchIntent(activity, category, showType, isInitShowHot)
+            return RouterManager?.getConsultantRouter()?.expertSearchIntent(activity, category, showType, isInitShowHot)
         }
     }
 
@@ -100,7 +100,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity, testResultId), this, changeQuickRedirect, false, 6621, arrayOf<Class<*>>(Activity::class.java, Int::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity, testResultId), this, changeQuickRedirect, false, 6621, arrayOf<Class<*>>(Activity::class.java, Int::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager?.testsRouter?.testResultIntent(activity, testResultId)
+            return RouterManager?.getTestsRouter()?.testResultIntent(activity, testResultId)
         }
 
     }
@@ -109,7 +109,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity, testId), this, changeQuickRedirect, false, 6622, arrayOf<Class<*>>(Activity::class.java, Int::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity, testId), this, changeQuickRedirect, false, 6622, arrayOf<Class<*>>(Activity::class.java, Int::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager?.testsRouter?.testDetailIntent(activity, testId)
+            return RouterManager?.getTestsRouter()?.testDetailIntent(activity, testId)
         }
     }
 
@@ -119,10 +119,10 @@ object DynamicIn {
         } else {
             // Unlike testDetailH5, a missing tests router is not skipped here. The call throws
             // NullPointerException, so callers must expect it when that router is absent.
-            if (RouterManager?.testsRouter == null) {
+            if (RouterManager?.getTestsRouter() == null) {
                 throw NullPointerException()
             } else {
-                RouterManager!!.testsRouter!!.testH5Result(testResultId.toString())
+                RouterManager!!.getTestsRouter()!!.testH5Result(testResultId.toString())
             }
         }
 
@@ -133,7 +133,7 @@ object DynamicIn {
         // Without a patch the router is called, otherwise the patch runs. Here a missing tests
         // router is silently ignored.
         if (!PatchProxy.isSupport(arrayOf<Any>(testId), this, changeQuickRedirect, false, 6624, arrayOf<Class<*>>(Int::class.java), Void.TYPE)) {
-            RouterManager?.testsRouter?.testDetailH5(testId.toString())
+            RouterManager?.getTestsRouter()?.testDetailH5(testId.toString())
         } else {
             PatchProxy.accessDispatchVoid(arrayOf<Any>(testId), this, changeQuickRedirect, false, 6624, arrayOf<Class<*>>(Int::class.java), Void.TYPE)
         }
@@ -144,7 +144,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity), this, changeQuickRedirect, false, 6625, arrayOf<Class<*>>(Activity::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity), this, changeQuickRedirect, false, 6625, arrayOf<Class<*>>(Activity::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager?.phoneCallRouter?.phoneCallIntent(activity)
+            return RouterManager?.getPhoneCallRouter()?.phoneCallIntent(activity)
         }
 
     }
@@ -153,7 +153,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity, fmId), this, changeQuickRedirect, false, 6626, arrayOf<Class<*>>(Activity::class.java, Int::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity, fmId), this, changeQuickRedirect, false, 6626, arrayOf<Class<*>>(Activity::class.java, Int::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager?.fmRouter?.fmDetailIntent(activity, fmId)
+            return RouterManager?.getFMRouter()?.fmDetailIntent(activity, fmId)
         }
     }
 
@@ -164,7 +164,7 @@ object DynamicIn {
         } else {
             // 0 is returned when no FM router is installed, so callers cannot tell that case from
             // an id of 0.
-            return RouterManager?.fmRouter?.fmId ?: 0
+            return RouterManager?.getFMRouter()?.getFmId() ?: 0
         }
     }
 
@@ -172,7 +172,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity), this, changeQuickRedirect, false, 6628, arrayOf<Class<*>>(Activity::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity), this, changeQuickRedirect, false, 6628, arrayOf<Class<*>>(Activity::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager.testsRouter?.testAnswerIntent(activity)
+            return RouterManager.getTestsRouter()?.testAnswerIntent(activity)
 
         }
     }
@@ -181,7 +181,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity), this, changeQuickRedirect, false, 6629, arrayOf<Class<*>>(Activity::class.java), Intent::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(activity), this, changeQuickRedirect, false, 6629, arrayOf<Class<*>>(Activity::class.java), Intent::class.java) as Intent?
         } else {
-            return RouterManager?.appRouter?.rechargeIntent(activity)
+            return RouterManager?.getAppRouter()?.rechargeIntent(activity)
         }
     }
 
@@ -189,7 +189,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(head, callId), this, changeQuickRedirect, false, 6630, arrayOf<Class<*>>(String::class.java, String::class.java), DialogFragment::class.java)) {
             return PatchProxy.accessDispatch(arrayOf(head, callId), this, changeQuickRedirect, false, 6630, arrayOf<Class<*>>(String::class.java, String::class.java), DialogFragment::class.java) as DialogFragment?
         } else {
-            return RouterManager?.phoneCallRouter?.phoneCallFragment(head, callId)
+            return RouterManager?.getPhoneCallRouter()?.phoneCallFragment(head, callId)
         }
     }
 
@@ -198,7 +198,7 @@ object DynamicIn {
         // through the IM router.
         if (!PatchProxy.isSupport(arrayOf<Any>(activity, toUid), this, changeQuickRedirect, false, 6631, arrayOf<Class<*>>(AppCompatActivity::class.java, String::class.java), Void.TYPE)) {
 
-            RouterManager.imRouter.startP2PSession(activity, toUid)
+            RouterManager.getImRouter().startP2PSession(activity, toUid)
         } else {
             PatchProxy.accessDispatchVoid(arrayOf<Any>(activity, toUid), this, changeQuickRedirect, false, 6631, arrayOf<Class<*>>(AppCompatActivity::class.java, String::class.java), Void.TYPE)
         }
@@ -210,7 +210,7 @@ object DynamicIn {
             return PatchProxy.accessDispatch(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6632, arrayOfNulls<Class<*>>(0), Boolean::class.javaPrimitiveType!!) as Boolean
         } else {
             // With no FM router installed, nothing counts as playing.
-            return RouterManager?.fmRouter?.isPlaying ?: false
+            return RouterManager?.getFMRouter()?.isPlaying() ?: false
         }
     }
 
@@ -218,7 +218,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6633, arrayOfNulls<Class<*>>(0), Boolean::class.javaPrimitiveType!!)) {
             return PatchProxy.accessDispatch(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6633, arrayOfNulls<Class<*>>(0), Boolean::class.javaPrimitiveType!!) as Boolean
         } else {
-            return RouterManager?.courseRouter?.isPlaying ?: false
+            return RouterManager?.getCourseRouter()?.isPlaying() ?: false
         }
     }
 
@@ -230,7 +230,7 @@ object DynamicIn {
             // whether play is sent. A second play while already playing is skipped. With no course
             // router this reads false and the play call below does nothing.
             if (isCoursePlaying()) return
-            RouterManager?.courseRouter?.play()
+            RouterManager?.getCourseRouter()?.play()
         }
     }
     fun pauseCourse() {
@@ -239,7 +239,7 @@ object DynamicIn {
         } else {
             // This mirrors playCourse: pause is only sent while a course is reported as playing.
             if (!isCoursePlaying()) return
-            RouterManager?.courseRouter?.pause()
+            RouterManager?.getCourseRouter()?.pause()
         }
     }
 
@@ -247,7 +247,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6636, arrayOfNulls<Class<*>>(0), Void.TYPE)) {
             PatchProxy.accessDispatchVoid(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6636, arrayOfNulls<Class<*>>(0), Void.TYPE)
         } else {
-            RouterManager?.fmRouter?.replay()
+            RouterManager?.getFMRouter()?.replay()
         }
     }
 
@@ -255,7 +255,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6637, arrayOfNulls<Class<*>>(0), Void.TYPE)) {
             PatchProxy.accessDispatchVoid(arrayOfNulls<Any>(0), this, changeQuickRedirect, false, 6637, arrayOfNulls<Class<*>>(0), Void.TYPE)
         } else {
-            RouterManager?.fmRouter?.pause()
+            RouterManager?.getFMRouter()?.pause()
         }
     }
 
@@ -294,7 +294,7 @@ object DynamicIn {
             share.urlTitle = expert.shareData.urlTitle
             // Only shareData is assigned on newExpert; nothing else on it is set here.
             newExpert.shareData = share
-            RouterManager.imRouter.startP2PSession(context, newExpert)
+            RouterManager.getImRouter().startP2PSession(context, newExpert)
         }
     }
 
@@ -302,7 +302,7 @@ object DynamicIn {
         if (PatchProxy.isSupport(arrayOf(activity, requestCode), this, changeQuickRedirect, false, 6639, arrayOf<Class<*>>(Activity::class.java, Int::class.java), Void.TYPE)) {
             PatchProxy.accessDispatchVoid(arrayOf(activity, requestCode), this, changeQuickRedirect, false, 6639, arrayOf<Class<*>>(Activity::class.java, Int::class.java), Void.TYPE)
         } else {
-            RouterManager.imRouter.showSelector(activity, requestCode)
+            RouterManager.getImRouter().showSelector(activity, requestCode)
         }
     }
 
@@ -319,7 +319,7 @@ object DynamicIn {
 
     fun startCoursePlayPage(activity: Activity){
         if (!PatchProxy.isSupport(arrayOf(activity), this, changeQuickRedirect, false, 6641, arrayOf<Class<*>>(Activity::class.java), Void.TYPE)) {
-            RouterManager?.courseRouter?.startCoursePlayPage(activity, 1)
+            RouterManager?.getCourseRouter()?.startCoursePlayPage(activity, 1)
         } else {
             PatchProxy.accessDispatchVoid(arrayOf(activity), this, changeQuickRedirect, false, 6641, arrayOf<Class<*>>(Activity::class.java), Void.TYPE)
         }

@@ -451,4 +451,46 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         return this;
     }
+
+    /** Head image; the two flags are not used by this holder. */
+    public BaseViewHolder setHeadVImageWithUrl(int viewId, String imageUrl, boolean isV, boolean isBig) {
+        return setHeadImageWithUrl(viewId, imageUrl);
+    }
+
+    /** Gender icon: 1 male, 2 female, otherwise hidden. */
+    public BaseViewHolder setGender(int viewId, int gender, int userType) {
+        ImageView iv = getView(viewId);
+        if (iv != null) {
+            iv.setVisibility(gender == 1 || gender == 2 ? View.VISIBLE : View.GONE);
+            iv.setImageResource(gender == 2 ? R.drawable.female : R.drawable.male);
+        }
+        return this;
+    }
+
+    /** Shown for experts (user type 2) only. */
+    public BaseViewHolder setExpertVisible(int viewId, int userType) {
+        return setVisibility(viewId, userType == 2 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The expert mark shows for experts whose identity is certified. */
+    public BaseViewHolder setExpertHonor(int viewId, int userType, int identityCertified) {
+        return setVisibility(viewId, userType == 2 && identityCertified == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    public BaseViewHolder setClickListener(int viewId, View.OnClickListener listener) {
+        return setOnClickListener(viewId, listener);
+    }
+
+    public String getTextViewText(int viewId) {
+        TextView view = getView(viewId);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    public BaseViewHolder setEditTextOnClickListener(int viewId, View.OnFocusChangeListener listener) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setOnFocusChangeListener(listener);
+        }
+        return this;
+    }
 }
