@@ -12,6 +12,7 @@ final class Parts {
         register(s, new UserPart());
         register(s, new CourseEndpoints());
         register(s, new CallsEndpoints());
+        register(s, new DynamicEndpoints());
         register(s, new PayEndpoints());
         register(s, new FmEndpoints());
         register(s, new ImEndpoints());
