@@ -8,9 +8,11 @@ final class Parts {
     static void registerAll(StubServer s) {
         register(s, new BaseEndpoints());
         register(s, new StartEndpoints());
+        register(s, new MinePart());
         register(s, new UserPart());
         register(s, new CourseEndpoints());
         register(s, new CallsEndpoints());
+        register(s, new DynamicEndpoints());
         register(s, new PayEndpoints());
         register(s, new FmEndpoints());
         register(s, new ImEndpoints());
