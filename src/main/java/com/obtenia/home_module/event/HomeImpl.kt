@@ -132,13 +132,13 @@ class HomeImpl//构造方法
         try {
             // Falls back to the fixed hotline when no global info is loaded. The dialog text below
             // falls back separately, also when info itself is null.
-            val tel = if (YdlCommonOut?.globalInfo == null) {
+            val tel = if (YdlCommonOut.getGlobalInfo() == null) {
                 "400-555-0100"
-            } else YdlCommonOut?.globalInfo!!.info!!.tel
+            } else YdlCommonOut.getGlobalInfo()!!.info!!.tel
 
             var con = "\n400-555-0100\n早8:30-凌晨2:00"
-            if (YdlCommonOut?.globalInfo != null && YdlCommonOut?.globalInfo!!.info != null) {
-                con = "${YdlCommonOut?.globalInfo!!.info!!.tel}\n${YdlCommonOut?.globalInfo!!.info!!.work_time}"
+            if (YdlCommonOut.getGlobalInfo() != null && YdlCommonOut.getGlobalInfo()!!.info != null) {
+                con = "${YdlCommonOut.getGlobalInfo()!!.info!!.tel}\n${YdlCommonOut.getGlobalInfo()!!.info!!.work_time}"
             }
             val dialog = CommonDialog(mContext)
                 .setTitle("欢迎致电示例客服热线")
@@ -252,9 +252,9 @@ class HomeImpl//构造方法
         // The detail URL is the course base plus the id. Share data is attached only when a share
         // URL exists.
         val h5Params = H5Params(COURSE_DETAIL_H5 + bean.id, mContext?.getString(R.string.course_detail))
-        val shareData = bean.getShareData()
-        if (!TextUtils.isEmpty(shareData?.getShareUrl())) {
-            val shareData5 = ShareData(bean.getShareData()?.getShareUrl(), bean.getShareData()?.getTitle(), bean.getShareData()?.getCover(), bean.getShareData()?.getDesc())
+        val shareData = bean.shareData
+        if (!TextUtils.isEmpty(shareData?.shareUrl)) {
+            val shareData5 = ShareData(bean.shareData?.shareUrl, bean.shareData?.title, bean.shareData?.cover, bean.shareData?.desc)
             h5Params.shareData = shareData5
         }
         UMEventUtils.click_kecheng()
@@ -302,9 +302,9 @@ class HomeImpl//构造方法
             }
         }
         YDLMusicHelper.fmPlay(fmDetail.fmUrl)
-        YDLMusicHelper.setFmId(fmDetail.id)
-        YDLMusicHelper.setTitle(fmDetail.name)
-        YDLMusicHelper.setCover(fmDetail.imageUrl)
+        YDLMusicHelper.fmId = fmDetail.id
+        YDLMusicHelper.title = fmDetail.name
+        YDLMusicHelper.cover = fmDetail.imageUrl
     }
 
     override fun fmMoreClick() {

@@ -24,7 +24,7 @@ class HomeModelImpl : IHomeContract.Model{
     override fun consultRequest(category: String): Observable<HomeConsultBean> {
         // onErrorReturn comes after observeOn, so the fallback bean is also emitted on the main
         // thread.
-        return HomeHttp.getInstance().getConsultData(category)
+        return HomeHttp.instance.getConsultData(category)
                 .compose(RxUtils.resultJavaData())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -36,12 +36,12 @@ class HomeModelImpl : IHomeContract.Model{
      * to the caller, as in askFocus.
      */
     override fun askZan(id: String): Observable<AskResultBean> {
-        return HomeHttp.getInstance().askZan(id)
+        return HomeHttp.instance.askZan(id)
                 .compose(RxUtils.resultData())
     }
 
     override fun askFocus(id: String): Observable<AskResultBean> {
-        return HomeHttp.getInstance().askFocus(id)
+        return HomeHttp.instance.askFocus(id)
                 .compose(RxUtils.resultData())
     }
 
@@ -49,13 +49,13 @@ class HomeModelImpl : IHomeContract.Model{
      * This has a fallback but no schedulers, so the request runs on whatever thread subscribes.
      */
     override fun fmRequest(): Observable<HomeFMBean> {
-        return HomeHttp.getInstance().getFMData()
+        return HomeHttp.instance.getFMData()
                 .compose(RxUtils.resultJavaData())
                 .onErrorReturn { HomeFMBean(true) }
     }
 
     override fun courseRequest(): Observable<HomeCourseBean> {
-        return HomeHttp.getInstance().getCourseData()
+        return HomeHttp.instance.getCourseData()
                 .compose(RxUtils.resultJavaData())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ class HomeModelImpl : IHomeContract.Model{
     }
 
     override fun confideRequest(goodType: String): Observable<HomeConfideBean> {
-        return HomeHttp.getInstance().getConfideData(goodType)
+        return HomeHttp.instance.getConfideData(goodType)
                 .compose(RxUtils.resultJavaData())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -71,7 +71,7 @@ class HomeModelImpl : IHomeContract.Model{
     }
 
     override fun askRequest(): Observable<HomeAskBean> {
-        return HomeHttp.getInstance().getAskData()
+        return HomeHttp.instance.getAskData()
                 .compose(RxUtils.resultJavaData())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -79,7 +79,7 @@ class HomeModelImpl : IHomeContract.Model{
     }
 
     override fun articleRequest(): Observable<HomeArticleBean> {
-        return HomeHttp.getInstance().getArticleData()
+        return HomeHttp.instance.getArticleData()
                 .compose(RxUtils.resultJavaData())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ class HomeModelImpl : IHomeContract.Model{
     }
 
     override fun headerRequest(): Observable<HomeHeaderBean> {
-        return HomeHttp.getInstance().newHomeHeaderRequest()
+        return HomeHttp.instance.newHomeHeaderRequest()
                 .compose(RxUtils.resultJavaData())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

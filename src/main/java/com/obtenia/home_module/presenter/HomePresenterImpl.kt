@@ -129,7 +129,7 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
                         {},
                         object : ThrowableConsumer() {
                             override fun accept(msg: String) {
-                                getView().homeDataFail(msg)
+                                view.homeDataFail(msg)
                             }
                         },
                         {
@@ -191,28 +191,28 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
         val dataPager = HomePagerDataBean(type)
         when (type) {
             YdlHomeViewHolderConstract.PAGER_BANNER_VIEW -> {
-                dataPager.headerBean = if (!dataBean.isRealEmpty() && dataBean is HomeHeaderBean) dataBean else homeTempData.headerBean
+                dataPager.headerBean = if (!dataBean.isRealEmpty && dataBean is HomeHeaderBean) dataBean else homeTempData.headerBean
             }
             YdlHomeViewHolderConstract.CONSULT_VIEW -> {
-                dataPager.consultBean = if (!dataBean.isRealEmpty() && dataBean is HomeConsultBean) dataBean else homeTempData.consultBean
+                dataPager.consultBean = if (!dataBean.isRealEmpty && dataBean is HomeConsultBean) dataBean else homeTempData.consultBean
             }
             YdlHomeViewHolderConstract.CONFIDE_VIEW -> {
-                dataPager.confideBean = if (!dataBean.isRealEmpty() && dataBean is HomeConfideBean) dataBean else homeTempData.confideBean
+                dataPager.confideBean = if (!dataBean.isRealEmpty && dataBean is HomeConfideBean) dataBean else homeTempData.confideBean
             }
             YdlHomeViewHolderConstract.COURSE_VIEW -> {
-                dataPager.courseBean = if (!dataBean.isRealEmpty() && dataBean is HomeCourseBean) dataBean else homeTempData.courseBean
+                dataPager.courseBean = if (!dataBean.isRealEmpty && dataBean is HomeCourseBean) dataBean else homeTempData.courseBean
             }
             YdlHomeViewHolderConstract.ASSUAGE_GRIEF_VIEW -> {
-                dataPager.askBean = if (!dataBean.isRealEmpty() && dataBean is HomeAskBean) dataBean else homeTempData.askBean
+                dataPager.askBean = if (!dataBean.isRealEmpty && dataBean is HomeAskBean) dataBean else homeTempData.askBean
                 // Later like and follow edits must target whichever ask list is actually shown,
                 // fresh or fallback.
                 mHomeAskBean = dataPager.askBean
             }
             YdlHomeViewHolderConstract.INTELLIGENT_VIEW -> {
-                dataPager.fmBean = if (!dataBean.isRealEmpty() && dataBean is HomeFMBean) dataBean else homeTempData.fmBean
+                dataPager.fmBean = if (!dataBean.isRealEmpty && dataBean is HomeFMBean) dataBean else homeTempData.fmBean
             }
             YdlHomeViewHolderConstract.ARTICLE_VIEW -> {
-                dataPager.articleBean = if (!dataBean.isRealEmpty() && dataBean is HomeArticleBean) dataBean else homeTempData.articleBean
+                dataPager.articleBean = if (!dataBean.isRealEmpty && dataBean is HomeArticleBean) dataBean else homeTempData.articleBean
             }
         }
         return dataPager
@@ -227,14 +227,14 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
         mConfideType = type
         mConfideDisposable = model.confideRequest(type)
                 .map { it }
-                .filter { it != null && !it.isRealEmpty() }
+                .filter { it != null && !it.isRealEmpty }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { view.confideDataResponse(it, selectPosition) },
                         object : ThrowableConsumer() {
                             override fun accept(msg: String) {
-                                getView().homeDataFail(msg)
+                                view.homeDataFail(msg)
                             }
                         }
                 )
@@ -247,14 +247,14 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
         mConsultType = type
         mConsultDisposable = model.consultRequest(type)
                 .map { it }
-                .filter { it != null && !it.isRealEmpty() }
+                .filter { it != null && !it.isRealEmpty }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { view.consultDataResponse(it, selectPosition) },
                         object : ThrowableConsumer() {
                             override fun accept(msg: String) {
-                                getView().homeDataFail(msg)
+                                view.homeDataFail(msg)
                             }
                         }
                 )
@@ -296,7 +296,7 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
                         // valid for data. A status of 1 means liked, e.g. zanCount 5 becomes 6.
                         // Any other status decrements, e.g. 5 becomes 4.
                         mHomeAskBean!!.data!!.let { homeAskBean ->
-                            homeAskBean[index].zan = it.status
+                            homeAskBean[index].isZan = it.status
                             if (it.status == 1) {
                                 homeAskBean[index].zanCount++
                             } else {
@@ -314,7 +314,7 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
                             object : ThrowableConsumer() {
                                 override fun accept(msg: String) {
                                     zanRequestList?.remove(id)
-                                    getView().homeDataFail(msg)
+                                    view.homeDataFail(msg)
                                 }
                             }
                     ).also {
@@ -332,7 +332,7 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
                     // Every entry whose uid matches is updated, because the same author can appear
                     // in several entries.
                     mHomeAskBean!!.data!!.forEachIndexed { _, dataBean ->
-                        if (dataBean.uid.toString() == id) dataBean.focused = it.status
+                        if (dataBean.uid.toString() == id) dataBean.isFocused = it.status
                         tempList.add(dataBean)
                     }
                     // Assigns a new list holding the same item objects.
@@ -344,7 +344,7 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
                         { view.askDataResponse(it!!, position) },
                         object : ThrowableConsumer() {
                             override fun accept(msg: String) {
-                                getView().homeDataFail(msg)
+                                view.homeDataFail(msg)
                             }
 
                         }

@@ -116,7 +116,7 @@ class YdlHomeFragment : MVPFragment<IHomeContract.Presenter>(), IHomeContract.Vi
 
 
     private fun initAdapter () {
-        getPresenter().localHomeData(requireContext())
+        presenter.localHomeData(requireContext())
         adapter = YdlHomeAdapter(requireContext(), homeEvent!!, ArrayList())
         val layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.home_module_fragment_recycler).layoutManager = layoutManager
@@ -190,8 +190,8 @@ class YdlHomeFragment : MVPFragment<IHomeContract.Presenter>(), IHomeContract.Vi
      */
     override fun resetModuleTabPosition() {
         // Puts both tab rows in the adapter back to their first entry.
-        adapter?.setConfideSelectPosition(0)
-        adapter?.setConsultSelectPosition(0)
+        adapter?.confideSelectPosition = 0
+        adapter?.consultSelectPosition = 0
     }
 
     /**
@@ -231,7 +231,7 @@ class YdlHomeFragment : MVPFragment<IHomeContract.Presenter>(), IHomeContract.Vi
      *
      * @param list
      */
-    override fun homeDataResponse(list: MutableList<HomePagerDataBean>) {
+    override fun homeDataResponse(list: List<HomePagerDataBean>) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.home_swipe_refresh_layout).isRefreshing = false
         adapter?.updateItems(list)
         // Expects a non-empty list, since an empty one throws here. Only the first item's header
@@ -249,8 +249,8 @@ class YdlHomeFragment : MVPFragment<IHomeContract.Presenter>(), IHomeContract.Vi
         consultLastSelectPosition = 0
         for (bean in list) {
             if (bean.type == YdlHomeViewHolderConstract.PAGER_BANNER_VIEW) {
-                initTabLayout(bean.headerBean!!.listenCategoryDate)
-                initConsultTabLayout(bean.headerBean!!.consultCategoryData)
+                initTabLayout(bean.headerBean!!.listenCategoryDate?.toMutableList())
+                initConsultTabLayout(bean.headerBean!!.consultCategoryData?.toMutableList())
             }
         }
         consultLastSelectPosition = 0
@@ -319,11 +319,11 @@ class YdlHomeFragment : MVPFragment<IHomeContract.Presenter>(), IHomeContract.Vi
         requireView().findViewById<TabLayout>(R.id.tab_consultLayout).removeAllTabs()
         for ((i, bean) in listenCategoryDate!!.withIndex()) {
             requireView().findViewById<TabLayout>(R.id.tab_consultLayout).addTab(requireView().findViewById<TabLayout>(R.id.tab_consultLayout).newTab()
-                    .setText(bean.name), i == confideLastSelectPosition)
+                    .setText(bean.name), i == consultLastSelectPosition)
         }
 
         val slidingTabIndicator = requireView().findViewById<TabLayout>(R.id.tab_consultLayout).getChildAt(0) as LinearLayout
-        val childAt = slidingTabIndicator.getChildAt(confideLastSelectPosition) as LinearLayout
+        val childAt = slidingTabIndicator.getChildAt(consultLastSelectPosition) as LinearLayout
         var tv_nomarl = childAt.getChildAt(1) //获取第2个子view 因为第一个有可能是Icon 第2个才是文字
         if (tv_nomarl is TextView) {
             tv_nomarl.textSize = 17f
@@ -452,7 +452,7 @@ class YdlHomeFragment : MVPFragment<IHomeContract.Presenter>(), IHomeContract.Vi
     }
 
     override fun dismissHomeProgress() {
-        dismissHomeProgress()
+        dismissProgressDialog()
     }
 
 

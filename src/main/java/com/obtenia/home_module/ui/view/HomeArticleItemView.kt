@@ -34,7 +34,7 @@ class HomeArticleItemView(private val mContext: Context, private var homeEvent: 
         setOnClickListener {
             // A click needs a non-null bean and hUrl, or the !! throws. Each updateData call
             // replaces the listener, so it uses the latest bean.
-            homeEvent?.articleItemClick(bean?.hUrl!!)
+            homeEvent?.articleItemClick(bean?.gethUrl()!!)
         }
     }
 

@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.home_module_assuage_grief_item_view.view.*
  */
 class HomeAssuageGriefItemView : LinearLayout {
 
-    private val mContext: Context
+    private lateinit var mContext: Context
     private var focusClick:Boolean = false
     private var homeEvent : IHomeEvent? = null
     constructor(mContext: Context, homeEvent: IHomeEvent?) : super(mContext) {
@@ -113,7 +113,7 @@ class HomeAssuageGriefItemView : LinearLayout {
             if (homeAssuageGriefImageItemView != null){
                 homeModuleAssuageGriefViewChildLayout.removeView(homeAssuageGriefImageItemView)
             }
-            homeAssuageGriefImageItemView = HomeAssuageGriefImageItemView(mContext,smallAttach,homeEvent)
+            homeAssuageGriefImageItemView = HomeAssuageGriefImageItemView(mContext,smallAttach as List<String>,homeEvent)
             homeModuleAssuageGriefViewChildLayout.addView(homeAssuageGriefImageItemView,1)
             //添加image之后再添加评论
             initComment(bean)

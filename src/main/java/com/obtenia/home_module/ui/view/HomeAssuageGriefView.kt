@@ -16,7 +16,7 @@ import java.util.ArrayList
  * 首页问答
  */
 class HomeAssuageGriefView : LinearLayout {
-    private val mContext: Context
+    private lateinit var mContext: Context
     private var homeEvent : IHomeEvent? = null
     constructor(mContext: Context, homeEvent: IHomeEvent?) : super(mContext) {
         this.mContext = mContext

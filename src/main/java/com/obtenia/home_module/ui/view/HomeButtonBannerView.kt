@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.home_module_button_banner_view.view.*
  * 首页快捷入口
  */
 class HomeButtonBannerView : LinearLayout {
-    private val mContext: Context
+    private lateinit var mContext: Context
     private var homeEvent : IHomeEvent? = null
     constructor(mContext: Context, homeEvent: IHomeEvent?) : super(mContext) {
         this.mContext = mContext

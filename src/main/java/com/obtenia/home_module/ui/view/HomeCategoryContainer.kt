@@ -73,7 +73,7 @@ class HomeCategoryContainer(private val mContext: Context, private val homeEvent
      */
     fun initData(bean: HomeHeaderBean?) {
         //刷新分类数据
-        mHomeCategoryAdapter?.updateItems(bean?.askCategoryData)
+        mHomeCategoryAdapter?.updateItems(bean?.askCategoryData?.toMutableList())
         val integer = bean?.askCategoryData?.size!!
         if (integer > PAGE_ITEM_SIZE) {
             // Page count is the size divided by the page size, rounded up: 23 items at 10 per page

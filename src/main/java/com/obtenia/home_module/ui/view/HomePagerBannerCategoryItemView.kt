@@ -19,11 +19,6 @@ import com.welreno.ydlcommon.utils.ScreenUtil
 //分类卡片 和真实测试
 class HomePagerBannerCategoryItemView(mContext: Context, homeEvent: IHomeEvent) : FrameLayout(mContext) {
 
-    init {
-        initView()
-        this.homeEvent = homeEvent
-    }
-
     private fun initView() {
         View.inflate(context, R.layout.home_module_pager_banner_category_view,this)
         val layoutParams = FrameLayout.LayoutParams(-1, -2)
@@ -92,6 +87,11 @@ class HomePagerBannerCategoryItemView(mContext: Context, homeEvent: IHomeEvent) 
     var hasRealTestView = false
     private var lineView: View? = null
     private var homeEvent: IHomeEvent? = null
+
+    init {
+        initView()
+        this.homeEvent = homeEvent
+    }
 
     private fun getChange(bean: List<HomeHeaderBean.AskCategoryDataBean>?, cacheBean: List<HomeHeaderBean.AskCategoryDataBean>?): Boolean {
         // Different sizes, including one list being null, count as a change.

@@ -71,22 +71,22 @@ class HomeHttp private constructor() {
 
     fun getConfideData(goodType: String): Observable<BaseAPIResponse<HomeConfideBean>> {
         // With no logged-in user the request still goes out, with an empty userId.
-        val userId = YdlCommonRouterManager.getYdlCommonRoute().userInfo?.userId ?: ""
-        return getHomPagerApi().getConfideData(goodType, userId = userId)
+        val userId = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()?.userId ?: ""
+        return getHomPagerApi().getConfideData(goodType, uid = userId)
     }
 
     fun getCourseData(listType: String = "10"): Observable<BaseAPIResponse<HomeCourseBean>> {
-        val userId = YdlCommonRouterManager.getYdlCommonRoute().userInfo?.userId ?: ""
-        return getHomPagerApi().getCourseData(listType, userId = userId)
+        val userId = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()?.userId ?: ""
+        return getHomPagerApi().getCourseData(listType, uid = userId)
     }
 
     fun getAskData(): Observable<BaseAPIResponse<HomeAskBean>> {
         // apply is inline, so this return leaves getAskData; a null userInfo sends an empty userId
         // and token.
-        YdlCommonRouterManager.getYdlCommonRoute().userInfo.apply {
+        YdlCommonRouterManager.getYdlCommonRoute().getUserInfo().apply {
             return getHomPagerApi().getAskData(
-                    userId = this?.userId ?: "",
-                    token = this?.token ?: ""
+                    uid = this?.userId ?: "",
+                    accessToken = this?.token ?: ""
             )
         }
 
@@ -102,8 +102,8 @@ class HomeHttp private constructor() {
     }
 
     fun getConsultData(goodType: String): Observable<BaseAPIResponse<HomeConsultBean>> {
-        val userId = YdlCommonRouterManager.getYdlCommonRoute().userInfo?.userId ?: ""
-        return getHomPagerApi().getConsultData(goodType, userId = userId)
+        val userId = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()?.userId ?: ""
+        return getHomPagerApi().getConsultData(goodType, uid = userId)
     }
 
     fun askZan(id: String): Observable<BaseResponse<AskResultBean>> {
