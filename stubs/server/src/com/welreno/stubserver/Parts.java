@@ -11,6 +11,7 @@ final class Parts {
         register(s, new HomeEndpoints());
         register(s, new PayEndpoints());
         register(s, new FmEndpoints());
+        register(s, new ImEndpoints());
     }
 
     private static void register(StubServer s, StubServer.Part part) {
