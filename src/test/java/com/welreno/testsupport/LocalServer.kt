@@ -6,7 +6,7 @@ import com.welreno.ydlcommon.http.RetrofitProvider
 import com.welreno.ydlcommon.http.YdlCommonHttpImpl
 import com.welreno.ydlcommon.http.YdlRetrofitUtils
 // ENABLE(app): import com.jalvitra.welreno.http.AppHttpImpl
-// ENABLE(home): import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
+import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
 // ENABLE(consultant): import com.welreno.consultant.http.ExpertSearchHttpImpl
 // ENABLE(course): import com.welreno.course.course_special_list.http.CourseSpecialListHttpImpl
 // ENABLE(fm): import com.welreno.fm.http.FMHttpImpl
@@ -70,7 +70,7 @@ object LocalServer {
         ImHttpImpl.clearImApi()
         RetrofitProvider.clearRetrofit()
         YdlRetrofitUtils.clearRxRetrofit()
-        // ENABLE(home): HomeHttp.clearHomPagerApi()
+        HomeHttp.clearHomPagerApi()
         HttpUrlUtils.JAVA_BASE_URL = root + StubServer.JAVA
         HttpUrlUtils.PHP_BASE_URL = root + StubServer.PHP
         YdlPushAgent.setDebugAdree("127.0.0.1", pushPort)
