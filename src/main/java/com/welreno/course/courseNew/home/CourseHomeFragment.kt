@@ -106,7 +106,7 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
         rcv.layoutManager = LinearLayoutManager(activity)
         rcv.adapter = adapter
         activity_course_search_bar.initBarType(0, null)
-        GlideApp.with(activity).load(R.drawable.music).into(img_music)
+        GlideApp.with(activity!!).load(R.drawable.music).into(img_music)
         img_music.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // When nothing is playing, the icon hides itself instead of opening the player.
@@ -126,7 +126,7 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
                     MyCourseActivity.start(activity)
                 }else
                 {
-                    startActivity(CourseIn.loginWayIntent(activity))
+                    startActivity(CourseIn.loginWayIntent(activity!!))
                 }
             }
         })
@@ -311,7 +311,7 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
         dialog!!.show()
     }
 
-    override fun receiveCouponResponse(data : BaseResponse<MutableList<String>>) {
+    override fun receiveCouponResponse(data : BaseResponse<List<String>>) {
         // Only code 200 moves the dialog to STATUS_GET with the returned strings; any other code
         // leaves the dialog as it was and shows the server message.
         if(data.code == 200) {
