@@ -2,9 +2,11 @@ package com.jalvitra.welreno
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.welreno.im.ImApplication
 import com.welreno.im.router.IMRouterImp
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
+import com.welreno.user.route.UserRouterImp
 import com.welreno.ydlcommon.YdlBuryPointUtil
 import com.welreno.ydlcommon.app.YdlCommonApp
 
@@ -21,8 +23,9 @@ open class WelrenoApp : Application() {
         // RouterManager.registerRouter(AppRouterImpl(), RouterEnum.APP) come in with the parts they need.
         // Each module's router: its part adds its RouterManager.registerRouter(...) line here.
         RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
+        RouterManager.registerRouter(UserRouterImp(), RouterEnum.USER)
         YdlBuryPointUtil.init(this)
-        // ImApplication.onCreate(this, MainActivity::class.java) comes in with the user part (it reads the user router).
+        ImApplication.onCreate(this, MainActivity::class.java)
         JPushManager.init(this)
     }
 }
