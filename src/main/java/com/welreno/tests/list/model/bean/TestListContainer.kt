@@ -1,0 +1,5 @@
+package com.welreno.tests.list.model.bean
+
+data class TestListContainer(
+        val list: List<Test>?
+)
