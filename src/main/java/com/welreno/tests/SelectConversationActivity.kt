@@ -138,7 +138,7 @@ class SelectConversationActivity:BaseActivity(){
         val recentCmd=Command.RecentCmd()
         // The request runs on the io scheduler, but results come back on the main thread because
         // handleData touches views.
-        TestRetrofitApi.testRetrofitApi.getRecentExpertList(YdlRetrofitUtils.getMaps(recentCmd)).subscribeOn(Schedulers.io())
+        TestRetrofitApi.getTestRetrofitApi().getRecentExpertList(YdlRetrofitUtils.getMaps(recentCmd)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe{
                     // The progress dialog appears on subscribe and is dismissed after either

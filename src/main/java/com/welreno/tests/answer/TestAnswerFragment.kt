@@ -80,8 +80,8 @@ class TestAnswerFragment : BaseFragment(), MyBaseAdapter.OnItemClickListener<Tes
     private fun initViews(view : View) {
         val rvAnswerList = view.findViewById(R.id.rvAnswerList) as RecyclerView
         val adapter = TestAnswerListAdapter(testQuestion)
-        adapter.setOnItemClickListener(this)
-        adapter.setOnGoBackBtnClickListener(object : View.OnClickListener {
+        adapter.onItemClickListener = this
+        adapter.onGoBackBtnClickListener = (object : View.OnClickListener {
             override fun onClick(v : View) {
                 mListener?.onBackBtnClicked(v)
             }

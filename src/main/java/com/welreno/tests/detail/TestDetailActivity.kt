@@ -187,12 +187,12 @@ class TestDetailActivity : BaseMvpActivity<TestDetailView, TestDetailPresenter>(
     private fun initBottomBuy(testItem: TestItem) {
         val sb = StringBuffer()
         // isFree() 2 is the free case, which shows only the start text. 1 is a paid test.
-        if (testItem.isFree() != 2) { //不是免费测试显示价格
-            if (testItem.isFree() == 1) {
+        if (testItem.isFree != 2) { //不是免费测试显示价格
+            if (testItem.isFree == 1) {
                 // The price is shown and kept in price only when isBuy() is 2 or the user is not
                 // logged in. For example, price "9.9" gives "9.9 " followed by start_test.
                 // Otherwise the text is a single space followed by start_test.
-                if (testItem.isBuy() == 2 || !TestsIn.isLogin()) { //使用价格和支付信息
+                if (testItem.isBuy == 2 || !TestsIn.isLogin()) { //使用价格和支付信息
                     price = testItem.price
                     sb.append(testItem.price)
                 }
@@ -226,18 +226,18 @@ class TestDetailActivity : BaseMvpActivity<TestDetailView, TestDetailPresenter>(
         }
         LogHelper.getInstance().writeLogSync("点击立即测试")
         testDetail!!.testItem!!.let {
-            if (it.isFree() == 2) {
+            if (it.isFree == 2) {
                 TestAnswerActivity.start(context = this, testDetail = testDetail!!)
-            } else if (it.isFree() == 1) {    //收费测评
+            } else if (it.isFree == 1) {    //收费测评
                 if (!TestsIn.isLogin()) { //账号登陆
                     startActivity(TestsIn.loginWayIntent(this))
                 } else {
 
-                    if (2 == it.isBuy()) {
+                    if (2 == it.isBuy) {
                         // PayParams passed in by the caller are used as they are, instead of
                         // building new ones from the loaded item.
                         if (payParams != null) {
-                            YdlCommonOut.startPayActivity(context = mContext, payParams = payParams!!, requestCode = 33)
+                            YdlCommonOut.startPayActivity(activity = mContext, payParams = payParams!!, requestCode = 33)
                         } else {
                             val payParam = PayParams()
                             payParam.payId = testId!!.toString()
@@ -251,9 +251,9 @@ class TestDetailActivity : BaseMvpActivity<TestDetailView, TestDetailPresenter>(
                             payParam.inlet = 2
                             YdlCommonOut.startJumpPayActivity(mContext, payParam, 33)
                         }
-                    } else if (it.isDiggme() == 1 && !TextUtils.isEmpty(it.testUrl)) { //利用h5加载
+                    } else if (it.isDiggme == 1 && !TextUtils.isEmpty(it.testUrl)) { //利用h5加载
                         val h5Params = H5Params(it.testUrl, "测试详情", testDetail!!.share)
-                        h5Params.controlBack = true
+                        h5Params.isControlBack = true
                         h5Params.showUrlTitle=false
                         NewH5Activity.start(this, h5Params)
                     } else {

@@ -161,7 +161,7 @@ class TestHomeActivity : MVPActivity<ITestHomeContract.Presenter>(), ITestHomeCo
     private fun loadLocalData() {
         val lastCouponMoney = SharedPreferencesEditor.getString(TestHomeUtils.TEST_MAX_COUPON_MONEY_SP_KEY)
         if (!TextUtils.isEmpty(lastCouponMoney) && mTestHomeAdapter != null) {
-            mTestHomeAdapter!!.setCouponMoney(lastCouponMoney)
+            mTestHomeAdapter!!.couponMoney = lastCouponMoney
         }
         YDLAsyncUtils.asyncAsResult(object : YDLAsyncUtils.AsyncObjecyerResult {
             override fun doAsyncAction(): Any {
@@ -227,7 +227,7 @@ class TestHomeActivity : MVPActivity<ITestHomeContract.Presenter>(), ITestHomeCo
 
         // The no-network view replaces the list only when nothing is loaded yet. Otherwise the
         // existing content stays visible.
-        if (mTestHomeAdapter == null || mTestHomeAdapter!!.list == null || mTestHomeAdapter!!.list.isEmpty()) {
+        if (mTestHomeAdapter == null || mTestHomeAdapter!!.getList() == null || mTestHomeAdapter!!.getList().isEmpty()) {
             recyclerview.visibility = View.GONE
             ll_nonetwork.visibility = View.VISIBLE
         }
@@ -263,14 +263,14 @@ class TestHomeActivity : MVPActivity<ITestHomeContract.Presenter>(), ITestHomeCo
     override fun dailyChangeResponse(dataBean: TestHomeDataBean) {
         dismissProgressDialog()
         val list = ArrayList<TestHomeDataBean>()
-        list.addAll(mTestHomeAdapter!!.list)
+        list.addAll(mTestHomeAdapter!!.getList())
         // map is used only for its side effect. The bean objects are shared with the adapter's
         // list, so type 10 bodies are replaced in place. A null body in dataBean throws.
         list.map {
             when (it.type) {
                 10 -> {
                     (it.body as ArrayList<TestHomeBodyBean>).clear()
-                    (it.body as ArrayList<TestHomeBodyBean>).addAll(dataBean.getBody()!!)
+                    (it.body as ArrayList<TestHomeBodyBean>).addAll(dataBean.body!!)
                 }
             }
         }
@@ -317,7 +317,7 @@ class TestHomeActivity : MVPActivity<ITestHomeContract.Presenter>(), ITestHomeCo
      */
     fun onEvent(updateCouponMoneyEvent: UpdateCouponMoneyEvent) {
         if (mTestHomeAdapter != null) {
-            mTestHomeAdapter!!.setCouponMoney(updateCouponMoneyEvent.money)
+            mTestHomeAdapter!!.couponMoney = updateCouponMoneyEvent.money
         }
         if (mTestHomeAdapter != null) {
             mTestHomeAdapter!!.notifyDataSetChanged()

@@ -185,7 +185,7 @@ class TestResultActivity : BaseMvpActivity<TestResultView, TestResultPresenter>(
         //如果是位读结果需要特殊处理
         tvTitle.text = testResult.title
         // Pattern "2" shows a score table in llDesc instead of the HTML description.
-        if (testResult.getTestPattern() == "2") {
+        if (testResult.testPattern == "2") {
             //位读的测评结果展示
             tvDesc.visibility = View.GONE
             llDesc.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class TestResultActivity : BaseMvpActivity<TestResultView, TestResultPresenter>(
             llDesc.addView(viewWeidu)
 
 
-            testResult.getTestResult()?.let { results->
+            testResult.testResult?.let { results->
                 results.forEachIndexed {i: Int, item: TestResultItem ->
                     val viewWeidu = LayoutInflater.from(this).inflate(R.layout.item_weidu, llDesc, false)
                     // This gives zebra striping by index. Rows 0, 2, 4 are white and rows 1, 3 are
@@ -235,15 +235,15 @@ class TestResultActivity : BaseMvpActivity<TestResultView, TestResultPresenter>(
         }
         // The analysis label and text are only made visible when there is content. Otherwise they
         // keep their layout visibility.
-        if (!TextUtils.isEmpty(testResult.getResultAnalyse())) {
+        if (!TextUtils.isEmpty(testResult.resultAnalyse)) {
             tvAnalyseLabel.visibility = View.VISIBLE
             tvAnalyse.visibility = View.VISIBLE
-            tvAnalyse.text =testResult.getResultAnalyse()
+            tvAnalyse.text =testResult.resultAnalyse
         }
 
         // Only a value of exactly 1 shows the send-to-expert button. Any other value, or null,
         // hides it and uses the alternate retest label.
-        if (testResult.isTesterSelf()?.toInt() == 1) {
+        if (testResult.isTesterSelf?.toInt() == 1) {
             btnSendToExpert.visibility = View.VISIBLE
             btnTestAgain.text = getString(R.string.test_again)
         } else {

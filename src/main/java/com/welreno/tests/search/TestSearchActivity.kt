@@ -76,8 +76,8 @@ class TestSearchActivity : BaseMvpActivity<TestSearchView, TestSearchPresenter>(
         // leaves the adapters untouched.
         val lastCouponMoney = SharedPreferencesEditor.getString(TestHomeUtils.TEST_MAX_COUPON_MONEY_SP_KEY)
         if (!TextUtils.isEmpty(lastCouponMoney)) {
-            searchAdapter?.setCouponMoney(lastCouponMoney)
-            hotSearchAdapter?.setCouponMoney(lastCouponMoney)
+            searchAdapter?.couponMoney = lastCouponMoney
+            hotSearchAdapter?.couponMoney = lastCouponMoney
         }
         presenter.fetchHotTests()
         presenter.hotRecommendRequest()
@@ -90,14 +90,14 @@ class TestSearchActivity : BaseMvpActivity<TestSearchView, TestSearchPresenter>(
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isEnabled = false
         searchAdapter = TestListRecyclerAdapter(this, searchedTestList, 2)
         hotSearchAdapter = TestListRecyclerAdapter(this, hotSearchedTestList, 2)
-        searchAdapter?.setOnItemClickListener(object : MyBaseAdapter.OnItemClickListener<Test> {
+        searchAdapter?.onItemClickListener = (object : MyBaseAdapter.OnItemClickListener<Test> {
             override fun onItemClickListener(view: View?, i: Int, test: Test) {
-                RouterManager.testsRouter?.testDetailH5("${test.getId()}")
+                RouterManager.getTestsRouter()?.testDetailH5("${test.id}")
             }
         })
-        hotSearchAdapter?.setOnItemClickListener(object : MyBaseAdapter.OnItemClickListener<Test> {
+        hotSearchAdapter?.onItemClickListener = (object : MyBaseAdapter.OnItemClickListener<Test> {
             override fun onItemClickListener(view: View?, i: Int, test: Test) {
-                RouterManager.testsRouter?.testDetailH5("${test.getId()}")
+                RouterManager.getTestsRouter()?.testDetailH5("${test.id}")
             }
         })
 // 热门搜索header与搜索列表header
@@ -207,21 +207,21 @@ class TestSearchActivity : BaseMvpActivity<TestSearchView, TestSearchPresenter>(
         }
     }
 
-    override fun onHotRecommendResponse(datalist: MutableList<Test>) {
+    override fun onHotRecommendResponse(datalist: List<Test>) {
         findViewById<RecyclerView>(R.id.rv_hot_list).adapter = hotSearchAdapter
         hotSearchedTestList.clear()
         onHotRecommendResponseFinish = true
         hideRefreshView()
         setSearchListVisibility(false)
         if (datalist.isNotEmpty()) {
-            hotSearchAdapter?.setHasMore(false)
+            hotSearchAdapter?.hasMore = false
             hotSearchedTestList.addAll(datalist)
             hotSearchAdapter?.notifyDataSetChanged()
         }
 
     }
 
-    override fun onRecommendSearchListResponse(keywordData: MutableList<RecommendSearchItemBean>) {
+    override fun onRecommendSearchListResponse(keywordData: List<RecommendSearchItemBean>) {
         if (keywordData.isEmpty()) {
             headerHotSearch?.visibility = View.GONE
         } else {
@@ -235,13 +235,13 @@ class TestSearchActivity : BaseMvpActivity<TestSearchView, TestSearchPresenter>(
                         .inflate(R.layout.item_recommend_hot_search, flHotSearch, false)
                 val tvHotSearch = hotSearchItemView
                         .findViewById<TextView>(R.id.tvHotSearch)
-                tvHotSearch.text = keywordData[index].getKeyWord()
+                tvHotSearch.text = keywordData[index].keyWord
                 hotSearchItemView.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(v: View?) {
 
                        // The text must be set before doSearch, because doSearch reads the keyword
                        // back from the edit text.
-                       findViewById<DeleteEditTextView>(R.id.etSearch).setText(keywordData[index].getKeyWord())
+                       findViewById<DeleteEditTextView>(R.id.etSearch).setText(keywordData[index].keyWord)
                         doSearch()
                     }
 
@@ -258,7 +258,7 @@ class TestSearchActivity : BaseMvpActivity<TestSearchView, TestSearchPresenter>(
      * Page 1 replaces the list and rewinds the endless-scroll state; later pages append. An empty
      * or null page marks the adapter as having no more items, and the page counter still moves on.
      */
-    override fun showSearchResultView(testList: MutableList<Test>?, page: Int) {
+    override fun showSearchResultView(testList: List<Test>?, page: Int) {
         if (page == 1) {
             findViewById<RecyclerView>(R.id.rv_search_list).adapter = searchAdapter
             onScrollListener.resetState()
@@ -268,7 +268,7 @@ class TestSearchActivity : BaseMvpActivity<TestSearchView, TestSearchPresenter>(
             searchedTestList.addAll(testList)
             searchAdapter?.notifyDataSetChanged()
         } else {
-            searchAdapter?.setHasMore(false)
+            searchAdapter?.hasMore = false
             searchAdapter?.notifyDataSetChanged()
         }
         tvSearchHint?.apply {
@@ -332,10 +332,10 @@ class TestSearchActivity : BaseMvpActivity<TestSearchView, TestSearchPresenter>(
      * between register in init and unregister in onDestroy.
      */
     fun onEvent(updateCouponMoneyEvent: UpdateCouponMoneyEvent) {
-        searchAdapter?.setCouponMoney(updateCouponMoneyEvent.money)
+        searchAdapter?.couponMoney = updateCouponMoneyEvent.money
         searchAdapter?.notifyDataSetChanged()
 
-        hotSearchAdapter?.setCouponMoney(updateCouponMoneyEvent.money)
+        hotSearchAdapter?.couponMoney = updateCouponMoneyEvent.money
         hotSearchAdapter?.notifyDataSetChanged()
     }
 

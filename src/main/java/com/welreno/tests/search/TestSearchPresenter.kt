@@ -27,7 +27,7 @@ class TestSearchPresenter : MvpNullObjectBasePresenter<TestSearchView>() {
 
         // This response signals success with the string "200". searchTests instead checks for the
         // integer 0.
-        TestRetrofitApi.javaTestRetrofitApi
+        TestRetrofitApi.getJavaTestRetrofitApi()
                 .fetchTopSearch()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ class TestSearchPresenter : MvpNullObjectBasePresenter<TestSearchView>() {
 
     fun hotRecommendRequest() {
         view.showLoadingView()
-        TestHomeDataManager.getHttp()
+        TestHomeDataManager.http
                 .newHomeRequest(TestHomeParam(0))
                 .compose(RxUtils.resultData())
                 .map{ it as List<TestHomeDataBean>}
@@ -90,7 +90,7 @@ class TestSearchPresenter : MvpNullObjectBasePresenter<TestSearchView>() {
         testListCommand.page = page
         testListCommand.keyword = keyword
 
-        TestRetrofitApi.testRetrofitApi
+        TestRetrofitApi.getTestRetrofitApi()
                 .fetchTestList(YdlRetrofitUtils.getMaps(testListCommand))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

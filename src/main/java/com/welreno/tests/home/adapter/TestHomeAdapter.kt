@@ -108,16 +108,16 @@ class TestHomeAdapter(private val mContext: Context, private var mListData: List
             if (null != holder.dailyView) {
                 // couponMoney is only read at bind time, so a new value shows only after the row
                 // is bound again.
-                holder.dailyView!!.setCouponMoney(couponMoney)
+                holder.dailyView!!.couponMoney = couponMoney
                 holder.dailyView!!.initData(mListData[position])
             }
         } else if (holder is RecommendedFirstViewHolder) {
-            holder.recommendedFirstView!!.setCouponMoney(couponMoney)
+            holder.recommendedFirstView!!.couponMoney = couponMoney
             holder.recommendedFirstView!!.initData(mListData[position], position)
 
         } else if (holder is RecommendedViewHolder) {
             if (null != holder.recommendedView) {
-                holder.recommendedView!!.setCouponMoney(couponMoney)
+                holder.recommendedView!!.couponMoney = couponMoney
                 holder.recommendedView!!.initData(mListData[position], position)
             }
 

@@ -17,11 +17,11 @@ interface ITestHomeContract {
      * newHomeRequestFail, dailyChange → dailyChangeResponse.
      */
     interface View : MVPView {
-        fun newHomeResponse(datalist: MutableList<TestHomeDataBean>)
+        fun newHomeResponse(datalist: List<TestHomeDataBean>)
         fun newHomeRequestFail()
         fun dailyChangeResponse(dataBean: TestHomeDataBean)
         fun showError(msg: String?)
-        fun loadMoreResponse(datalist: MutableList<TestHomeDataBean>)
+        fun loadMoreResponse(datalist: List<TestHomeDataBean>)
         fun newHomeRequest()
         fun dailyChange()
     }

@@ -21,7 +21,7 @@ class TestHomePresenterImpl(view: ITestHomeContract.View) : RxPresenter<ITestHom
      * non-null list or an error reaches the view, and both arrive on the main thread.
      */
     override fun newHomeRequest() {
-        val disposable = getModel().newHomeRequest()
+        val disposable = model.newHomeRequest()
                 .map { resp -> resp }
                 .filter { i: List<TestHomeDataBean>? ->
                     i != null
@@ -53,7 +53,7 @@ class TestHomePresenterImpl(view: ITestHomeContract.View) : RxPresenter<ITestHom
      * message string.
      */
     override fun dailyChange() {
-        val disposable = getModel().dailyChange()
+        val disposable = model.dailyChange()
                 .map { resp -> resp }
                 .filter { i -> i != null }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -224,13 +224,13 @@ class TestHomeUtils {
          * 若有且值一样，则不存sp，也不更新对应页面
          */
         public fun updateCouponMoney() {
-            val loginBean = YdlCommonRouterManager.ydlCommonRoute.getUserInfo()
+            val loginBean = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()
             var userId = ""
             if (loginBean != null) {
                 userId = loginBean.userId ?: ""
             }
             // An empty userId is still sent when nobody is logged in.
-            TestRetrofitApi.javaTestRetrofitApi.fetchMaxCoupon(userId)
+            TestRetrofitApi.getJavaTestRetrofitApi().fetchMaxCoupon(userId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.resultJavaData())

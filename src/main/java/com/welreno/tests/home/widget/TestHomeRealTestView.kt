@@ -187,8 +187,8 @@ class TestHomeRealTestView(mContext: Context, testHomeEvent: ITestHomeEvent) : F
         val bodyBean = getNextTip() ?: return
 
         if (status == STATUS_IN) {
-            tv_title_in.text = bodyBean.getRealTestTitle()
-            tv_name_in.text = getName(bodyBean.getRealTestName())
+            tv_title_in.text = bodyBean.realTestTitle
+            tv_name_in.text = getName(bodyBean.realTestName)
 
             // The listener captures this bodyBean, so a click reports the item currently shown on
             // this view, not the next one.
@@ -198,21 +198,21 @@ class TestHomeRealTestView(mContext: Context, testHomeEvent: ITestHomeEvent) : F
                         return
                     }
 
-                    testHomeEvent!!.realTestClick(bodyBean.getRealTestLinkUrl(), bodyBean.getRealTestTitle())
+                    testHomeEvent!!.realTestClick(bodyBean.realTestLinkUrl, bodyBean.realTestTitle)
                 }
             })
 
         } else if (status == STATUS_OUT) {
-            tv_title_out.text = bodyBean.getRealTestTitle()
+            tv_title_out.text = bodyBean.realTestTitle
 
-            tv_name_out.text = getName(bodyBean.getRealTestName())
+            tv_name_out.text = getName(bodyBean.realTestName)
             view_out!!.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     if (PatchProxy.proxy(arrayOf<Any?>(view), this, changeQuickRedirect, false, 10510, arrayOf<Class<*>>(View::class.java), Void.TYPE).isSupported) {
                         return
                     }
 
-                    testHomeEvent!!.realTestClick(bodyBean.getRealTestLinkUrl(), bodyBean.getRealTestTitle())
+                    testHomeEvent!!.realTestClick(bodyBean.realTestLinkUrl, bodyBean.realTestTitle)
                 }
             })
         }

@@ -38,7 +38,7 @@ class TestListActivityPresenter : MvpNullObjectBasePresenter<TestListActivityVie
         // Unwraps with resultData rather than resultJavaData; ThrowableConsumer turns failures
         // into a message string.
         YdlDataManager.getHttp()
-                .coupon
+                .getCoupon()
                 .subscribeOn(Schedulers.io())
                 .compose(RxUtils.resultData<ArrayList<RedPacketBean>>())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -212,8 +212,8 @@ class TestCategoryListActivity : BaseMvpActivity<TestListActivityView, TestListA
 
         // Both popups are told which text to highlight, so reopening one on this page marks the
         // saved choice and not the previous page's.
-        sortPopup?.adapter?.setLastSelectText(selectSortItem.value)
-        filterPopup?.adapter?.setLastSelectText(selectFilterItem.value)
+        sortPopup?.adapter?.lastSelectText = selectSortItem.value
+        filterPopup?.adapter?.lastSelectText = selectFilterItem.value
         sortPopup?.adapter?.notifyDataSetChanged()
         filterPopup?.adapter?.notifyDataSetChanged()
     }

@@ -96,7 +96,7 @@ class TestListFragment : BaseFragment(), MyBaseAdapter.OnItemClickListener<Test>
         EventBus.getDefault().register(this)
 
         adapter = TestListRecyclerAdapter(activity!!, testList, 1)
-        adapter.setOnItemClickListener(this)
+        adapter.onItemClickListener = this
         rvTestList.adapter = adapter
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -113,7 +113,7 @@ class TestListFragment : BaseFragment(), MyBaseAdapter.OnItemClickListener<Test>
         // Restores the last stored coupon amount so items show it before any update event arrives.
         val lastCouponMoney = SharedPreferencesEditor.getString(TestHomeUtils.TEST_MAX_COUPON_MONEY_SP_KEY)
         if (!TextUtils.isEmpty(lastCouponMoney) && null != adapter) {
-            adapter.setCouponMoney(lastCouponMoney)
+            adapter.couponMoney = lastCouponMoney
         }
     }
 
@@ -132,7 +132,7 @@ class TestListFragment : BaseFragment(), MyBaseAdapter.OnItemClickListener<Test>
 
     fun fetchTestList() {
         var userId: String
-        val loginBean = YdlCommonRouterManager.getYdlCommonRoute().userInfo
+        val loginBean = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()
         userId = if (loginBean == null) "" else loginBean.userId ?: ""
         // Only filter values "2" and "3" are sent, as the evaluation flag. Sort "5" goes out as
         // the category type and sort "4" as the sort, so sort "5" sends categoryType "5" with an
@@ -272,7 +272,7 @@ class TestListFragment : BaseFragment(), MyBaseAdapter.OnItemClickListener<Test>
     // greenrobot EventBus 2 delivers events by parameter type to methods named onEvent.
     fun onEvent(updateCouponMoneyEvent: UpdateCouponMoneyEvent) {
         if (null != adapter) {
-            adapter.setCouponMoney(updateCouponMoneyEvent.money)
+            adapter.couponMoney = updateCouponMoneyEvent.money
         }
         if (null != adapter) {
             adapter.notifyDataSetChanged()

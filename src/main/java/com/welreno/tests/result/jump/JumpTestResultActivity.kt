@@ -67,13 +67,13 @@ class JumpTestResultActivity : MVPActivity<IJumpTestResultContract.Presenter>(),
         }
         // A result flagged 1 opens its result_url in the H5 page, which takes over back handling.
         // Other results go to the native result page and carry hasJumpDetail.
-        if (testResult.isResultUrl() ==1) {
+        if (testResult.isResultUrl ==1) {
             var h5Params = H5Params(testResult.result_url!!, "测试结果", testResult.share, false,false)
             h5Params.isControlBack = true
             NewH5Activity.start(this, h5Params)
             finish()
         }else {
-            testResult.setHasJumpDetail(hasJumpDetail)
+            testResult.hasJumpDetail = hasJumpDetail
             TestResultActivity.start(this@JumpTestResultActivity, testResult)
             finish()
         }

@@ -69,16 +69,16 @@ class TestListRecyclerAdapter(private val context: Context, internal val testLis
             position -= offset
             val test = testList[position]
             GlideApp.with(context)
-                    .load(test.getCover())
+                    .load(test.cover)
                     .dontAnimate()
                     .dontTransform()
                     .placeholder(R.drawable.default_img)
                     .into(holder.ivCover)
-            holder.tvTitle.text = test.getName()
-            holder.tvTestCount.text = TestHomeUtils.getNumNew(context, test.getCount())
-            holder.tvTestContent.text = test.getDesc()
-            holder.tvHit.text = TestHomeUtils.getHitsNew(context, test.getHits())
-            setPrice(holder.tvPrice, holder.tvCoupon, test.getPrice(),test.isFree())
+            holder.tvTitle.text = test.name
+            holder.tvTestCount.text = TestHomeUtils.getNumNew(context, test.count)
+            holder.tvTestContent.text = test.desc
+            holder.tvHit.text = TestHomeUtils.getHitsNew(context, test.hits)
+            setPrice(holder.tvPrice, holder.tvCoupon, test.price,test.isFree)
         } else if (holder is FootViewHolder) {
             // hasMore is read at bind time, so the footer only changes when it is rebound.
             if (hasMore) {
