@@ -130,7 +130,7 @@ class TestHomeActivity : MVPActivity<ITestHomeContract.Presenter>(), ITestHomeCo
         }
         //设置上拉加载更多
         mLoadMoreHelper = SwipeToLoadHelper(recyclerview, mAdapterWrapper!!)
-        mLoadMoreHelper!!.loadMoreListener = this
+        mLoadMoreHelper!!.setLoadMoreListener(this)
         recyclerview.setAdapter(mAdapterWrapper)
 
     }

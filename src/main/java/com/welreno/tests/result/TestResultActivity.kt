@@ -77,7 +77,7 @@ class TestResultActivity : BaseMvpActivity<TestResultView, TestResultPresenter>(
                 intentSelectConversation.putExtra("flag", SelectConversationActivity.FLAG_SEND_TESTRESULT)
                 intentSelectConversation.putExtra("title", testResult?.share?.title)
                 intentSelectConversation.putExtra("head", testResult?.share?.cover)
-                intentSelectConversation.putExtra("id", testResult?.testItemsId)
+                intentSelectConversation.putExtra("id", testResult?.testItemsId?.toIntOrNull() ?: 0)
                 intentSelectConversation.putExtra("share_url", testResult?.share?.share_url)
                 // This uses the same result page format as the trend publish link: H5_URL +
                 // "ceshi/result/" + testResultId, e.g. id 57 gives H5_URL + "ceshi/result/57".

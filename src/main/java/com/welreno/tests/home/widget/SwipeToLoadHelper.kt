@@ -23,10 +23,10 @@ class SwipeToLoadHelper(recyclerView: RecyclerView, private val mAdapterWrapper:
         // first because GridLayoutManager extends LinearLayoutManager.
         mLayoutManager = recyclerView.layoutManager!!
         if (mLayoutManager is GridLayoutManager) {
-            mAdapterWrapper.adapterType = AdapterWrapper.ADAPTER_TYPE_GRID
-            mAdapterWrapper.spanCount = (mLayoutManager as GridLayoutManager).spanCount
+            mAdapterWrapper.setAdapterType(AdapterWrapper.getADAPTER_TYPE_GRID())
+            mAdapterWrapper.setSpanCount((mLayoutManager as GridLayoutManager).spanCount)
         } else if (mLayoutManager is LinearLayoutManager) {
-            mAdapterWrapper.adapterType = AdapterWrapper.ADAPTER_TYPE_LINEAR
+            mAdapterWrapper.setAdapterType(AdapterWrapper.getADAPTER_TYPE_LINEAR())
         }
         mAdapterWrapper.setFooterCallBack(this)
         recyclerView.addOnScrollListener(this)

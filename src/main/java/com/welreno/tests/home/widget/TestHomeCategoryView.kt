@@ -328,7 +328,7 @@ class TestHomeCategoryView : LinearLayout{
             hasRealTestView = true
         }
 
-        realTestView!!.initData(list)
+        realTestView!!.initData(list as MutableList<TestHomeBodyBean>)
     }
 
     // This does nothing until `initData` has created the real-test view.

@@ -20,7 +20,7 @@ import com.welreno.tests.home.bean.TestHomeDataBean
 import com.welreno.tests.home.event.ITestHomeEvent
 import com.welreno.tests.home.utils.TestHomeUtils
 import com.welreno.ydlcommon.utils.ScreenUtil
-import kotlinx.android.synthetic.main.testhome_recommend_first_view.*
+import kotlinx.android.synthetic.main.testhome_recommend_first_view.view.*
 
 /**
  * 内容：第一个推荐模板

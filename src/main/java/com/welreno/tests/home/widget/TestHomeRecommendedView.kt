@@ -16,7 +16,7 @@ import com.welreno.tests.home.bean.TestHomeBodyBean
 import com.welreno.tests.home.bean.TestHomeDataBean
 import com.welreno.tests.home.event.ITestHomeEvent
 import com.welreno.tests.home.utils.TestHomeUtils
-import kotlinx.android.synthetic.main.testhome_recommended_view.*
+import kotlinx.android.synthetic.main.testhome_recommended_view.view.*
 
 /**
  * 内容：推荐模板
