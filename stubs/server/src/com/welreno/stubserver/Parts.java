@@ -8,6 +8,7 @@ final class Parts {
     static void registerAll(StubServer s) {
         register(s, new BaseEndpoints());
         register(s, new StartEndpoints());
+        register(s, new TestsEndpoints());
     }
 
     private static void register(StubServer s, StubServer.Part part) {
