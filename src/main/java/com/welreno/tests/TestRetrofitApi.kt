@@ -61,7 +61,7 @@ interface TestRetrofitApi {
             @Query("testPrice") testPrice : String = "",
             @Query("testVisitNum") testVisitNum : String = "",
             @Query("testCreateTime") testCreateTime : String = "",
-            @Query("onlyFee") onlyFee : String = "0",
+            @Query("onlyFee") onlyFee : String? = "0",
             @Query("page") page : String,
             @Query("uid") uid : String = ""
     ) : Observable<BaseAPIResponse<TestListData>>

@@ -98,7 +98,7 @@ class TestHomeEventImpl(mContext: Context) : ITestHomeEvent {
                 when (uri.host) {
                     "ceshi" -> {
                         val id = uri.getQueryParameter("id")
-                        RouterManager.getTestsRouter()?.testDetailH5(id)
+                        RouterManager.getTestsRouter()?.testDetailH5(id.orEmpty())
                     }
                     else -> {
                     }

@@ -129,7 +129,7 @@ class TestHomeRecommendedFirstView(
     }
 
     // An empty price uses INVISIBLE rather than GONE, so the price keeps its space in the layout.
-    private fun setPrice(s: String) {
+    private fun setPrice(s: String?) {
         if (TextUtils.isEmpty(s)) {
             tv_recomPrice.visibility = View.INVISIBLE
         } else {

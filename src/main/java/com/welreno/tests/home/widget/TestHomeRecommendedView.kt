@@ -82,7 +82,7 @@ class TestHomeRecommendedView(
         })
     }
 
-    private fun setPrice(s: String) {
+    private fun setPrice(s: String?) {
         if (TextUtils.isEmpty(s)) {
             tv_recomPrice.visibility = View.INVISIBLE
         } else {
