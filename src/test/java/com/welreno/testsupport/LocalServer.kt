@@ -11,8 +11,8 @@ package com.welreno.testsupport
 // ENABLE(fm): import com.welreno.fm.http.FMHttpImpl
 // ENABLE(im): import com.welreno.im.http.ImHttpImpl
 // ENABLE(phonecall): import com.welreno.phonecall.http.PhoneCallHttpImpl
-// ENABLE(tests): import com.welreno.tests.TestRetrofitApi
-// ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
+import com.welreno.tests.TestRetrofitApi
+import com.welreno.tests.home.http.TestHomeHttpImpl
 // ENABLE(user): import com.welreno.user.http.UserHttpImpl
 import com.welreno.stubserver.StubServer
 
@@ -60,11 +60,11 @@ object LocalServer {
         // ENABLE(app): AppHttpImpl.clearAppApi()
         // ENABLE(course): CourseSpecialListHttpImpl.clearCourseSpecialListApi()
         // ENABLE(phonecall): PhoneCallHttpImpl.clearPhoneCallApi()
-        // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()
+        TestRetrofitApi.clearTestRetrofitApi()
         // ENABLE(fm): FMHttpImpl.clearFMApi()
         // ENABLE(base): YdlCommonHttpImpl.clearYdlCommonApi()
         // ENABLE(user): UserHttpImpl.clearUserApi()
-        // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
+        TestHomeHttpImpl.clearTestHomeApi()
         // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
         // ENABLE(im): ImHttpImpl.clearImApi()
         // ENABLE(base): RetrofitProvider.clearRetrofit()
