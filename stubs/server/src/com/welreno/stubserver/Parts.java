@@ -9,6 +9,7 @@ final class Parts {
         register(s, new BaseEndpoints());
         register(s, new StartEndpoints());
         register(s, new TestsEndpoints());
+        register(s, new PayEndpoints());
     }
 
     private static void register(StubServer s, StubServer.Part part) {
