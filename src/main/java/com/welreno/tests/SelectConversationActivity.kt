@@ -162,7 +162,7 @@ class SelectConversationActivity:BaseActivity(){
                     }else{
                         Toast.makeText(this,response.msg, Toast.LENGTH_SHORT).show()
                     }
-                },{ e: Throwable? ->
+                },{ e: Throwable ->
                     YdlRetrofitUtils.handleError(mContext, e)
                 }
                 )

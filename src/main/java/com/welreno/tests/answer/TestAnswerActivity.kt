@@ -79,7 +79,7 @@ class TestAnswerActivity : BaseActivity(), TestAnswerFragment.OnAnswerSelectedLi
     override fun onAnswerSelected(testAnswer: TestAnswerItem) {
         // answerList and indexList grow together, one entry per answered question, so goBack can
         // drop the latest answer and return to the question it came from.
-        answerList.add(testAnswer.id)
+        answerList.add(testAnswer.id.orEmpty())
         indexList.add(curQuestionIndex)
         // Answering the last question uploads the answers instead of moving to another question.
         if (curQuestionIndex >= questionList.size - 1) {//最后一题

@@ -272,6 +272,7 @@ class TestHomeActivity : MVPActivity<ITestHomeContract.Presenter>(), ITestHomeCo
                     (it.body as ArrayList<TestHomeBodyBean>).clear()
                     (it.body as ArrayList<TestHomeBodyBean>).addAll(dataBean.body!!)
                 }
+                else -> {}
             }
         }
         mTestHomeAdapter!!.updataItems(list)

@@ -231,7 +231,7 @@ class TestResultActivity : BaseMvpActivity<TestResultView, TestResultPresenter>(
             // Without a movement method, links in the rendered HTML show but do not respond to
             // taps.
             tvDesc?.movementMethod = LinkMovementMethod.getInstance()
-            tvDesc?.isLinksClickable = true
+            tvDesc?.linksClickable = true
         }
         // The analysis label and text are only made visible when there is content. Otherwise they
         // keep their layout visibility.

@@ -18,8 +18,8 @@ class TestHomeDailyHorizoView(mContext: Context, private var testHomeEvent: ITes
 
     private fun initView() {
         View.inflate(context, R.layout.testhome_dailyhorizo_view, this)
-        verticalScrollBarEnabled = false
-        horizontalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
     }
 
     fun initData(list: List<TestHomeBodyBean>) {
