@@ -6,12 +6,31 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obtenia.pushserver.pushagent.YdlPushAgent
+import com.obtenia.pushserver.pushagent.network.pack.RegisterEventBean
+import com.welreno.router.RouterEnum
+import com.welreno.router.RouterManager
+import com.welreno.tests.router.TestsRouterImp
+import com.welreno.ydlcommon.app.YdlCommonApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** What the tests of this part share: waiting for the local server's answers, reading the screen, following starts. */
 object TestsUi {
+    /** What the Application class (WelrenoApp, branch start) does for this part, until it is on main. */
+    fun startApp() {
+        val app = RuntimeEnvironment.getApplication()
+        YdlCommonApp.initApp(app)
+        // ARouter reads the version name, which the manifest gains with the start part
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
+        ARouter.init(app)
+        RouterManager.registerRouter(TestsRouterImp(), RouterEnum.TESTS)
+        // YdlBuryPointUtil.init(app) registers the push agent once the common router (start) is there
+        YdlPushAgent.init(RegisterEventBean().apply { appId = app.packageName }, false)
+    }
+
     /** Runs the main looper until cond holds (requests run on Rx's io threads against the local server). */
     fun waitUntil(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -36,6 +55,9 @@ object TestsUi {
     }
 
     fun texts(a: Activity): List<String> = texts(a.window.decorView)
+
+    /** An intent for a screen, as the routes' targets are started (ARouter finds no route tables under Robolectric). */
+    fun intent(cls: Class<out Activity>): Intent = Intent(RuntimeEnvironment.getApplication(), cls)
 
     /** The next activity the app asked Android to start, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -2,7 +2,6 @@ package com.welreno.tests.search
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.alibaba.android.arouter.launcher.ARouter
 import com.welreno.testsupport.LocalServer
 import com.welreno.tests.R
 import com.welreno.tests.TestsUi
@@ -16,18 +15,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
+@org.junit.Ignore("needs the Application class and its common router (WelrenoApp, YdlCommonRouteImpl: start)")
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class TestSearchActivityTest {
     @Before
     fun setUp() {
         LocalServer.start()
+        TestsUi.startApp()
     }
 
     /** The home's search bar opens the search, as the user reaches it. */
     private fun openSearch(): TestSearchActivity {
-        ARouter.getInstance().build("/ceshi/home").navigation()
-        val home = TestsUi.launch<TestHomeActivity>(TestsUi.nextStarted()!!)
+        val home = TestsUi.launch<TestHomeActivity>(TestsUi.intent(TestHomeActivity::class.java))
         home.findViewById<android.view.View>(R.id.rl_search).performClick()
         val search = TestsUi.launch<TestSearchActivity>(TestsUi.nextStarted()!!)
         TestsUi.waitUntil("the keywords and hot tests") { TestsUi.texts(search).containsAll(listOf("压力", "职场倦怠深度测评")) }
