@@ -1,0 +1,28 @@
+package com.jalvitra.welreno
+
+import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
+import com.welreno.im.router.IMRouterImp
+import com.welreno.router.RouterEnum
+import com.welreno.router.RouterManager
+import com.welreno.ydlcommon.YdlBuryPointUtil
+import com.welreno.ydlcommon.app.YdlCommonApp
+
+/**
+ * The application: the initialisation the modules expect before their first use.
+ */
+open class WelrenoApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        YdlCommonApp.initApp(this)
+        ARouter.init(this)
+        // YdlCommonRouterManager.initYdlCommonRoute(YdlCommonRouteImpl()) and
+        // RouterManager.registerRouter(AppRouterImpl(), RouterEnum.APP) come in with the parts they need.
+        // Each module's router: its part adds its RouterManager.registerRouter(...) line here.
+        RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
+        YdlBuryPointUtil.init(this)
+        // ImApplication.onCreate(this, MainActivity::class.java) comes in with the user part (it reads the user router).
+        JPushManager.init(this)
+    }
+}
