@@ -15,6 +15,9 @@ import com.welreno.im.http.ImHttpImpl
 // ENABLE(tests): import com.welreno.tests.TestRetrofitApi
 // ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
 import com.welreno.user.http.UserHttpImpl
+import com.welreno.tests.TestRetrofitApi
+import com.welreno.tests.home.http.TestHomeHttpImpl
+// ENABLE(user): import com.welreno.user.http.UserHttpImpl
 import com.welreno.stubserver.StubServer
 
 /**
@@ -66,6 +69,11 @@ object LocalServer {
         YdlCommonHttpImpl.clearYdlCommonApi()
         UserHttpImpl.clearUserApi()
         // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
+        TestRetrofitApi.clearTestRetrofitApi()
+        // ENABLE(fm): FMHttpImpl.clearFMApi()
+        YdlCommonHttpImpl.clearYdlCommonApi()
+        // ENABLE(user): UserHttpImpl.clearUserApi()
+        TestHomeHttpImpl.clearTestHomeApi()
         // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
         ImHttpImpl.clearImApi()
         RetrofitProvider.clearRetrofit()

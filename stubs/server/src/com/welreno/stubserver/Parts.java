@@ -11,6 +11,7 @@ final class Parts {
         register(s, new MinePart());
         register(s, new HomeEndpoints());
         register(s, new UserPart());
+        register(s, new TestsEndpoints());
         register(s, new CourseEndpoints());
         register(s, new CallsEndpoints());
         register(s, new DynamicEndpoints());

@@ -20,7 +20,7 @@ import com.welreno.tests.home.bean.TestHomeDataBean
 import com.welreno.tests.home.event.ITestHomeEvent
 import com.welreno.tests.home.utils.TestHomeUtils
 import com.welreno.ydlcommon.utils.ScreenUtil
-import kotlinx.android.synthetic.main.testhome_recommend_first_view.*
+import kotlinx.android.synthetic.main.testhome_recommend_first_view.view.*
 
 /**
  * 内容：第一个推荐模板
@@ -129,7 +129,7 @@ class TestHomeRecommendedFirstView(
     }
 
     // An empty price uses INVISIBLE rather than GONE, so the price keeps its space in the layout.
-    private fun setPrice(s: String) {
+    private fun setPrice(s: String?) {
         if (TextUtils.isEmpty(s)) {
             tv_recomPrice.visibility = View.INVISIBLE
         } else {
