@@ -1,6 +1,10 @@
 package com.welreno.dynamic
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.gson.JsonParser
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
@@ -10,7 +14,10 @@ import com.welreno.testsupport.LocalServer
 import com.welreno.ydlcommon.router.IYdlCommonRouter
 import com.welreno.ydlcommon.router.YdlCommonRouterManager
 import com.welreno.ydlcommon.router.YdlUserInfo
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
@@ -23,7 +30,7 @@ object DynamicTestSupport {
         LocalServer.start()
         val uid = userName?.let { id(LocalServer.add("""{"table":"users","name":"$it","head":"","balance":$balance}""")) }
         uid?.let { LocalServer.add("""{"table":"tokens","token":"dyn$it","uid":"$it"}""") }
-        val info = uid?.let { UserResponse().UserInfo().apply { this.uid = it; accessToken = "dyn$it"; user_name = userName } }
+        var info: UserResponse.UserInfo? = null
         val user = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUserRouter::class.java)) { _, m, _ ->
             when (m.name) {
                 "isLogin" -> uid != null
@@ -32,6 +39,7 @@ object DynamicTestSupport {
             }
         } as IUserRouter
         RouterManager.registerRouter(user, RouterEnum.USER)
+        info = uid?.let { UserResponse().UserInfo().apply { this.uid = it; accessToken = "dyn$it"; user_name = userName; phone = "13900000000" } }
         val common = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IYdlCommonRouter::class.java)) { _, m, _ ->
             when (m.name) {
                 "isLogin" -> uid != null
@@ -44,6 +52,25 @@ object DynamicTestSupport {
         YdlCommonRouterManager.initYdlCommonRoute(common)
         return uid
     }
+
+    /** The activity the app asked Android to start last, created and shown. */
+    fun <T : Activity> next(cls: Class<T>): T {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The texts of the shown TextViews under root. */
+    fun texts(root: View): List<String> = views(root) { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    fun views(root: View, match: (View) -> Boolean): List<View> {
+        val out = ArrayList<View>()
+        if (match(root)) out.add(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) out.addAll(views(root.getChildAt(i), match))
+        return out
+    }
+
+    fun shows(a: Activity, text: String) = texts(a.window.decorView).any { it.contains(text) }
 
     /** Every view under root with this id (pages of a pager each hold their own). */
     fun views(root: android.view.View, id: Int): List<android.view.View> {

@@ -8,9 +8,9 @@ import com.welreno.ydlcommon.http.YdlRetrofitUtils
 // ENABLE(app): import com.jalvitra.welreno.http.AppHttpImpl
 // ENABLE(home): import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
 // ENABLE(consultant): import com.welreno.consultant.http.ExpertSearchHttpImpl
-// ENABLE(course): import com.welreno.course.course_special_list.http.CourseSpecialListHttpImpl
+import com.welreno.course.course_special_list.http.CourseSpecialListHttpImpl
 // ENABLE(fm): import com.welreno.fm.http.FMHttpImpl
-// ENABLE(im): import com.welreno.im.http.ImHttpImpl
+import com.welreno.im.http.ImHttpImpl
 // ENABLE(phonecall): import com.welreno.phonecall.http.PhoneCallHttpImpl
 // ENABLE(tests): import com.welreno.tests.TestRetrofitApi
 // ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
@@ -59,7 +59,7 @@ object LocalServer {
         YdlRetrofitUtils.YDL_H5 = root + StubServer.YDL_H5
         YdlRetrofitUtils.MH5_URL = root + StubServer.MH5
         // ENABLE(app): AppHttpImpl.clearAppApi()
-        // ENABLE(course): CourseSpecialListHttpImpl.clearCourseSpecialListApi()
+        CourseSpecialListHttpImpl.clearCourseSpecialListApi()
         // ENABLE(phonecall): PhoneCallHttpImpl.clearPhoneCallApi()
         // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()
         // ENABLE(fm): FMHttpImpl.clearFMApi()
@@ -67,7 +67,7 @@ object LocalServer {
         // ENABLE(user): UserHttpImpl.clearUserApi()
         // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
         // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
-        // ENABLE(im): ImHttpImpl.clearImApi()
+        ImHttpImpl.clearImApi()
         RetrofitProvider.clearRetrofit()
         YdlRetrofitUtils.clearRxRetrofit()
         // ENABLE(home): HomeHttp.clearHomPagerApi()

@@ -1,0 +1,66 @@
+package com.welreno.dynamic.trendsDetail
+
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.content.Intent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import com.welreno.dynamic.DynamicTestSupport.id
+import com.welreno.dynamic.DynamicTestSupport.shows
+import com.welreno.dynamic.DynamicTestSupport.start
+import com.welreno.dynamic.DynamicTestSupport.waitUntil
+import com.welreno.dynamic.R
+import com.welreno.testsupport.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class TrendsDetailActivityTest {
+
+    /** The intent the route /trends/detail makes from the home page's bundle. */
+    private fun intent(tid: String) = Intent(RuntimeEnvironment.getApplication(), TrendsDetailActivity::class.java)
+            .putExtra("bundle", Bundle().apply { putInt("trend_id", tid.toInt()) })
+
+    /** Opens a new trend's detail as the home page does. */
+    private fun open(content: String): Pair<String, TrendsDetailActivity> {
+        val tid = id(LocalServer.add("""{"table":"trends","uid":2,"title":"详情","content":"$content","topic_id":45,"type":"5","is_niming":"0","time":"刚刚"}"""))
+        val a = Robolectric.buildActivity(TrendsDetailActivity::class.java, intent(tid)).setup().get()
+        waitUntil { shows(a, content) }
+        return tid to a
+    }
+
+    @Test
+    fun aCommentIsSentAndShownByTheNextDetail() {
+        start("阿梅")
+        val (tid, a) = open("想找人聊聊")
+        a.findViewById<EditText>(R.id.edit_content).setText("抱抱你")
+        a.findViewById<View>(R.id.trend_disscuss_send_tv).performClick()
+        waitUntil { LocalServer.table("comments").contains("抱抱你") }
+        val again = Robolectric.buildActivity(TrendsDetailActivity::class.java, intent(tid)).setup().get()
+        waitUntil { shows(again, "抱抱你") }
+    }
+
+    @Test
+    fun aLikeIsCountedByTheServer() {
+        val uid = start("阿兰")!!
+        val (tid, a) = open("点个赞吧")
+        a.findViewById<View>(R.id.img_wennuan).performClick()
+        waitUntil { LocalServer.table("likes").contains("\"target\":\"$tid\"") }
+        assertTrue(LocalServer.table("likes").contains("\"uid\":\"$uid\""))
+    }
+
+    @Test
+    fun anEmptyCommentIsRefused() {
+        start("阿竹")
+        val (_, a) = open("空评论")
+        val before = LocalServer.received("sq-active/reply").size
+        a.findViewById<View>(R.id.trend_disscuss_send_tv).performClick()
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, LocalServer.received("sq-active/reply").size)
+    }
+}
