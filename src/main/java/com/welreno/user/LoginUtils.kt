@@ -51,7 +51,7 @@ object LoginUtils {
         // 绑定uid
         BuryPointUtils.bindUid(userInfo?.uid ?: "")
         // 上传JPush id
-        val channelId = JPushUtils.getRegistrationID()
+        val channelId = JPushUtils.registrationID
 
         // The server reply can ask for logs. Only an "upload_log" value of "1" triggers an upload;
         // a missing key or any other value does nothing.

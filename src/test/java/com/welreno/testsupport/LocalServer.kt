@@ -14,7 +14,7 @@ import com.welreno.im.http.ImHttpImpl
 // ENABLE(phonecall): import com.welreno.phonecall.http.PhoneCallHttpImpl
 // ENABLE(tests): import com.welreno.tests.TestRetrofitApi
 // ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
-// ENABLE(user): import com.welreno.user.http.UserHttpImpl
+import com.welreno.user.http.UserHttpImpl
 import com.welreno.stubserver.StubServer
 
 /**
@@ -64,7 +64,7 @@ object LocalServer {
         // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()
         // ENABLE(fm): FMHttpImpl.clearFMApi()
         YdlCommonHttpImpl.clearYdlCommonApi()
-        // ENABLE(user): UserHttpImpl.clearUserApi()
+        UserHttpImpl.clearUserApi()
         // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
         // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
         ImHttpImpl.clearImApi()
