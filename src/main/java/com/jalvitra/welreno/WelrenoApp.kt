@@ -2,6 +2,7 @@ package com.jalvitra.welreno
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.welreno.dynamic.router.DynamicRouterImp
 import com.welreno.im.ImApplication
 import com.welreno.fm.router.FmRouterImp
 import com.welreno.im.router.IMRouterImp
@@ -24,6 +25,7 @@ open class WelrenoApp : Application() {
         // RouterManager.registerRouter(AppRouterImpl(), RouterEnum.APP) come in with the parts they need.
         // Each module's router: its part adds its RouterManager.registerRouter(...) line here.
         RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
+        RouterManager.registerRouter(DynamicRouterImp(), RouterEnum.DYNAMIC)
         RouterManager.registerRouter(UserRouterImp(), RouterEnum.USER)
         RouterManager.registerRouter(FmRouterImp(), RouterEnum.FM)
         YdlBuryPointUtil.init(this)

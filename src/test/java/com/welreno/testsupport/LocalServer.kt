@@ -74,6 +74,8 @@ object LocalServer {
         YdlCommonHttpImpl.clearYdlCommonApi()
         // ENABLE(user): UserHttpImpl.clearUserApi()
         TestHomeHttpImpl.clearTestHomeApi()
+        UserHttpImpl.clearUserApi()
+        // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
         // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
         ImHttpImpl.clearImApi()
         RetrofitProvider.clearRetrofit()

@@ -152,8 +152,8 @@ public class Command {
         }
     }
 
+    /** Sends the member's uid in place of the signed-in user's (BaseCommand's field). */
     public static class UserTrendCmd extends BaseCommand {
-        public String uid;
         /** 1 the user's posts, 2 the posts the user replied to */
         public int type;
         public int page;
