@@ -10,7 +10,7 @@ import com.welreno.ydlcommon.http.YdlRetrofitUtils
 // ENABLE(consultant): import com.welreno.consultant.http.ExpertSearchHttpImpl
 import com.welreno.course.course_special_list.http.CourseSpecialListHttpImpl
 // ENABLE(fm): import com.welreno.fm.http.FMHttpImpl
-// ENABLE(im): import com.welreno.im.http.ImHttpImpl
+import com.welreno.im.http.ImHttpImpl
 // ENABLE(phonecall): import com.welreno.phonecall.http.PhoneCallHttpImpl
 // ENABLE(tests): import com.welreno.tests.TestRetrofitApi
 // ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
@@ -67,7 +67,7 @@ object LocalServer {
         // ENABLE(user): UserHttpImpl.clearUserApi()
         // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
         // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
-        // ENABLE(im): ImHttpImpl.clearImApi()
+        ImHttpImpl.clearImApi()
         RetrofitProvider.clearRetrofit()
         YdlRetrofitUtils.clearRxRetrofit()
         // ENABLE(home): HomeHttp.clearHomPagerApi()
