@@ -9,6 +9,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvitra.welreno.main.MainOnNewIntent
 import com.obtenia.ydl_router.manager.YDLRouterManager
+import com.welreno.course.courseNew.home.CourseHomeFragment
 import com.welreno.ydlcommon.base.BaseActivity
 import com.welreno.ydlcommon.utils.MainUtils
 import kotlinx.android.synthetic.main.activity_main.*
@@ -76,6 +77,7 @@ class MainActivity : BaseActivity() {
      * The tree holds no page for TAB_MINE.
      */
     private fun newPage(tab: Int): Fragment = when (tab) {
+        TAB_COURSE -> CourseHomeFragment()
         else -> Fragment()
     }
 

@@ -21,7 +21,7 @@ class MainActivityTest {
     }
 
     private fun shownPage(main: MainActivity) =
-        main.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }.map { it.tag }
+        main.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden && it.tag?.startsWith("main_tab_") == true }.map { it.tag }
 
     @Test
     fun switchingTabsShowsEachTab() {

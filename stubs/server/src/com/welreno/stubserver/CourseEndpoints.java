@@ -17,7 +17,8 @@ import static com.welreno.stubserver.StubServer.PHP;
  * course_cats (name, pinyin, parent_id, type, image), course_banners (image, linkUrl), course_home (one
  * record a home section, in order: type, head, footer, listType), course_specials (id, name, pic, explain,
  * courses = course ids), course_coupons (id, title, amount, ..., residue), course_coupon_receipts (uid,
- * couponId), course_buys and course_favorites (uid, courseId).
+ * couponId), course_buys and course_favorites (uid, courseId), course_media (courseId, title, url, demo = 1 for
+ * the part a visitor may try), course_comments (courseId, uid, name, content, time), course_zans (courseId, uid).
  */
 public final class CourseEndpoints implements StubServer.Part {
     private static final int PAGE_SIZE = 20;
@@ -186,6 +187,64 @@ public final class CourseEndpoints implements StubServer.Part {
             }
             return coupon(200, "", got);
         });
+        // the player page (PHP): the course, its media (the demo part when type is 2), likes and newest comments
+        s.on(PHP, "course/play", r -> {
+            Map<String, Object> c = db.find("course_courses", "id", r.param("course_id"));
+            if (c == null) return Reply.fail(1, "课程不存在");
+            Map<String, Object> u = r.user();
+            String id = Store.str(c, "id");
+            String uid = u == null ? "" : Store.str(u, "id");
+            List<Object> media = new ArrayList<>(), titles = new ArrayList<>(), demo = new ArrayList<>();
+            for (Map<String, Object> m : db.where("course_media", "courseId", id)) {
+                media.add(Store.str(m, "url"));
+                titles.add(Store.str(m, "title"));
+                if (Store.num(m, "demo") == 1) demo.add(Store.str(m, "url"));
+            }
+            boolean bought = isFree(c) || db.select("course_buys",
+                    x -> uid.equals(Store.str(x, "uid")) && id.equals(Store.str(x, "courseId"))).size() > 0;
+            List<Map<String, Object>> zans = db.where("course_zans", "courseId", id);
+            return Reply.ok(Store.map("id", (int) Store.num(c, "id"), "title", Store.str(c, "title"), "pic", Store.str(c, "pic"),
+                    "is_zan", zans.stream().anyMatch(z -> uid.equals(Store.str(z, "uid"))) ? 1 : 0, "zan_count", zans.size(),
+                    "is_buy", bought ? 1 : 0, "apply_fee", price(c), "button_status", 1,
+                    "doctor", Store.map("name", Store.str(c, "hostName"), "head", Store.str(c, "hostHead")),
+                    "attachmentMedia", media, "attachmentTitle", titles, "attachmentDemo", demo, "attachmentIndex", 0,
+                    "share", Store.map("share_url", r.root + "web/fe-app-mindcare/course/Detail/" + id,
+                            "title", Store.str(c, "title"), "cover", Store.str(c, "pic"), "desc", Store.str(c, "title")),
+                    "comments", comments(db, id)));
+        });
+
+        s.on(PHP, "course/comments", r -> Reply.ok(Store.page(comments(db, r.param("course_id")), r.intParam("page", 1), PAGE_SIZE)));
+
+        s.on(PHP, "course/create-comment", r -> {
+            Map<String, Object> u = r.user();
+            if (u == null) return Reply.notLoggedIn();
+            if (r.param("content").trim().isEmpty()) return Reply.fail(1, "请输入评论内容");
+            db.insert("course_comments", Store.map("courseId", r.param("course_id"), "uid", Store.str(u, "id"),
+                    "name", Store.str(u, "name"), "content", r.param("content"), "time", "刚刚"));
+            return Reply.ok("");
+        });
+
+        // a like, or taking it back when the user liked already
+        s.on(PHP, "course/zan", r -> {
+            Map<String, Object> u = r.user();
+            if (u == null) return Reply.notLoggedIn();
+            String id = r.param("course_id");
+            List<Map<String, Object>> mine = db.select("course_zans",
+                    z -> id.equals(Store.str(z, "courseId")) && Store.str(u, "id").equals(Store.str(z, "uid")));
+            if (mine.isEmpty()) db.insert("course_zans", Store.map("courseId", id, "uid", Store.str(u, "id")));
+            else db.delete("course_zans", mine.get(0));
+            return Reply.ok("");
+        });
+    }
+
+    /** A course's comments, newest first, as CoursePlayBean.Comments. */
+    private static List<Object> comments(Store db, String courseId) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> m : db.where("course_comments", "courseId", courseId)) {
+            out.add(0, Store.map("uid", Store.str(m, "uid"), "name", Store.str(m, "name"), "head", "",
+                    "content", Store.str(m, "content"), "create_time", Store.str(m, "time")));
+        }
+        return out;
     }
 
     /** The coupon service answers with code 200 on success. */

@@ -1,0 +1,91 @@
+package com.welreno.course.courseNew.home
+
+import android.os.Looper
+import android.view.View
+import com.jalvitra.welreno.MainActivity
+import com.welreno.course.CourseUi
+import com.welreno.course.R
+import com.welreno.testsupport.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
+class CourseHomeFragmentTest {
+    @Before
+    fun setUp() {
+        LocalServer.start()
+    }
+
+    /** The main screen, as the splash leaves it, and its course tab tapped. */
+    private fun openHome(): MainActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_course).performClick()
+        CourseUi.waitUntil("the home sections") { CourseUi.texts(home).contains("已经到底啦") }
+        return home
+    }
+
+    private fun homeFragment(home: MainActivity) =
+            home.supportFragmentManager.findFragmentByTag("main_tab_2") as CourseHomeFragment
+
+    /** The course home shows its banner, categories, quality courses (paid tab first), a category section, topics and the end. */
+    @Test
+    fun theHomeShowsItsSections() {
+        val home = openHome()
+        val texts = CourseUi.texts(home)
+
+        assertTrue(texts.containsAll(listOf("自我成长", "亲子教育", "精品课程", "付费", "亲密关系的修复", "情绪管理入门",
+                "情绪管理入门", "更多情感课程", "失恋后的自我疗愈", "专题课程", "更多")))
+    }
+
+    /** The quality section's free tab shows the free courses in place of the paid ones. */
+    @Test
+    fun theFreeTabShowsTheFreeQualityCourses() {
+        val home = openHome()
+        home.findViewById<View>(R.id.ll_tab1).performClick()
+        // 情绪管理入门 is a paid quality course, listed nowhere else on the home
+        CourseUi.waitUntil("the free courses") { !CourseUi.texts(home).contains("情绪管理入门") }
+    }
+
+    /** A signed-in user who opens the course tab is offered the day's coupons and claims them. */
+    @Test
+    fun aSignedInUserClaimsTheCoupons() {
+        CourseUi.signIn()
+        val home = openHome()
+        // MainActivity shows its pages with hide/show, which never sets this hint; set it as a pager host would
+        homeFragment(home).userVisibleHint = true
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        CourseUi.waitUntil("the coupon dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(CourseUi.texts(dialog.window!!.decorView).containsAll(listOf("有2张课程优惠券可领取", "课程满减券", "立即领取")))
+
+        dialog.findViewById<View>(R.id.tv_ensure).performClick()
+        CourseUi.waitUntil("the claim") { CourseUi.texts(dialog.window!!.decorView).contains("领取成功") }
+
+        assertTrue(CourseUi.texts(dialog.window!!.decorView).contains("查看我的卡券"))
+        assertTrue(LocalServer.received("marketing/coupon/new/receives").last().contains("501"))
+        assertTrue(LocalServer.table("course_coupon_receipts").contains("\"couponId\":\"502\""))
+    }
+
+    /** Without a signed-in user no coupons are asked for. */
+    @Test
+    fun aSignedOutUserIsNotOfferedCoupons() {
+        CourseUi.assumeUserRouter()
+        val before = LocalServer.received("marketing/coupon/new/available").size
+        val home = openHome()
+        homeFragment(home).userVisibleHint = true
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+
+        assertEquals(before, LocalServer.received("marketing/coupon/new/available").size)
+    }
+}
