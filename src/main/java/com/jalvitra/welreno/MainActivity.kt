@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvitra.welreno.main.MainOnNewIntent
 import com.obtenia.ydl_router.manager.YDLRouterManager
 import com.welreno.dynamic.trendsHome.TrendsHomeFragment
+import com.welreno.course.courseNew.home.CourseHomeFragment
 import com.welreno.ydlcommon.base.BaseActivity
 import com.welreno.ydlcommon.utils.MainUtils
 import kotlinx.android.synthetic.main.activity_main.*
@@ -78,6 +79,7 @@ class MainActivity : BaseActivity() {
      */
     private fun newPage(tab: Int): Fragment = when (tab) {
         TAB_TRENDS -> TrendsHomeFragment.newInstance().setTab(intent.getStringExtra(EXTRA_TREND_TAP))
+        TAB_COURSE -> CourseHomeFragment()
         else -> Fragment()
     }
 

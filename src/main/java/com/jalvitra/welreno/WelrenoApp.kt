@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.welreno.dynamic.router.DynamicRouterImp
 import com.welreno.im.ImApplication
 import com.welreno.fm.router.FmRouterImp
+import com.welreno.course.router.CourseRouterImp
 import com.welreno.im.router.IMRouterImp
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
@@ -28,6 +29,7 @@ open class WelrenoApp : Application() {
         RouterManager.registerRouter(DynamicRouterImp(), RouterEnum.DYNAMIC)
         RouterManager.registerRouter(UserRouterImp(), RouterEnum.USER)
         RouterManager.registerRouter(FmRouterImp(), RouterEnum.FM)
+        RouterManager.registerRouter(CourseRouterImp(), RouterEnum.COURSE)
         YdlBuryPointUtil.init(this)
         ImApplication.onCreate(this, MainActivity::class.java)
         JPushManager.init(this)

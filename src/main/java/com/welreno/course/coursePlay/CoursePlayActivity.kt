@@ -413,17 +413,17 @@ class CoursePlayActivity : BaseActivity() {
                         commo.name = useInfo?.nick_name?:""
                         addLocalReply(commo)
                         ToastUtil.toastShort(applicationContext,"提交成功")
-                        LogHelper.instance.writeLogSync("提交回复成功")
+                        LogHelper.getInstance().writeLogSync("提交回复成功")
                     }else{
                         ToastUtil.toastShort(applicationContext,t.msg)
-                        LogHelper.instance.writeLogSync("提交回复失败："+t.msg)
+                        LogHelper.getInstance().writeLogSync("提交回复失败："+t.msg)
                     }
                 }
             },object :Consumer<Throwable>{
                 override fun accept(t: Throwable?) {
                     dissmissLoadingDialog()
                     RetrofitUtils.handleError(this@CoursePlayActivity,t!!)
-                    LogHelper.instance.writeLogSync("提交回复失败："+t.message)
+                    LogHelper.getInstance().writeLogSync("提交回复失败："+t.message)
 
                 }
             })
