@@ -2,16 +2,16 @@ package com.welreno.testsupport
 
 import com.obtenia.pushserver.pushagent.YdlPushAgent
 import com.obtenia.ydl_pay.http.utils.HttpUrlUtils
-// ENABLE(base): import com.welreno.ydlcommon.http.RetrofitProvider
-// ENABLE(base): import com.welreno.ydlcommon.http.YdlCommonHttpImpl
-// ENABLE(base): import com.welreno.ydlcommon.http.YdlRetrofitUtils
+import com.welreno.ydlcommon.http.RetrofitProvider
+import com.welreno.ydlcommon.http.YdlCommonHttpImpl
+import com.welreno.ydlcommon.http.YdlRetrofitUtils
 // ENABLE(app): import com.jalvitra.welreno.http.AppHttpImpl
 // ENABLE(home): import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
-// ENABLE(consultant): import com.welreno.consultant.http.ExpertSearchHttpImpl
+import com.welreno.consultant.http.ExpertSearchHttpImpl
 // ENABLE(course): import com.welreno.course.course_special_list.http.CourseSpecialListHttpImpl
 // ENABLE(fm): import com.welreno.fm.http.FMHttpImpl
 // ENABLE(im): import com.welreno.im.http.ImHttpImpl
-// ENABLE(phonecall): import com.welreno.phonecall.http.PhoneCallHttpImpl
+import com.welreno.phonecall.http.PhoneCallHttpImpl
 // ENABLE(tests): import com.welreno.tests.TestRetrofitApi
 // ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
 // ENABLE(user): import com.welreno.user.http.UserHttpImpl
@@ -49,27 +49,27 @@ object LocalServer {
      */
     @JvmStatic
     fun pointApp(root: String, pushPort: Int) {
-        // ENABLE(base): YdlRetrofitUtils.POST = root + StubServer.PHP
-        // ENABLE(base): YdlRetrofitUtils.SERVER_API_JAVA_URL = root + StubServer.JAVA
-        // ENABLE(base): YdlRetrofitUtils.SERVER_TEMP_JAVA_URL = root + StubServer.TEMP_JAVA
-        // ENABLE(base): YdlRetrofitUtils.BASE_JAVA_URL = root + StubServer.DELIVERY
-        // ENABLE(base): YdlRetrofitUtils.SERVER_COUPON_URL = root + StubServer.COUPON
-        // ENABLE(base): YdlRetrofitUtils.H5_URL = root + StubServer.H5
-        // ENABLE(base): YdlRetrofitUtils.WEB_URL = root + StubServer.WEB
-        // ENABLE(base): YdlRetrofitUtils.YDL_H5 = root + StubServer.YDL_H5
-        // ENABLE(base): YdlRetrofitUtils.MH5_URL = root + StubServer.MH5
+        YdlRetrofitUtils.POST = root + StubServer.PHP
+        YdlRetrofitUtils.SERVER_API_JAVA_URL = root + StubServer.JAVA
+        YdlRetrofitUtils.SERVER_TEMP_JAVA_URL = root + StubServer.TEMP_JAVA
+        YdlRetrofitUtils.BASE_JAVA_URL = root + StubServer.DELIVERY
+        YdlRetrofitUtils.SERVER_COUPON_URL = root + StubServer.COUPON
+        YdlRetrofitUtils.H5_URL = root + StubServer.H5
+        YdlRetrofitUtils.WEB_URL = root + StubServer.WEB
+        YdlRetrofitUtils.YDL_H5 = root + StubServer.YDL_H5
+        YdlRetrofitUtils.MH5_URL = root + StubServer.MH5
         // ENABLE(app): AppHttpImpl.clearAppApi()
         // ENABLE(course): CourseSpecialListHttpImpl.clearCourseSpecialListApi()
-        // ENABLE(phonecall): PhoneCallHttpImpl.clearPhoneCallApi()
+        PhoneCallHttpImpl.clearPhoneCallApi()
         // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()
         // ENABLE(fm): FMHttpImpl.clearFMApi()
-        // ENABLE(base): YdlCommonHttpImpl.clearYdlCommonApi()
+        YdlCommonHttpImpl.clearYdlCommonApi()
         // ENABLE(user): UserHttpImpl.clearUserApi()
         // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
-        // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
+        ExpertSearchHttpImpl.clearSearchApi()
         // ENABLE(im): ImHttpImpl.clearImApi()
-        // ENABLE(base): RetrofitProvider.clearRetrofit()
-        // ENABLE(base): YdlRetrofitUtils.clearRxRetrofit()
+        RetrofitProvider.clearRetrofit()
+        YdlRetrofitUtils.clearRxRetrofit()
         // ENABLE(home): HomeHttp.clearHomPagerApi()
         HttpUrlUtils.JAVA_BASE_URL = root + StubServer.JAVA
         HttpUrlUtils.PHP_BASE_URL = root + StubServer.PHP
