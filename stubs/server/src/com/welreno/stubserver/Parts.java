@@ -8,9 +8,11 @@ final class Parts {
     static void registerAll(StubServer s) {
         register(s, new BaseEndpoints());
         register(s, new StartEndpoints());
+        register(s, new CourseEndpoints());
         register(s, new CallsEndpoints());
         register(s, new PayEndpoints());
         register(s, new FmEndpoints());
+        register(s, new ImEndpoints());
     }
 
     private static void register(StubServer s, StubServer.Part part) {
