@@ -2,7 +2,9 @@ package com.jalvitra.welreno
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.welreno.consultant.router.ConsultantRouterImp
 import com.welreno.im.router.IMRouterImp
+import com.welreno.phonecall.router.PhoneCallImp
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
 import com.welreno.ydlcommon.YdlBuryPointUtil
@@ -21,6 +23,8 @@ open class WelrenoApp : Application() {
         // RouterManager.registerRouter(AppRouterImpl(), RouterEnum.APP) come in with the parts they need.
         // Each module's router: its part adds its RouterManager.registerRouter(...) line here.
         RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
+        RouterManager.registerRouter(PhoneCallImp(), RouterEnum.PHONECALL)
+        RouterManager.registerRouter(ConsultantRouterImp(), RouterEnum.CONSULTANT)
         YdlBuryPointUtil.init(this)
         // ImApplication.onCreate(this, MainActivity::class.java) comes in with the user part (it reads the user router).
         JPushManager.init(this)

@@ -1,15 +1,13 @@
 package com.welreno.consultant
 
-import android.content.Intent
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.welreno.phonecall.CallsTestApp
+import com.welreno.phonecall.CallsUser
 import com.welreno.testsupport.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,32 +19,30 @@ import java.time.Duration
 /** Find consultants (/consult/list): the list from the server, the filter popup's live count and its result. */
 @RunWith(RobolectricTestRunner::class)
 class ExpertSearchActivityTest {
-    @Before
-    fun setUp() {
-        CallsTestApp.start()
-    }
-
     @Test
     fun filterChangesCountAndList() {
-        val intent = Intent(RuntimeEnvironment.application, ExpertSearchActivity::class.java)
-        val activity = Robolectric.buildActivity(ExpertSearchActivity::class.java, intent).setup().get()
+        CallsUser.signOut()
+        // as the home page's category row opens it
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ExpertSearchActivity.start(host, 0, "", 0)
+        val activity = Robolectric.buildActivity(ExpertSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvExperts)
-        CallsTestApp.waitUntil("doctors") { (list.adapter?.itemCount ?: 0) >= 3 && LocalServer.received("list-head").isNotEmpty() }
+        CallsUser.waitUntil("doctors") { (list.adapter?.itemCount ?: 0) >= 3 && LocalServer.received("list-head").isNotEmpty() }
         val before = list.adapter!!.itemCount
 
         activity.findViewById<TextView>(R.id.tvFilter).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         val popup = shadowOf(RuntimeEnvironment.application).latestPopupWindow
         val confirm = popup.contentView.findViewById<TextView>(R.id.btnConfirm)
-        CallsTestApp.waitUntil("first count") { confirm.text.toString() == "查看3位咨询师" }
+        CallsUser.waitUntil("first count") { confirm.text.toString() == "查看3位咨询师" }
         // "解决问题" (enquiry 2): 张远 and 赵宁
         popup.contentView.findViewById<FrameLayout>(R.id.flEnquiryType).getChildAt(1).performClick()
-        CallsTestApp.waitUntil("live count") { confirm.text.toString() == "查看2位咨询师" }
+        CallsUser.waitUntil("live count") { confirm.text.toString() == "查看2位咨询师" }
         assertTrue(LocalServer.received("doctor/count").last().contains("enquirys"))
 
         val asked = LocalServer.received("doctor/list").size
         confirm.performClick()
-        CallsTestApp.waitUntil("filtered list") { LocalServer.received("doctor/list").size > asked && list.adapter!!.itemCount == before - 1 }
+        CallsUser.waitUntil("filtered list") { LocalServer.received("doctor/list").size > asked && list.adapter!!.itemCount == before - 1 }
         assertTrue(LocalServer.received("doctor/list").last().contains("enquirys"))
     }
 }

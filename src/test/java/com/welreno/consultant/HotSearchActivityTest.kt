@@ -4,7 +4,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import cn.lankton.flowlayout.FlowLayout
-import com.welreno.phonecall.CallsTestApp
+import com.welreno.phonecall.CallsUser
 import com.welreno.ydlcommon.utils.SharedPreferencesEditor
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,10 +19,15 @@ import org.robolectric.Shadows.shadowOf
 class HotSearchActivityTest {
     @Before
     fun setUp() {
-        CallsTestApp.start()
+        CallsUser.signOut()
     }
 
-    private fun open() = Robolectric.buildActivity(HotSearchActivity::class.java).setup().get()
+    /** Opened by its ARouter path, as the home page's search box opens it. */
+    private fun open(): HotSearchActivity {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/consult/hot_search").navigation(host)
+        return Robolectric.buildActivity(HotSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
 
     private fun search(word: String): HotSearchActivity {
         val activity = open()
@@ -36,7 +41,7 @@ class HotSearchActivityTest {
     fun hotKeywordsShowAndHistoryKeepsTheLast15() {
         val first = open()
         val hot = first.findViewById<FlowLayout>(R.id.flHotSearch)
-        CallsTestApp.waitUntil("hot keywords") { hot.childCount > 0 }
+        CallsUser.waitUntil("hot keywords") { hot.childCount > 0 }
 
         var last: HotSearchActivity? = null
         for (i in 1..16) last = search("词$i")

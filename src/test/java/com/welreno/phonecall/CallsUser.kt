@@ -1,0 +1,99 @@
+package com.welreno.phonecall
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.welreno.router.RouterEnum
+import com.welreno.router.RouterManager
+import com.welreno.router.app.IAppRouter
+import com.welreno.router.iRouter.BaseRouter
+import com.welreno.router.user.IUserRouter
+import com.welreno.router.user.UserResponse
+import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.router.IYdlCommonRouter
+import com.welreno.ydlcommon.router.YdlCommonRouterManager
+import com.welreno.ydlcommon.router.YdlUserInfo
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/**
+ * The user the calls tests act as. The user, app and common routers (user and start parts) are not in the
+ * build yet, so they are answered here from this user; every intent they give is a plain one marked with the
+ * router method's name ("route"), which is what the tests assert the screens start.
+ */
+object CallsUser {
+    var user: YdlUserInfo? = null
+    var phone: String? = null
+
+    fun signOut() {
+        user = null
+        phone = null
+        YdlCommonRouterManager.initYdlCommonRoute(router(IYdlCommonRouter::class.java))
+        RouterManager.registerRouter(router(IUserRouter::class.java) as BaseRouter, RouterEnum.USER)
+        RouterManager.registerRouter(router(IAppRouter::class.java) as BaseRouter, RouterEnum.APP)
+    }
+
+    /** A user on the server with a token, the given phone and balance, signed in; returns the uid. */
+    fun signIn(name: String, phone: String = "13900000000", balance: Int = 0): String {
+        signOut()
+        val uid = id(LocalServer.add("""{"table":"users","name":"$name","phone":"$phone","balance":$balance}"""))
+        LocalServer.add("""{"table":"tokens","token":"calls$uid","uid":"$uid"}""")
+        user = YdlUserInfo(uid, "calls$uid", "", name, "")
+        this.phone = phone
+        return uid
+    }
+
+    fun id(json: String): String = JsonParser().parse(json).asJsonObject["id"].asString
+
+    /** The activity the app just started, built from its intent. */
+    fun <T : Activity> started(type: Class<T>): T {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue("started ${intent?.component}", intent?.component?.className == type.name)
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    fun waitUntil(what: String = "timed out", cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            assertTrue(what, System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts of the shown TextViews under a view. */
+    fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun userInfo(): UserResponse.UserInfo? = user?.let { u ->
+        UserResponse().UserInfo().also { it.uid = u.userId; it.phone = phone }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> router(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, if (BaseRouter::class.java.isAssignableFrom(type)) arrayOf(type) else arrayOf(type, BaseRouter::class.java)) { _, m, args ->
+        when {
+            m.name == "isLogin" -> user != null
+            m.name == "getUid" -> user?.userId?.toInt() ?: 0
+            m.name == "getAccessToken" -> user?.token
+            m.name == "getUserInfo" -> if (m.returnType == YdlUserInfo::class.java) user else userInfo()
+            m.returnType == Intent::class.java -> Intent(args[0] as Activity, Activity::class.java).putExtra("route", m.name)
+            m.name == "hashCode" -> 0
+            m.name == "equals" -> false
+            m.name == "toString" -> "router"
+            m.returnType == java.lang.Boolean.TYPE -> false
+            m.returnType == Integer.TYPE -> 0
+            m.returnType == java.lang.Long.TYPE -> 0L
+            else -> null
+        }
+    } as T
+}
