@@ -6,7 +6,9 @@ import com.welreno.dynamic.router.DynamicRouterImp
 import com.welreno.im.ImApplication
 import com.welreno.fm.router.FmRouterImp
 import com.welreno.course.router.CourseRouterImp
+import com.welreno.consultant.router.ConsultantRouterImp
 import com.welreno.im.router.IMRouterImp
+import com.welreno.phonecall.router.PhoneCallImp
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
 import com.welreno.user.route.UserRouterImp
@@ -30,6 +32,8 @@ open class WelrenoApp : Application() {
         RouterManager.registerRouter(UserRouterImp(), RouterEnum.USER)
         RouterManager.registerRouter(FmRouterImp(), RouterEnum.FM)
         RouterManager.registerRouter(CourseRouterImp(), RouterEnum.COURSE)
+        RouterManager.registerRouter(PhoneCallImp(), RouterEnum.PHONECALL)
+        RouterManager.registerRouter(ConsultantRouterImp(), RouterEnum.CONSULTANT)
         YdlBuryPointUtil.init(this)
         ImApplication.onCreate(this, MainActivity::class.java)
         JPushManager.init(this)

@@ -8,10 +8,12 @@ import com.welreno.ydlcommon.http.YdlRetrofitUtils
 // ENABLE(app): import com.jalvitra.welreno.http.AppHttpImpl
 import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
 // ENABLE(consultant): import com.welreno.consultant.http.ExpertSearchHttpImpl
+// ENABLE(home): import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
+import com.welreno.consultant.http.ExpertSearchHttpImpl
 import com.welreno.course.course_special_list.http.CourseSpecialListHttpImpl
 import com.welreno.fm.http.FMHttpImpl
 import com.welreno.im.http.ImHttpImpl
-// ENABLE(phonecall): import com.welreno.phonecall.http.PhoneCallHttpImpl
+import com.welreno.phonecall.http.PhoneCallHttpImpl
 // ENABLE(tests): import com.welreno.tests.TestRetrofitApi
 // ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
 import com.welreno.user.http.UserHttpImpl
@@ -63,7 +65,7 @@ object LocalServer {
         YdlRetrofitUtils.MH5_URL = root + StubServer.MH5
         // ENABLE(app): AppHttpImpl.clearAppApi()
         CourseSpecialListHttpImpl.clearCourseSpecialListApi()
-        // ENABLE(phonecall): PhoneCallHttpImpl.clearPhoneCallApi()
+        PhoneCallHttpImpl.clearPhoneCallApi()
         // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()
         FMHttpImpl.clearFMApi()
         YdlCommonHttpImpl.clearYdlCommonApi()
@@ -76,7 +78,7 @@ object LocalServer {
         TestHomeHttpImpl.clearTestHomeApi()
         UserHttpImpl.clearUserApi()
         // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
-        // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
+        ExpertSearchHttpImpl.clearSearchApi()
         ImHttpImpl.clearImApi()
         RetrofitProvider.clearRetrofit()
         YdlRetrofitUtils.clearRxRetrofit()
