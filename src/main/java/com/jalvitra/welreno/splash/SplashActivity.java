@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
         // Robust check: when a replacement is registered for this method's id, it runs instead of
         // the body below. Every method here repeats this pattern.
         if (PatchProxy.isSupport(new Object[]{mContext}, null, changeQuickRedirect, true, 984, new Class[]{Activity.class}, Intent.class)) {
-            PatchProxyResult patchProxyResult = PatchProxy.accessDispatch(new Object[]{mContext}, null, changeQuickRedirect, true, 984, new Class[]{Activity.class}, Intent.class);
+            PatchProxyResult patchProxyResult = PatchProxy.proxy(new Object[]{mContext}, null, changeQuickRedirect, true, 984, new Class[]{Activity.class}, Intent.class);
             if (patchProxyResult.isSupported) {
                 return (Intent) patchProxyResult.result;
             }

@@ -43,7 +43,7 @@ class LinkUrlUtils {
                     // must be non-null and non-empty here: an empty string leaves nothing at index
                     // 0.
                     val params = H5Params(url, null)
-                    params.splash = true
+                    params.isSplash = true
                     if (shareData != null && !TextUtils.isEmpty(shareData.share_url)) {
                         // Share info is attached only when share_url is non-empty; title, cover
                         // and desc are copied alongside it.
@@ -113,7 +113,7 @@ class LinkUrlUtils {
                 "3" -> {
                     //外链h5
                     val params = H5Params(linkUrl!!, null)
-                    params.splash = true
+                    params.isSplash = true
                     if (shareData != null && !TextUtils.isEmpty(shareData.share_url)) {
                         val shareData1 = ShareData(shareData.share_url, shareData.title, shareData.cover, shareData.desc)
                         params.shareData = shareData1
@@ -122,7 +122,7 @@ class LinkUrlUtils {
                 }
                 "4" -> {
                     val params = H5Params(linkUrl!!, null)
-                    params.splash = true
+                    params.isSplash = true
                     if (shareData != null && !TextUtils.isEmpty(shareData.share_url)) {
                         val shareData1 = ShareData(
                                 shareData.share_url,
@@ -137,7 +137,7 @@ class LinkUrlUtils {
                     ExpertSearchActivity.start(activity, 0, 0, true)
                 "6" -> {
                     val params = H5Params(linkUrl!!, null)
-                    params.splash = true
+                    params.isSplash = true
                     if (shareData != null && !TextUtils.isEmpty(shareData.share_url)) {
                         val shareData1 = ShareData(shareData.share_url, shareData.title, shareData.cover, shareData.desc)
                         params.shareData = shareData1

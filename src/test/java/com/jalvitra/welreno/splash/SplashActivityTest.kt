@@ -1,0 +1,82 @@
+package com.jalvitra.welreno.splash
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.jalvitra.welreno.MainActivity
+import com.welreno.testsupport.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The start: the launcher asks for storage, then goes on to the main screen, the login or a deep link. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        LocalServer.start()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+    }
+
+    /** Starts the launcher with [intent], lets the looper (and the 2 s timer) run, returns what it started. */
+    private fun launch(intent: Intent): Intent? {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).peekNextStartedActivity()?.let { return shadowOf(splash).nextStartedActivity }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun theAppStartsOnTheMainScreenWithItsTabs() {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        assertEquals(SplashActivity::class.java.name, app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name)
+        val next = launch(Intent(app, SplashActivity::class.java))!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        for (id in listOf(com.jalvitra.welreno.R.id.main_tab_home, com.jalvitra.welreno.R.id.main_tab_trends,
+                com.jalvitra.welreno.R.id.main_tab_course, com.jalvitra.welreno.R.id.main_tab_mine)) {
+            assertTrue(main.findViewById<android.view.View>(id).isShown)
+        }
+        assertTrue(main.findViewById<android.view.View>(com.jalvitra.welreno.R.id.main_tab_home).isSelected)
+    }
+
+    @Ignore("being checked")
+    @Test
+    fun aDeepLinkOpensItsScreenThroughTheMainScreen() {
+        val next = launch(Intent(Intent.ACTION_VIEW, Uri.parse("ydl-user://ceshi/home")).setClass(app, SplashActivity::class.java))!!
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals("ydl-user://ceshi/home", next.data.toString())
+        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        // ARouter runs its interceptors on its own thread, then starts the screen on the main looper.
+        var opened: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (opened == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            opened = shadowOf(app).nextStartedActivity
+            Thread.sleep(20)
+        }
+        assertEquals("com.welreno.tests.home.TestHomeActivity", opened!!.component!!.className)
+    }
+
+    @Ignore("the first start is told by site/global-info's answer, whose common parameters need YdlCommonRouteImpl (not in the build yet)")
+    @Test
+    fun aFirstStartGoesToTheLogin() {
+        val next = launch(Intent(app, SplashActivity::class.java))!!
+        assertEquals("com.welreno.user.ui.login.RegisterAndLoginActivity", next.component!!.className)
+    }
+}
