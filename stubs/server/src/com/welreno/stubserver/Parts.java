@@ -9,6 +9,7 @@ final class Parts {
         register(s, new BaseEndpoints());
         register(s, new StartEndpoints());
         register(s, new MinePart());
+        register(s, new UserPart());
         register(s, new CourseEndpoints());
         register(s, new CallsEndpoints());
         register(s, new PayEndpoints());

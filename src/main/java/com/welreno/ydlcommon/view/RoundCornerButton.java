@@ -1,6 +1,7 @@
 package com.welreno.ydlcommon.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -38,8 +39,26 @@ public class RoundCornerButton extends AppCompatTextView {
         invalidate();
     }
 
+    /** The fill shown while the button is disabled; the current fill stays the enabled one. */
+    public void setDisableColor(int disableColor) {
+        ColorStateList current = shape.getColor();
+        int color = current != null ? current.getDefaultColor() : 0xFFFF7A45;
+        shape.setColor(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}}, new int[]{disableColor, color}));
+        invalidate();
+    }
+
     public void setStroke(int width, int color) {
         shape.setStroke(width, color);
         invalidate();
+    }
+
+    public void enableButton() {
+        setEnabled(true);
+        setAlpha(1f);
+    }
+
+    public void disableButton() {
+        setEnabled(false);
+        setAlpha(0.5f);
     }
 }
