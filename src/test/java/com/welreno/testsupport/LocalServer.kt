@@ -2,6 +2,7 @@ package com.welreno.testsupport
 
 import com.obtenia.pushserver.pushagent.YdlPushAgent
 import com.obtenia.ydl_pay.http.utils.HttpUrlUtils
+import com.jalvitra.welreno.http.AppHttpImpl
 import com.welreno.ydlcommon.http.RetrofitProvider
 import com.welreno.ydlcommon.http.YdlCommonHttpImpl
 import com.welreno.ydlcommon.http.YdlRetrofitUtils
@@ -58,7 +59,7 @@ object LocalServer {
         YdlRetrofitUtils.WEB_URL = root + StubServer.WEB
         YdlRetrofitUtils.YDL_H5 = root + StubServer.YDL_H5
         YdlRetrofitUtils.MH5_URL = root + StubServer.MH5
-        // ENABLE(app): AppHttpImpl.clearAppApi()
+        AppHttpImpl.clearAppApi()
         CourseSpecialListHttpImpl.clearCourseSpecialListApi()
         // ENABLE(phonecall): PhoneCallHttpImpl.clearPhoneCallApi()
         // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()

@@ -482,7 +482,7 @@ class AppHttpImpl private constructor() : AppHttp {
             return result.result as Observable<BaseResponse<UnreadNum>>
         } else {
 
-            return getAppApi().unReadNum("").compose(RxUtils.netCheck<UnreadNum>())
+            return getAppApi().unReadNum("").compose(RxUtils.netCheck())
         }
     }
 
@@ -492,7 +492,7 @@ class AppHttpImpl private constructor() : AppHttp {
             return result.result as Observable<BaseResponse<CouponCode>>
         } else {
 
-            return getAppApi().fetchCouponCode("").compose(RxUtils.netCheck<CouponCode>())
+            return getAppApi().fetchCouponCode("").compose(RxUtils.netCheck())
         }
     }
 

@@ -575,7 +575,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
-                        BaseResponse<String> response = (BaseResponse<String>) o;
+                        BaseResponse<String> response = (BaseResponse) o;
                         dismissProgressDialog();
                         // Only code 200 counts as success. Only then are the cached flag and the
                         // row label reset to unbound.

@@ -18,11 +18,11 @@ import com.jalvitra.welreno.data.AppDataManager
 import com.jalvitra.welreno.router.AppIn
 import com.netease.nim.uikit.ToastUtil
 import com.netease.nim.uikit.common.media.picker.PickImageHelper
-import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity
-import com.netease.nim.uikit.common.media.picker.activity.PreviewImageFromCameraActivity
-import com.netease.nim.uikit.common.media.picker.model.PickerContract
-import com.netease.nim.uikit.common.util.file.AttachmentStore
-import com.netease.nim.uikit.common.util.media.ImageUtil
+import com.welreno.ydlcommon.picker.activity.PickImageActivity
+import com.welreno.ydlcommon.picker.activity.PreviewImageFromCameraActivity
+import com.welreno.ydlcommon.picker.model.PickerContract
+import com.welreno.ydlcommon.picker.file.AttachmentStore
+import com.welreno.ydlcommon.picker.util.ImageUtil
 import com.netease.nim.uikit.common.util.storage.StorageType
 import com.netease.nim.uikit.common.util.storage.StorageUtil
 import com.netease.nim.uikit.common.util.string.StringUtil

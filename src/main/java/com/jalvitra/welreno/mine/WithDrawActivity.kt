@@ -242,7 +242,7 @@ class WithDrawActivity : BaseActivity() {
             }
             else{
                 val code = CodeParam("0086", DynamicIn.getUserInfo()!!.phone!!, "withdraw")
-                UserHttpImpl.instance.code(code).compose(RxUtils.resultData()).observeOn(AndroidSchedulers.mainThread())
+                UserHttpImpl.getInstance().code(code).compose(RxUtils.resultData()).observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(Consumer {
                             showProgressDialog("")
                         })
@@ -256,7 +256,7 @@ class WithDrawActivity : BaseActivity() {
                         },object :ThrowableConsumer(){
                             override fun accept(msg: String) {
                                 ToastHelper.show(msg)
-                                LogHelper.instance.writeLogSync(String.format("获取验证码失败：%s", msg))
+                                LogHelper.getInstance().writeLogSync(String.format("获取验证码失败：%s", msg))
                             }
                         })
 
@@ -305,7 +305,7 @@ class WithDrawActivity : BaseActivity() {
                     dismissProgressDialog()
                     // A null or empty list shows the "add an account" prompt.
                     if (it!=null &&it.isNotEmpty()){
-                        showData(it)
+                        showData(it as MutableList<AccountBean>)
                     }else
                         showNoAccountView(false)
                 },object:ThrowableConsumer(){

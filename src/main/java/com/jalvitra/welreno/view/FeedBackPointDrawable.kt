@@ -27,7 +27,7 @@ class FeedBackPointDrawable(private val isLeft: Boolean) : Drawable() {
         otherPaint!!.isAntiAlias = true
         otherPaint!!.color = Color.parseColor("#E0E0E0")
         otherPaint!!.style = Paint.Style.STROKE
-        otherPaint!!.strokeWidth = RxImageTool.dp2px(0.5f)
+        otherPaint!!.strokeWidth = RxImageTool.dp2px(0.5f).toFloat()
     }
 
     @SuppressLint("NewApi")

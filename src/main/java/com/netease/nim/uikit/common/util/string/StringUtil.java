@@ -1,0 +1,14 @@
+package com.netease.nim.uikit.common.util.string;
+
+import java.util.UUID;
+
+/**
+ * String helpers.
+ */
+public class StringUtil {
+
+    /** A random UUID without dashes (32 characters). */
+    public static String get32UUID() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+}
