@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.welreno.im.router.IMRouterImp
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
+import com.welreno.tests.router.TestsRouterImp
 import com.welreno.ydlcommon.YdlBuryPointUtil
 import com.welreno.ydlcommon.app.YdlCommonApp
 
@@ -21,6 +22,7 @@ open class WelrenoApp : Application() {
         // RouterManager.registerRouter(AppRouterImpl(), RouterEnum.APP) come in with the parts they need.
         // Each module's router: its part adds its RouterManager.registerRouter(...) line here.
         RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
+        RouterManager.registerRouter(TestsRouterImp(), RouterEnum.TESTS)
         YdlBuryPointUtil.init(this)
         // ImApplication.onCreate(this, MainActivity::class.java) comes in with the user part (it reads the user router).
         JPushManager.init(this)

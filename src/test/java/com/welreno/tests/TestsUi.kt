@@ -6,30 +6,92 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.obtenia.pushserver.pushagent.YdlPushAgent
-import com.obtenia.pushserver.pushagent.network.pack.RegisterEventBean
+import com.google.gson.JsonParser
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
-import com.welreno.tests.router.TestsRouterImp
-import com.welreno.ydlcommon.app.YdlCommonApp
+import com.welreno.router.iRouter.BaseRouter
+import com.welreno.router.user.IUserRouter
+import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.YdlBuryPointUtil
+import com.welreno.ydlcommon.router.IYdlCommonRouter
+import com.welreno.ydlcommon.router.YdlCommonRouterManager
+import com.welreno.ydlcommon.router.YdlUserInfo
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 
 /** What the tests of this part share: waiting for the local server's answers, reading the screen, following starts. */
 object TestsUi {
-    /** What the Application class (WelrenoApp, branch start) does for this part, until it is on main. */
-    fun startApp() {
-        val app = RuntimeEnvironment.getApplication()
-        YdlCommonApp.initApp(app)
-        // ARouter reads the version name, which the manifest gains with the start part
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
-        ARouter.init(app)
-        RouterManager.registerRouter(TestsRouterImp(), RouterEnum.TESTS)
-        // YdlBuryPointUtil.init(app) registers the push agent once the common router (start) is there
-        YdlPushAgent.init(RegisterEventBean().apply { appId = app.packageName }, false)
+    /**
+     * Before each test: the local server, nobody signed in. The common and user routers (app and user parts)
+     * are not registered on main yet; until they are, they are answered here from [user].
+     */
+    fun setUp() {
+        LocalServer.start()
+        user = null
+        try {
+            YdlCommonRouterManager.getYdlCommonRoute()
+        } catch (e: UninitializedPropertyAccessException) {
+            YdlCommonRouterManager.initYdlCommonRoute(router(IYdlCommonRouter::class.java))
+            YdlBuryPointUtil.init(RuntimeEnvironment.getApplication()) // what WelrenoApp's call could not do without it
+        }
+        try {
+            RouterManager.getUserRouter()
+        } catch (e: NullPointerException) {
+            RouterManager.registerRouter(router(IUserRouter::class.java) as BaseRouter, RouterEnum.USER)
+        }
     }
+
+    /**
+     * Opens an ARouter path as the app's links do. ARouter finds its generated tables by scanning the APK's dex
+     * files, which Robolectric has none of; so the host's part is done here as ARouter's register plugin does it
+     * (LogisticsCenter.register of the generated roots, then the interceptor service of afterInit).
+     */
+    fun route(path: String, build: Postcard.() -> Unit = {}): Intent {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        for (table in listOf("Root\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
+        }
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        ARouter.getInstance().build(path).apply(build).navigation(RuntimeEnvironment.getApplication())
+        return nextStarted() ?: throw AssertionError("$path started nothing")
+    }
+
+    /** The signed-in user (null: signed out), answered for the app and user parts' routers until they land. */
+    var user: YdlUserInfo? = null
+
+    /** A user on the local server with a token, signed in; returns the uid. */
+    fun signIn(name: String): String {
+        val uid = JsonParser().parse(LocalServer.add("""{"table":"users","name":"$name"}""")).asJsonObject["id"].asString
+        LocalServer.add("""{"table":"tokens","token":"tests$uid","uid":"$uid"}""")
+        user = YdlUserInfo(uid, "tests$uid", "", name, "")
+        return uid
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> router(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader,
+            if (BaseRouter::class.java.isAssignableFrom(type)) arrayOf(type) else arrayOf(type, BaseRouter::class.java)) { _, m, args ->
+        when (m.name) {
+            "isLogin" -> user != null
+            "getUid" -> user?.userId?.toInt() ?: 0
+            "getAccessToken" -> user?.token
+            "getUserInfo" -> if (m.returnType == YdlUserInfo::class.java) user else null
+            "loginWayIntent" -> Intent(args[0] as android.content.Context, Activity::class.java).putExtra("login", true)
+            "hashCode" -> 0
+            "equals" -> false
+            "toString" -> "router"
+            else -> when (m.returnType) {
+                java.lang.Boolean.TYPE -> false
+                Integer.TYPE -> 0
+                java.lang.Long.TYPE -> 0L
+                else -> null
+            }
+        }
+    } as T
 
     /** Runs the main looper until cond holds (requests run on Rx's io threads against the local server). */
     fun waitUntil(what: String, cond: () -> Boolean) {

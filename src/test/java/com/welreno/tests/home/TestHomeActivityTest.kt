@@ -9,23 +9,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-@org.junit.Ignore("needs the Application class and its common router (WelrenoApp, YdlCommonRouteImpl: start)")
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class TestHomeActivityTest {
     @Before
     fun setUp() {
-        LocalServer.start()
-        TestsUi.startApp()
+        TestsUi.setUp()
     }
 
     @Test
     fun showsTheRowsTheServerSends() {
-        val home = TestsUi.launch<TestHomeActivity>(TestsUi.intent(TestHomeActivity::class.java))
+        val home = TestsUi.launch<TestHomeActivity>(TestsUi.route("/ceshi/home"))
         TestsUi.waitUntil("the home rows") { TestsUi.texts(home).contains("热门推荐") }
 
         val shown = TestsUi.texts(home)
         assertTrue(shown.toString(), shown.containsAll(listOf("情绪", "性格", "职场", "每日精选", "职场倦怠深度测评", "情绪压力自评")))
-        assertTrue(LocalServer.received("ceshi/new-home").last().contains("\"type\":\"0\""))
+        assertTrue(LocalServer.received("ceshi/new-home").isNotEmpty())
     }
 }

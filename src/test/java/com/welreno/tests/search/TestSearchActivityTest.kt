@@ -15,19 +15,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-@org.junit.Ignore("needs the Application class and its common router (WelrenoApp, YdlCommonRouteImpl: start)")
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class TestSearchActivityTest {
     @Before
     fun setUp() {
-        LocalServer.start()
-        TestsUi.startApp()
+        TestsUi.setUp()
     }
 
     /** The home's search bar opens the search, as the user reaches it. */
     private fun openSearch(): TestSearchActivity {
-        val home = TestsUi.launch<TestHomeActivity>(TestsUi.intent(TestHomeActivity::class.java))
+        val home = TestsUi.launch<TestHomeActivity>(TestsUi.route("/ceshi/home"))
         home.findViewById<android.view.View>(R.id.rl_search).performClick()
         val search = TestsUi.launch<TestSearchActivity>(TestsUi.nextStarted()!!)
         TestsUi.waitUntil("the keywords and hot tests") { TestsUi.texts(search).containsAll(listOf("压力", "职场倦怠深度测评")) }

@@ -12,14 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-@org.junit.Ignore("needs the Application class and its common router (WelrenoApp, YdlCommonRouteImpl: start)")
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class TestCategoryListActivityTest {
     @Before
     fun setUp() {
-        LocalServer.start()
-        TestsUi.startApp()
+        TestsUi.setUp()
     }
 
     private fun order(a: TestCategoryListActivity, vararg titles: String): List<Int> {
@@ -35,7 +33,7 @@ class TestCategoryListActivityTest {
 
     @Test
     fun sortsByPopularityAndFiltersPaidTests() {
-        val a = TestsUi.launch<TestCategoryListActivity>(TestsUi.intent(TestCategoryListActivity::class.java))
+        val a = TestsUi.launch<TestCategoryListActivity>(TestsUi.route("/ceshi/category_list"))
         TestsUi.waitUntil("the first tab's tests") { TestsUi.texts(a).contains("亲密关系依恋测试") }
 
         a.findViewById<android.view.View>(R.id.dr_sort).performClick()

@@ -1,0 +1,58 @@
+package com.welreno.tests.detail
+
+import android.widget.TextView
+import com.welreno.testsupport.LocalServer
+import com.welreno.tests.R
+import com.welreno.tests.TestsUi
+import com.welreno.ydlcommon.pay.PayActivity
+import com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
+class TestDetailActivityTest {
+    @Before
+    fun setUp() {
+        TestsUi.setUp()
+    }
+
+    @Test
+    fun buyingAPaidTestGoesToPaymentWhichAnswersUnpaid() {
+        val uid = TestsUi.signIn("小测")
+        val detail = TestsUi.launch<TestDetailActivity>(TestsUi.route("/ceshi/detail") { withString("testId", "3") })
+        TestsUi.waitUntil("the price") { detail.findViewById<TextView>(R.id.btnStartTest).text == "9.9 开始测试" }
+        assertEquals("职场倦怠深度测评", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        detail.findViewById<android.view.View>(R.id.btnStartTest).performClick()
+        TestsUi.launch<JumpPayActivity>(TestsUi.nextStarted()!!)
+        var next = TestsUi.nextStarted()
+        TestsUi.waitUntil("the pay screen") { next = next ?: TestsUi.nextStarted(); next != null }
+        val pay = TestsUi.launch<PayActivity>(next!!)
+        pay.findViewById<android.view.View>(R.id.rcb_pay).performClick()
+        TestsUi.waitUntil("the Alipay request") { LocalServer.received("pay/get-recharge").isNotEmpty() }
+
+        assertTrue(LocalServer.received("ceshi/add-order").last().contains("\"test_items_id\":\"3\""))
+        val orders = LocalServer.table("orders")
+        assertTrue(orders, orders.contains("\"uid\":\"$uid\",\"kind\":\"test\",\"item_id\":\"3\""))
+        assertFalse(orders, orders.contains("\"status\":\"paid\""))
+        assertFalse(pay.isFinishing) // cancelled: no RESULT_OK, the test stays unbought
+    }
+
+    @Test
+    fun aPaidTestAsksASignedOutUserToLogIn() {
+        val orders = LocalServer.received("ceshi/add-order").size
+        val detail = TestsUi.launch<TestDetailActivity>(TestsUi.route("/ceshi/detail") { withString("testId", "3") })
+        TestsUi.waitUntil("the price") { detail.findViewById<TextView>(R.id.btnStartTest).text == "9.9 开始测试" }
+        detail.findViewById<android.view.View>(R.id.btnStartTest).performClick()
+
+        assertTrue(generateSequence { TestsUi.nextStarted() }.any { it.getBooleanExtra("login", false) })
+        assertEquals(orders, LocalServer.received("ceshi/add-order").size)
+    }
+}
