@@ -2,10 +2,13 @@ package com.jalvitra.welreno
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.welreno.im.ImApplication
+import com.welreno.fm.router.FmRouterImp
 import com.welreno.im.router.IMRouterImp
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
 import com.welreno.tests.router.TestsRouterImp
+import com.welreno.user.route.UserRouterImp
 import com.welreno.ydlcommon.YdlBuryPointUtil
 import com.welreno.ydlcommon.app.YdlCommonApp
 
@@ -23,8 +26,10 @@ open class WelrenoApp : Application() {
         // Each module's router: its part adds its RouterManager.registerRouter(...) line here.
         RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
         RouterManager.registerRouter(TestsRouterImp(), RouterEnum.TESTS)
+        RouterManager.registerRouter(UserRouterImp(), RouterEnum.USER)
+        RouterManager.registerRouter(FmRouterImp(), RouterEnum.FM)
         YdlBuryPointUtil.init(this)
-        // ImApplication.onCreate(this, MainActivity::class.java) comes in with the user part (it reads the user router).
+        ImApplication.onCreate(this, MainActivity::class.java)
         JPushManager.init(this)
     }
 }

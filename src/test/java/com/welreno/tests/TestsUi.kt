@@ -10,10 +10,9 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
-import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
 import com.welreno.router.iRouter.BaseRouter
-import com.welreno.router.user.IUserRouter
+import com.welreno.router.user.UserResponse
 import com.welreno.testsupport.LocalServer
 import com.welreno.ydlcommon.YdlBuryPointUtil
 import com.welreno.ydlcommon.router.IYdlCommonRouter
@@ -27,8 +26,8 @@ import java.lang.reflect.Proxy
 /** What the tests of this part share: waiting for the local server's answers, reading the screen, following starts. */
 object TestsUi {
     /**
-     * Before each test: the local server, nobody signed in. The common and user routers (app and user parts)
-     * are not registered on main yet; until they are, they are answered here from [user].
+     * Before each test: the local server, nobody signed in. The common router (app part) is not registered on
+     * main yet; until it is, it is answered here from [user].
      */
     fun setUp() {
         LocalServer.start()
@@ -39,11 +38,7 @@ object TestsUi {
             YdlCommonRouterManager.initYdlCommonRoute(router(IYdlCommonRouter::class.java))
             YdlBuryPointUtil.init(RuntimeEnvironment.getApplication()) // what WelrenoApp's call could not do without it
         }
-        try {
-            RouterManager.getUserRouter()
-        } catch (e: NullPointerException) {
-            RouterManager.registerRouter(router(IUserRouter::class.java) as BaseRouter, RouterEnum.USER)
-        }
+        RouterManager.getUserRouter()!!.setUserResponse(UserResponse()) // signed out (the user part keeps it in memory)
     }
 
     /**
@@ -61,14 +56,19 @@ object TestsUi {
         return nextStarted() ?: throw AssertionError("$path started nothing")
     }
 
-    /** The signed-in user (null: signed out), answered for the app and user parts' routers until they land. */
+    /** The signed-in user (null: signed out), answered for the common router until the app part registers it. */
     var user: YdlUserInfo? = null
 
-    /** A user on the local server with a token, signed in; returns the uid. */
+    /** A user on the local server with a token, signed in (as the user part's login keeps it); returns the uid. */
     fun signIn(name: String): String {
         val uid = JsonParser().parse(LocalServer.add("""{"table":"users","name":"$name"}""")).asJsonObject["id"].asString
         LocalServer.add("""{"table":"tokens","token":"tests$uid","uid":"$uid"}""")
         user = YdlUserInfo(uid, "tests$uid", "", name, "")
+        RouterManager.getUserRouter()!!.setUserResponse(UserResponse().also { r ->
+            r.uid = uid
+            r.accessToken = "tests$uid"
+            r.userInfo = r.UserInfo().also { it.uid = uid; it.accessToken = "tests$uid" }
+        })
         return uid
     }
 
@@ -80,7 +80,6 @@ object TestsUi {
             "getUid" -> user?.userId?.toInt() ?: 0
             "getAccessToken" -> user?.token
             "getUserInfo" -> if (m.returnType == YdlUserInfo::class.java) user else null
-            "loginWayIntent" -> Intent(args[0] as android.content.Context, Activity::class.java).putExtra("login", true)
             "hashCode" -> 0
             "equals" -> false
             "toString" -> "router"

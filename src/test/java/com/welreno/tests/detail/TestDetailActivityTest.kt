@@ -1,9 +1,11 @@
 package com.welreno.tests.detail
 
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.welreno.testsupport.LocalServer
 import com.welreno.tests.R
 import com.welreno.tests.TestsUi
+import com.welreno.user.ui.login.RegisterAndLoginActivity
 import com.welreno.ydlcommon.pay.PayActivity
 import com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity
 import org.junit.Assert.assertEquals
@@ -35,13 +37,14 @@ class TestDetailActivityTest {
         var next = TestsUi.nextStarted()
         TestsUi.waitUntil("the pay screen") { next = next ?: TestsUi.nextStarted(); next != null }
         val pay = TestsUi.launch<PayActivity>(next!!)
+        val paying = LocalServer.received("pay/get-recharge").size
         pay.findViewById<android.view.View>(R.id.rcb_pay).performClick()
-        TestsUi.waitUntil("the Alipay request") { LocalServer.received("pay/get-recharge").isNotEmpty() }
+        TestsUi.waitUntil("the Alipay request") { LocalServer.received("pay/get-recharge").size > paying }
 
         assertTrue(LocalServer.received("ceshi/add-order").last().contains("\"test_items_id\":\"3\""))
-        val orders = LocalServer.table("orders")
-        assertTrue(orders, orders.contains("\"uid\":\"$uid\",\"kind\":\"test\",\"item_id\":\"3\""))
-        assertFalse(orders, orders.contains("\"status\":\"paid\""))
+        val mine = JsonParser().parse(LocalServer.table("orders")).asJsonArray.map { it.asJsonObject }
+                .filter { it["uid"].asString == uid && it["kind"].asString == "test" }
+        assertEquals(listOf("3" to "unpaid"), mine.map { it["item_id"].asString to it["status"].asString })
         assertFalse(pay.isFinishing) // cancelled: no RESULT_OK, the test stays unbought
     }
 
@@ -52,7 +55,7 @@ class TestDetailActivityTest {
         TestsUi.waitUntil("the price") { detail.findViewById<TextView>(R.id.btnStartTest).text == "9.9 开始测试" }
         detail.findViewById<android.view.View>(R.id.btnStartTest).performClick()
 
-        assertTrue(generateSequence { TestsUi.nextStarted() }.any { it.getBooleanExtra("login", false) })
+        assertTrue(generateSequence { TestsUi.nextStarted() }.any { it.component?.className == RegisterAndLoginActivity::class.java.name })
         assertEquals(orders, LocalServer.received("ceshi/add-order").size)
     }
 }
