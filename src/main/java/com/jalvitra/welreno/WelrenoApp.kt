@@ -11,6 +11,7 @@ import com.welreno.im.router.IMRouterImp
 import com.welreno.phonecall.router.PhoneCallImp
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
+import com.welreno.tests.router.TestsRouterImp
 import com.welreno.user.route.UserRouterImp
 import com.welreno.ydlcommon.YdlBuryPointUtil
 import com.welreno.ydlcommon.app.YdlCommonApp
@@ -29,6 +30,7 @@ open class WelrenoApp : Application() {
         // Each module's router: its part adds its RouterManager.registerRouter(...) line here.
         RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
         RouterManager.registerRouter(DynamicRouterImp(), RouterEnum.DYNAMIC)
+        RouterManager.registerRouter(TestsRouterImp(), RouterEnum.TESTS)
         RouterManager.registerRouter(UserRouterImp(), RouterEnum.USER)
         RouterManager.registerRouter(FmRouterImp(), RouterEnum.FM)
         RouterManager.registerRouter(CourseRouterImp(), RouterEnum.COURSE)

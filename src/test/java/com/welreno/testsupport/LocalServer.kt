@@ -17,6 +17,9 @@ import com.welreno.im.http.ImHttpImpl
 import com.welreno.phonecall.http.PhoneCallHttpImpl
 // ENABLE(tests): import com.welreno.tests.TestRetrofitApi
 // ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
+// ENABLE(phonecall): import com.welreno.phonecall.http.PhoneCallHttpImpl
+import com.welreno.tests.TestRetrofitApi
+import com.welreno.tests.home.http.TestHomeHttpImpl
 import com.welreno.user.http.UserHttpImpl
 import com.welreno.tests.TestRetrofitApi
 import com.welreno.tests.home.http.TestHomeHttpImpl
@@ -80,6 +83,13 @@ object LocalServer {
         UserHttpImpl.clearUserApi()
         // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
         ExpertSearchHttpImpl.clearSearchApi()
+        // ENABLE(phonecall): PhoneCallHttpImpl.clearPhoneCallApi()
+        TestRetrofitApi.clearTestRetrofitApi()
+        FMHttpImpl.clearFMApi()
+        YdlCommonHttpImpl.clearYdlCommonApi()
+        UserHttpImpl.clearUserApi()
+        TestHomeHttpImpl.clearTestHomeApi()
+        // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
         ImHttpImpl.clearImApi()
         RetrofitProvider.clearRetrofit()
         YdlRetrofitUtils.clearRxRetrofit()
