@@ -14,6 +14,7 @@ final class Parts {
         register(s, new PayEndpoints());
         register(s, new FmEndpoints());
         register(s, new ImEndpoints());
+        register(s, new ChatRoomEndpoints());
     }
 
     private static void register(StubServer s, StubServer.Part part) {

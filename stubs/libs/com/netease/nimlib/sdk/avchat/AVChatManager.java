@@ -8,7 +8,8 @@ import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import java.util.ArrayList;
 import java.util.List;
 
-/** No peer ever calls in here: the incoming-call observers are kept and never fired. */
+/** No peer calls from the network here: a call comes in only through ring (the caller's side; no app code calls
+ * it), which hands it to the incoming-call observers on the main thread. */
 public class AVChatManager {
     private static final AVChatManager INSTANCE = new AVChatManager();
     private final List<Observer<AVChatData>> incoming = new ArrayList<>();
@@ -22,6 +23,12 @@ public class AVChatManager {
             incoming.add(observer);
         } else {
             incoming.remove(observer);
+        }
+    }
+
+    public void ring(AVChatData call) {
+        for (Observer<AVChatData> o : new ArrayList<>(incoming)) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> o.onEvent(call));
         }
     }
 }

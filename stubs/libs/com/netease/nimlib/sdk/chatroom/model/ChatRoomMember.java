@@ -18,6 +18,12 @@ public class ChatRoomMember implements Serializable {
         this.account = account;
     }
 
+    public ChatRoomMember(String roomId, String account, String nick, String avatar) {
+        this(roomId, account);
+        this.nick = nick;
+        this.avatar = avatar;
+    }
+
     public String getRoomId() {
         return roomId;
     }

@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.common.fragment;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 /**
  * 放进某个容器的 Fragment
@@ -14,5 +15,10 @@ public abstract class TFragment extends Fragment {
 
     public void setContainerId(int containerId) {
         this.containerId = containerId;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findView(int resId) {
+        return (T) getView().findViewById(resId);
     }
 }

@@ -76,4 +76,8 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, MsgAdap
             this.holder = holder;
         }
     }
+
+    /** 消息条目的点击回调（聊天室列表 LiveMsgAdapter 持有） */
+    public interface ViewHolderEventListener {
+    }
 }
