@@ -11,4 +11,9 @@ public class StringUtil {
     public static String get32UUID() {
         return UUID.randomUUID().toString().replace("-", "");
     }
+
+    /** The text without any whitespace. */
+    public static String removeBlanks(String content) {
+        return content == null ? null : content.replaceAll("\\s", "");
+    }
 }
