@@ -6,24 +6,15 @@ import com.jalvitra.welreno.http.AppHttpImpl
 import com.welreno.ydlcommon.http.RetrofitProvider
 import com.welreno.ydlcommon.http.YdlCommonHttpImpl
 import com.welreno.ydlcommon.http.YdlRetrofitUtils
-// ENABLE(app): import com.jalvitra.welreno.http.AppHttpImpl
 import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
-// ENABLE(consultant): import com.welreno.consultant.http.ExpertSearchHttpImpl
-// ENABLE(home): import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
 import com.welreno.consultant.http.ExpertSearchHttpImpl
 import com.welreno.course.course_special_list.http.CourseSpecialListHttpImpl
 import com.welreno.fm.http.FMHttpImpl
 import com.welreno.im.http.ImHttpImpl
 import com.welreno.phonecall.http.PhoneCallHttpImpl
-// ENABLE(tests): import com.welreno.tests.TestRetrofitApi
-// ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
-// ENABLE(phonecall): import com.welreno.phonecall.http.PhoneCallHttpImpl
 import com.welreno.tests.TestRetrofitApi
 import com.welreno.tests.home.http.TestHomeHttpImpl
 import com.welreno.user.http.UserHttpImpl
-import com.welreno.tests.TestRetrofitApi
-import com.welreno.tests.home.http.TestHomeHttpImpl
-// ENABLE(user): import com.welreno.user.http.UserHttpImpl
 import com.welreno.stubserver.StubServer
 
 /**
@@ -53,8 +44,6 @@ object LocalServer {
     /**
      * Sets the YdlRetrofitUtils URL fields to the stand-in, clears the cached APIs exactly as
      * ChangeEnvironmentActivity.clearApi() does, and points YdlPushAgent at the TCP stand-in.
-     * The lines marked ENABLE(part) compile once that part has landed; the part removes the marker
-     * from its lines (here and in the imports above): sed -i 's#// ENABLE(PART): ##' this file.
      */
     @JvmStatic
     fun pointApp(root: String, pushPort: Int) {
@@ -70,26 +59,12 @@ object LocalServer {
         AppHttpImpl.clearAppApi()
         CourseSpecialListHttpImpl.clearCourseSpecialListApi()
         PhoneCallHttpImpl.clearPhoneCallApi()
-        // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()
         FMHttpImpl.clearFMApi()
         YdlCommonHttpImpl.clearYdlCommonApi()
         UserHttpImpl.clearUserApi()
-        // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
         TestRetrofitApi.clearTestRetrofitApi()
-        // ENABLE(fm): FMHttpImpl.clearFMApi()
-        YdlCommonHttpImpl.clearYdlCommonApi()
-        // ENABLE(user): UserHttpImpl.clearUserApi()
         TestHomeHttpImpl.clearTestHomeApi()
-        UserHttpImpl.clearUserApi()
-        // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
         ExpertSearchHttpImpl.clearSearchApi()
-        // ENABLE(phonecall): PhoneCallHttpImpl.clearPhoneCallApi()
-        TestRetrofitApi.clearTestRetrofitApi()
-        FMHttpImpl.clearFMApi()
-        YdlCommonHttpImpl.clearYdlCommonApi()
-        UserHttpImpl.clearUserApi()
-        TestHomeHttpImpl.clearTestHomeApi()
-        // ENABLE(consultant): ExpertSearchHttpImpl.clearSearchApi()
         ImHttpImpl.clearImApi()
         RetrofitProvider.clearRetrofit()
         YdlRetrofitUtils.clearRxRetrofit()
