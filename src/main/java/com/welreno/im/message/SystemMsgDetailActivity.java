@@ -43,6 +43,7 @@ public class SystemMsgDetailActivity extends BaseActivity {
         if (title != null && !title.equals("")) {
             titlebar.setTitle(title);
         }
+        titlebar.setRightTextVisiable(View.GONE);
         adapter = new SystemMsgAdapter(this);
         lv_content.setAdapter(adapter);
         lv_content.setEmptyView(ll_empty);

@@ -526,7 +526,7 @@ public class SessionHelper {
                 if (proxyResult.isSupported) {
                     return ((Boolean) proxyResult.result).booleanValue();
                 }
-                if(message.getAttachment() != null && message.getAttachment() instanceof AVChatAttachment && message.getAttachment() instanceof CustomAttachRedPacket){
+                if(message.getAttachment() != null && (message.getAttachment() instanceof AVChatAttachment || message.getAttachment() instanceof CustomAttachRedPacket)){
                     return true;
                 } else if(DemoCache.getAccount() != null && DemoCache.getAccount().equals(message.getSessionId())) {
                     return true;

@@ -1,0 +1,87 @@
+package com.welreno.im.message
+
+import android.view.View
+import android.widget.ListView
+import com.jalvitra.welreno.MainActivity
+import com.welreno.im.ImTestUser
+import com.welreno.im.ImTestUser.clickable
+import com.welreno.im.ImTestUser.texts
+import com.welreno.im.R
+import com.welreno.testsupport.LocalServer
+import com.welreno.user.AppStart.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The message tab in the app's tab host: the user's conversations from the local server. */
+@Ignore("the message tab's SafeTipView reads YdlCommonRouterManager.ydlCommonRoute: waits for YdlCommonRouteImpl to be registered")
+@RunWith(RobolectricTestRunner::class)
+class MessageTabTest {
+
+    private fun openTab(): NewMessageFragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = NewMessageFragment()
+        main.supportFragmentManager.beginTransaction().add(com.jalvitra.welreno.R.id.main_content, tab).commitNow()
+        return tab
+    }
+
+    private fun row(tab: NewMessageFragment, title: String): View? {
+        val list = tab.view!!.findViewById<ListView>(R.id.lv_content)
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it) }
+    }
+
+    private fun conversation(toUid: String, title: String, num: Int) = LocalServer.add("""{"table":"conversations","uid":"1001",
+        "toUid":"$toUid","toName":"$title","title":"$title","head":"","content":"明天见","time":"11:00","type":"3","chat_type":"1",
+        "num":"$num","is_top":0,"is_read":0,"doctor_id":"$toUid"}""".replace("\n", ""))
+
+    @Test
+    fun conversationsShowTheirUnreadCountsAndAllAreMarkedRead() {
+        ImTestUser.signIn()
+        conversation("3101", "王老师", 3)
+        val tab = openTab()
+        val row = waitFor { row(tab, "王老师") }
+        assertEquals("3", row.findViewById<android.widget.TextView>(R.id.tv_msg_num).text.toString())
+
+        clickable(tab.view!!, "全部已读")!!.performClick()
+        waitFor { if (ShadowToast.getTextOfLatestToast() == "已全部标记为已读") true else null }
+        assertTrue(LocalServer.table("conversations").contains("\"toUid\":\"3101\""))
+        assertFalse(texts(row(tab, "王老师")!!).contains("3"))
+        assertTrue(LocalServer.received("message/read-all").isNotEmpty())
+    }
+
+    @Test
+    fun aChatIsPinnedAndDeletedFromItsLongPressMenu() {
+        ImTestUser.signIn()
+        conversation("3102", "周老师", 0)
+        conversation("3103", "吴老师", 0)
+        val tab = openTab()
+        waitFor { row(tab, "周老师") }.performLongClick()
+        clickable(ShadowDialog.getLatestDialog().window!!.decorView, "置顶该聊天")!!.performClick()
+        // pinned: the list comes again with the chat first
+        waitFor { if (texts(tab.view!!.findViewById<ListView>(R.id.lv_content).getChildAt(0)).contains("周老师")) true else null }
+
+        waitFor { row(tab, "吴老师") }.performLongClick()
+        clickable(ShadowDialog.getLatestDialog().window!!.decorView, "删除")!!.performClick()
+        waitFor { if (row(tab, "吴老师") == null) true else null }
+        assertFalse(LocalServer.table("conversations").contains("吴老师"))
+        assertTrue(LocalServer.received("consult/rm-history").any { "3103" in it })
+    }
+
+    @Test
+    fun aGuestSeesTheServiceRowAndCannotMarkAllRead() {
+        val tab = openTab()
+        waitFor { row(tab, "小壹") }
+        assertEquals(View.GONE, tab.view!!.findViewById<View>(R.id.tv_right_text).visibility)
+        val before = LocalServer.received("message/read-all").size
+        tab.view!!.findViewById<View>(R.id.tv_right_text).performClick()
+        assertEquals(before, LocalServer.received("message/read-all").size)
+    }
+}

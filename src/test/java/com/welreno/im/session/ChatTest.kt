@@ -1,0 +1,160 @@
+package com.welreno.im.session
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import com.alibaba.fastjson.JSONObject
+import com.jalvitra.welreno.MainActivity
+import com.lzy.imagepicker.ImagePicker
+import com.lzy.imagepicker.bean.ImageItem
+import com.netease.nim.uikit.session.activity.P2PMessageActivity
+import com.netease.nim.uikit.session.activity.TeamMessageActivity
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.standin.NimCloud
+import com.welreno.im.IMUtil
+import com.welreno.im.ImTestUser
+import com.welreno.im.ImTestUser.clickable
+import com.welreno.im.ImTestUser.shown
+import com.welreno.im.R
+import com.welreno.im.session.extension.CustomAttachParser
+import com.welreno.im.session.extension.CustomAttachmentTest
+import com.welreno.im.session.extension.CustomAttachmentType
+import com.welreno.router.RouterManager
+import com.welreno.testsupport.LocalServer
+import com.welreno.router.im.IMRequestCallback
+import com.welreno.user.AppStart.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Chats with the expert 301 (李青, a "doctors" row of the local server), over the NIM stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    private fun main(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun history(id: String, type: SessionTypeEnum = SessionTypeEnum.P2P) =
+            NIMClient.getService(MsgService::class.java).queryMessageListBlock(id, type, 100)
+
+    /** Opens the chat with 301 as the app does it (IMUtil.startChat) and returns the chat screen. */
+    private fun openChat(): P2PMessageActivity {
+        val main = main()
+        IMUtil.startChat(main, "301", 3, 0, null)
+        val intent = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(P2PMessageActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(P2PMessageActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun textIsSentAndTheExpertsReplyAndCardShow() {
+        ImTestUser.signIn()
+        val chat = openChat()
+        assertTrue("李青" in shown(chat))
+
+        chat.findViewById<EditText>(R.id.editTextMessage).setText("你好，我想咨询")
+        chat.findViewById<View>(R.id.buttonSendMessage).performClick()
+        waitFor { if ("你好，我想咨询" in shown(chat)) true else null }
+        val sent = history("301").last()
+        assertEquals(MsgStatusEnum.success, sent.status)
+        assertEquals("", chat.findViewById<EditText>(R.id.editTextMessage).text.toString())
+
+        NimCloud.get().receiveText("301", "您好，请讲")
+        waitFor { if ("您好，请讲" in shown(chat)) true else null }
+        val card = JSONObject().apply { put("flag", 1); put("title", "焦虑自评"); put("img", ""); put("url", ""); put("id", 7); put("share_url", "") }
+        NimCloud.get().receiveCustom("301", "301", SessionTypeEnum.P2P, "测试题", CustomAttachParser.packData(CustomAttachmentType.TEST, card))
+        waitFor { if ("焦虑自评" in shown(chat) && "测试题" in shown(chat)) true else null }
+    }
+
+    @Test
+    fun thePhotoActionSendsThePickedImage() {
+        ImTestUser.signIn()
+        val chat = openChat()
+        chat.findViewById<View>(R.id.buttonMoreFuntionInText).performClick()
+        clickable(chat.window.decorView, chat.getString(R.string.input_panel_photo))!!.performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        val file = File(chat.cacheDir, "photo.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val item = ImageItem().apply { path = file.path; name = file.name }
+        shadowOf(chat).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS,
+                Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, arrayListOf(item)))
+        val image = waitFor { history("301").lastOrNull { it.msgType == MsgTypeEnum.image } }
+        assertEquals(MsgStatusEnum.success, image.status)
+        waitFor { chat.findViewById<View>(R.id.message_item_thumb_thumbnail) }
+    }
+
+    @Test
+    fun anotherPartSendsATestResultIntoTheChat() {
+        ImTestUser.signIn()
+        var sent = false
+        RouterManager.getImRouter().sendTestResultMessage("301", "我的测试结果", "抑郁测试结果", "", "", 9, "", object : IMRequestCallback<Void> {
+            override fun onSuccess(data: Void?) { sent = true }
+            override fun onFailed(code: Int) {}
+            override fun onException(throwable: Throwable?) {}
+        })
+        waitFor { if (sent) true else null }
+        assertTrue(history("301").last().attachment is CustomAttachmentTest)
+        val chat = openChat()
+        waitFor { if ("抑郁测试结果" in shown(chat)) true else null }
+    }
+
+    @Test
+    fun aTeamSessionOpensWithTheTeamsName() {
+        ImTestUser.signIn()
+        NimCloud.get().addTeam("t900", "情绪互助小组", "")
+        val main = main()
+        SessionHelper.startTeamSession(main, "t900", null, MyP2PMoreListener("301"))
+        val intent = waitFor { shadowOf(main).nextStartedActivity }
+        val team = Robolectric.buildActivity(TeamMessageActivity::class.java, intent).setup().get()
+        assertTrue("情绪互助小组" in shown(team))
+        val card = JSONObject().apply { put("flag", 1); put("title", "小组测验"); put("id", 8) }
+        NimCloud.get().receiveCustom("301", "t900", SessionTypeEnum.Team, "测试题", CustomAttachParser.packData(CustomAttachmentType.TEST, card))
+        waitFor { if ("小组测验" in shown(team)) true else null }
+    }
+
+    @Test
+    fun aGuestGetsNoChat() {
+        RouterManager.getUserRouter()?.setUserResponse(null)
+        val main = main()
+        val asked = LocalServer.received("user/userType").size
+        IMUtil.startChat(main, "301", 3, 0, null)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        assertEquals(asked, LocalServer.received("user/userType").size)
+    }
+
+    @Test
+    fun noChatOpensWithSomeoneTheServerDoesNotKnow() {
+        ImTestUser.signIn()
+        val main = main()
+        IMUtil.startChat(main, "999999", 3, 0, null)
+        waitFor { if (ShadowToast.getTextOfLatestToast() == "用户不存在") true else null }
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun aRevokedTextLeavesTheChatWhileTheRevokeFilterKeepsARedPacket() {
+        ImTestUser.signIn()
+        val chat = openChat()
+        val packet = JSONObject().apply { put("title", "新年红包"); put("pocket_id", "88") }
+        val red = NimCloud.get().receiveCustom("301", "301", SessionTypeEnum.P2P, "红包", CustomAttachParser.packData(CustomAttachmentType.REDPACKET, packet))
+        val text = NimCloud.get().receiveText("301", "发错了")
+        waitFor { if ("新年红包" in shown(chat) && "发错了" in shown(chat)) true else null }
+        NimCloud.get().revoke(text)
+        waitFor { if ("发错了" !in shown(chat)) true else null }
+        NimCloud.get().revoke(red)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue("新年红包" in shown(chat))
+    }
+}
