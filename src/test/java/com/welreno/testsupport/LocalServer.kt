@@ -5,7 +5,7 @@ import com.obtenia.ydl_pay.http.utils.HttpUrlUtils
 import com.welreno.ydlcommon.http.RetrofitProvider
 import com.welreno.ydlcommon.http.YdlCommonHttpImpl
 import com.welreno.ydlcommon.http.YdlRetrofitUtils
-// ENABLE(app): import com.jalvitra.welreno.http.AppHttpImpl
+import com.jalvitra.welreno.http.AppHttpImpl
 import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
 // ENABLE(consultant): import com.welreno.consultant.http.ExpertSearchHttpImpl
 // ENABLE(home): import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
@@ -63,7 +63,7 @@ object LocalServer {
         YdlRetrofitUtils.WEB_URL = root + StubServer.WEB
         YdlRetrofitUtils.YDL_H5 = root + StubServer.YDL_H5
         YdlRetrofitUtils.MH5_URL = root + StubServer.MH5
-        // ENABLE(app): AppHttpImpl.clearAppApi()
+        AppHttpImpl.clearAppApi()
         CourseSpecialListHttpImpl.clearCourseSpecialListApi()
         PhoneCallHttpImpl.clearPhoneCallApi()
         // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()
