@@ -9,12 +9,15 @@ import com.welreno.course.router.CourseRouterImp
 import com.welreno.consultant.router.ConsultantRouterImp
 import com.welreno.im.router.IMRouterImp
 import com.welreno.phonecall.router.PhoneCallImp
+import com.jalvitra.welreno.router.AppRouterImpl
+import com.jalvitra.welreno.router.YdlCommonRouteImpl
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
 import com.welreno.tests.router.TestsRouterImp
 import com.welreno.user.route.UserRouterImp
 import com.welreno.ydlcommon.YdlBuryPointUtil
 import com.welreno.ydlcommon.app.YdlCommonApp
+import com.welreno.ydlcommon.router.YdlCommonRouterManager
 
 /**
  * The application: the initialisation the modules expect before their first use.
@@ -25,9 +28,8 @@ open class WelrenoApp : Application() {
         super.onCreate()
         YdlCommonApp.initApp(this)
         ARouter.init(this)
-        // YdlCommonRouterManager.initYdlCommonRoute(YdlCommonRouteImpl()) and
-        // RouterManager.registerRouter(AppRouterImpl(), RouterEnum.APP) come in with the parts they need.
-        // Each module's router: its part adds its RouterManager.registerRouter(...) line here.
+        YdlCommonRouterManager.initYdlCommonRoute(YdlCommonRouteImpl())
+        RouterManager.registerRouter(AppRouterImpl(), RouterEnum.APP)
         RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
         RouterManager.registerRouter(DynamicRouterImp(), RouterEnum.DYNAMIC)
         RouterManager.registerRouter(TestsRouterImp(), RouterEnum.TESTS)
