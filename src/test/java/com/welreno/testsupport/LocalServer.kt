@@ -9,12 +9,12 @@ import com.welreno.ydlcommon.http.YdlRetrofitUtils
 // ENABLE(home): import com.jalvitra.welreno_atk8.ui.homepager.http.HomeHttp
 import com.welreno.consultant.http.ExpertSearchHttpImpl
 import com.welreno.course.course_special_list.http.CourseSpecialListHttpImpl
-// ENABLE(fm): import com.welreno.fm.http.FMHttpImpl
+import com.welreno.fm.http.FMHttpImpl
 import com.welreno.im.http.ImHttpImpl
 import com.welreno.phonecall.http.PhoneCallHttpImpl
 // ENABLE(tests): import com.welreno.tests.TestRetrofitApi
 // ENABLE(tests): import com.welreno.tests.home.http.TestHomeHttpImpl
-// ENABLE(user): import com.welreno.user.http.UserHttpImpl
+import com.welreno.user.http.UserHttpImpl
 import com.welreno.stubserver.StubServer
 
 /**
@@ -62,9 +62,9 @@ object LocalServer {
         CourseSpecialListHttpImpl.clearCourseSpecialListApi()
         PhoneCallHttpImpl.clearPhoneCallApi()
         // ENABLE(tests): TestRetrofitApi.clearTestRetrofitApi()
-        // ENABLE(fm): FMHttpImpl.clearFMApi()
+        FMHttpImpl.clearFMApi()
         YdlCommonHttpImpl.clearYdlCommonApi()
-        // ENABLE(user): UserHttpImpl.clearUserApi()
+        UserHttpImpl.clearUserApi()
         // ENABLE(tests): TestHomeHttpImpl.clearTestHomeApi()
         ExpertSearchHttpImpl.clearSearchApi()
         ImHttpImpl.clearImApi()
