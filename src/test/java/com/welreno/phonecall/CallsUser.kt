@@ -11,7 +11,6 @@ import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
 import com.welreno.router.app.IAppRouter
 import com.welreno.router.iRouter.BaseRouter
-import com.welreno.router.user.IUserRouter
 import com.welreno.router.user.UserResponse
 import com.welreno.testsupport.LocalServer
 import com.welreno.ydlcommon.router.IYdlCommonRouter
@@ -23,20 +22,18 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /**
- * The user the calls tests act as. The user, app and common routers (user and start parts) are not in the
- * build yet, so they are answered here from this user; every intent they give is a plain one marked with the
- * router method's name ("route"), which is what the tests assert the screens start.
+ * The user the calls tests act as, signed in through the app's user router. The common and app routers
+ * (start part) are not registered by the app yet, so they are answered here from this user; every intent the
+ * app router gives is a plain one marked with the router method's name ("route").
  */
 object CallsUser {
     var user: YdlUserInfo? = null
-    var phone: String? = null
 
     fun signOut() {
         user = null
-        phone = null
         YdlCommonRouterManager.initYdlCommonRoute(router(IYdlCommonRouter::class.java))
-        RouterManager.registerRouter(router(IUserRouter::class.java) as BaseRouter, RouterEnum.USER)
         RouterManager.registerRouter(router(IAppRouter::class.java) as BaseRouter, RouterEnum.APP)
+        RouterManager.getUserRouter()!!.clearUserInfo()
     }
 
     /** A user on the server with a token, the given phone and balance, signed in; returns the uid. */
@@ -44,8 +41,12 @@ object CallsUser {
         signOut()
         val uid = id(LocalServer.add("""{"table":"users","name":"$name","phone":"$phone","balance":$balance}"""))
         LocalServer.add("""{"table":"tokens","token":"calls$uid","uid":"$uid"}""")
+        RouterManager.getUserRouter()!!.setUserResponse(UserResponse().also { r ->
+            r.uid = uid
+            r.accessToken = "calls$uid"
+            r.userInfo!!.also { it.uid = uid; it.accessToken = "calls$uid"; it.phone = phone; it.nick_name = name }
+        })
         user = YdlUserInfo(uid, "calls$uid", "", name, "")
-        this.phone = phone
         return uid
     }
 
@@ -75,17 +76,13 @@ object CallsUser {
         else -> emptyList()
     }
 
-    private fun userInfo(): UserResponse.UserInfo? = user?.let { u ->
-        UserResponse().UserInfo().also { it.uid = u.userId; it.phone = phone }
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun <T> router(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, if (BaseRouter::class.java.isAssignableFrom(type)) arrayOf(type) else arrayOf(type, BaseRouter::class.java)) { _, m, args ->
         when {
             m.name == "isLogin" -> user != null
             m.name == "getUid" -> user?.userId?.toInt() ?: 0
             m.name == "getAccessToken" -> user?.token
-            m.name == "getUserInfo" -> if (m.returnType == YdlUserInfo::class.java) user else userInfo()
+            m.name == "getUserInfo" -> user
             m.returnType == Intent::class.java -> Intent(args[0] as Activity, Activity::class.java).putExtra("route", m.name)
             m.name == "hashCode" -> 0
             m.name == "equals" -> false

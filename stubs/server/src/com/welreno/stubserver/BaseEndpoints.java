@@ -163,8 +163,9 @@ public final class BaseEndpoints implements StubServer.Part {
             Object services = product.remove("services");
             double price = parseMoney(str(p, "product_price"));
             return Reply.ok(map("uid", str(u, "id"), "oName", str(u, "name"), "oPhone", str(u, "phone"),
-                    "product", product, "services", services, "doctorInfo", doctor, "coupon_money", "0",
-                    "coupons", couponLists(db, u, str(p, "use_type"), price)));
+                    "age", str(u, "age"), "oContent", "", "product", product, "services", services, "doctorInfo", doctor, "coupon_money", "0",
+                    "coupons", couponLists(db, u, str(p, "use_type"), price),
+                    "time_plan_url", r.root + StubServer.YDL_H5 + "timePlan?product_id=" + str(p, "id")));
         });
 
         s.on(PHP, "order/get-coupons", r -> {

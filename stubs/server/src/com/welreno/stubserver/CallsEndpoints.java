@@ -53,7 +53,8 @@ public final class CallsEndpoints implements StubServer.Part {
         s.on(PHP, "listen/connect", r -> {
             Map<String, Object> u = r.user();
             if (u == null) return Reply.notLoggedIn();
-            Map<String, Object> l = db.find("listeners", "id", r.param("id"));
+            // The app maps its ConnectParam through Gson into a Map, so the whole-number id arrives as "1.0".
+            Map<String, Object> l = db.find("listeners", "id", r.param("id").replaceAll("\\.0+$", ""));
             if (l == null) return Reply.fail(1, "聆听者不存在");
             if (num(l, "online") != 1) return Reply.fail(1, "聆听者不在线哦");
             if ("2".equals(str(l, "status"))) return Reply.fail(1, "TA正在通话哦");

@@ -1,0 +1,110 @@
+package com.welreno.phonecall
+
+import android.app.Activity
+import android.support.v4.app.FragmentActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.welreno.testsupport.LocalServer
+import com.welreno.user.ui.InputPhoneActivity
+import com.welreno.user.ui.login.RegisterAndLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The phone-listening list (tag tabs from the server) and a call: login check, phone binding, call and hang up. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp", shadows = [InstantScroller::class])
+class PhoneCallActivityTest {
+
+    private fun open(): PhoneCallActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PhoneCallActivity.start(host)
+        val intent = shadowOf(host).nextStartedActivity
+        return Robolectric.buildActivity(PhoneCallActivity::class.java, intent).setup().get()
+    }
+
+    private fun rows(v: View): List<PhoneCallListView> = when (v) {
+        is PhoneCallListView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { rows(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown row of a listener, once the list has come from the server. */
+    private fun row(activity: Activity, name: String): PhoneCallListView {
+        var found: PhoneCallListView? = null
+        CallsUser.waitUntil("row $name") {
+            found = rows(activity.window.decorView).firstOrNull { it.isShown && CallsUser.texts(it).contains(name) }
+            found != null
+        }
+        return found!!
+    }
+
+    @Test
+    fun tabsAndListThenCallAsksLoginThenPhoneBinding() {
+        CallsUser.signOut()
+        val activity = open()
+        val row = row(activity, "林静")
+        assertTrue(CallsUser.texts(activity.findViewById(R.id.stl_tab)).containsAll(listOf("全部", "情感", "婚姻", "职场")))
+
+        row.findViewById<View>(R.id.ll_call).performClick()
+        assertEquals(RegisterAndLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        CallsUser.signIn("无手机", phone = "")
+        row.findViewById<View>(R.id.ll_call).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(CallsUser.texts(dialog.window!!.decorView).contains("电话连接需要绑定手机哦~"))
+        findText(dialog.window!!.decorView, "果断绑定")!!.performClick()
+        assertEquals(InputPhoneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(LocalServer.received("listen/connect").none { it.contains("calls" + CallsUser.user!!.userId) })
+    }
+
+    @Test
+    fun callWaitsThenHangUpCancelsOnTheServer() {
+        val uid = CallsUser.signIn("来电", balance = 1000)
+        val activity = open() as FragmentActivity
+        row(activity, "林静").findViewById<View>(R.id.ll_call).performClick()
+        var dialog: PhoneCallDialogFragment? = null
+        CallsUser.waitUntil("waiting dialog") {
+            dialog = activity.supportFragmentManager.fragments.filterIsInstance<PhoneCallDialogFragment>().firstOrNull()
+            dialog?.view != null
+        }
+        val calls = JsonParser().parse(LocalServer.table("calls")).asJsonArray.map { it.asJsonObject }.filter { it["uid"].asString == uid }
+        assertEquals("calling", calls.single()["status"].asString)
+        val view = dialog!!.view!!
+        CallsUser.waitUntil("countdown") { view.findViewById<TextView>(R.id.text_time).text.toString() == "29" }
+        assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.iv_stop).visibility)
+        dialog!!.times = 1 // the rest of the 30 s pass
+        CallsUser.waitUntil("stop button") { view.findViewById<View>(R.id.iv_stop).visibility == View.VISIBLE }
+
+        view.findViewById<View>(R.id.iv_stop).performClick()
+        CallsUser.waitUntil("cancelled") {
+            JsonParser().parse(LocalServer.table("calls")).asJsonArray.map { it.asJsonObject }
+                .single { it["uid"].asString == uid }["status"].asString == "cancelled"
+        }
+        CallsUser.waitUntil("dialog closed") { activity.supportFragmentManager.fragments.none { it is PhoneCallDialogFragment } }
+    }
+
+    @Test
+    fun aListenerOnACallIsNotCalled() {
+        CallsUser.signIn("忙线", balance = 1000)
+        val activity = open()
+        val asked = LocalServer.received("listen/connect").size
+        row(activity, "陈晓").findViewById<View>(R.id.ll_call).performClick()
+        assertEquals("TA正在通话哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(asked, LocalServer.received("listen/connect").size)
+    }
+
+    private fun findText(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { findText(v.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+}
