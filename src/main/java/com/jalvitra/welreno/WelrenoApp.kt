@@ -4,6 +4,7 @@ import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.welreno.dynamic.router.DynamicRouterImp
 import com.welreno.im.ImApplication
+import com.welreno.fm.router.FmRouterImp
 import com.welreno.im.router.IMRouterImp
 import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
@@ -26,6 +27,7 @@ open class WelrenoApp : Application() {
         RouterManager.registerRouter(IMRouterImp(), RouterEnum.IM)
         RouterManager.registerRouter(DynamicRouterImp(), RouterEnum.DYNAMIC)
         RouterManager.registerRouter(UserRouterImp(), RouterEnum.USER)
+        RouterManager.registerRouter(FmRouterImp(), RouterEnum.FM)
         YdlBuryPointUtil.init(this)
         ImApplication.onCreate(this, MainActivity::class.java)
         JPushManager.init(this)
