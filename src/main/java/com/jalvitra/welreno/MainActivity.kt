@@ -127,6 +127,10 @@ class MainActivity : BaseActivity() {
             transaction.show(page)
         }
         transaction.commitNowAllowingStateLoss()
+        // the pages load lazily once told they are seen (BaseFragment): the shown page is, the hidden ones not
+        for (shown in manager.fragments.filter { it.tag?.startsWith(PAGE_TAG) == true }) {
+            shown.userVisibleHint = shown.tag == PAGE_TAG + tab
+        }
         for ((index, view) in tabViews) {
             view.isSelected = index == tab
         }

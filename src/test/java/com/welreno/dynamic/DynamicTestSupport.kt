@@ -5,10 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import butterknife.internal.DebouncingOnClickListener
 import com.google.gson.JsonParser
-import com.welreno.router.RouterEnum
-import com.welreno.router.RouterManager
-import com.welreno.router.user.IUserRouter
 import com.welreno.router.user.UserResponse
 import com.welreno.testsupport.LocalServer
 import com.welreno.ydlcommon.router.IYdlCommonRouter
@@ -21,25 +19,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
-/** The signed-in user the app's user part would give (its routers answer only what dynamic asks). */
+/** Signs a user in through the app's user router; the common router stands in for the start's (not registered yet). */
 object DynamicTestSupport {
     fun id(json: String): String = JsonParser().parse(json).asJsonObject["id"].asString
 
-    /** Starts the server; signs in a new user (null: nobody signed in). Returns the user's id. */
+    /** Signs in a new user (null: nobody signed in). Returns the user's id. */
     fun start(userName: String?, balance: Int = 0): String? {
-        LocalServer.start()
+        // a click's re-enable that ButterKnife posted in an earlier test never ran (its queue was dropped)
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         val uid = userName?.let { id(LocalServer.add("""{"table":"users","name":"$it","head":"","balance":$balance}""")) }
         uid?.let { LocalServer.add("""{"table":"tokens","token":"dyn$it","uid":"$it"}""") }
-        var info: UserResponse.UserInfo? = null
-        val user = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUserRouter::class.java)) { _, m, _ ->
-            when (m.name) {
-                "isLogin" -> uid != null
-                "getUserInfo" -> info
-                else -> if (m.returnType == java.lang.Boolean.TYPE) false else if (m.returnType == java.lang.Long.TYPE) 0L else null
-            }
-        } as IUserRouter
-        RouterManager.registerRouter(user, RouterEnum.USER)
-        info = uid?.let { UserResponse().UserInfo().apply { this.uid = it; accessToken = "dyn$it"; user_name = userName; phone = "13900000000" } }
+        // signs in through the user router the app registered (UserResponse.userInfo's setter hands it over)
+        UserResponse().apply {
+            this.uid = uid; accessToken = uid?.let { "dyn$it" }
+            userInfo = uid?.let { UserResponse().UserInfo().apply { this.uid = it; accessToken = "dyn$it"; user_name = userName; phone = "13900000000" } }
+        }
         val common = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IYdlCommonRouter::class.java)) { _, m, _ ->
             when (m.name) {
                 "isLogin" -> uid != null

@@ -311,7 +311,7 @@ public final class DynamicEndpoints implements StubServer.Part {
         return map("id", str(t, "id"), "uid", str(t, "uid"), "name", name(author, t), "avatar", author == null ? "" : str(author, "head"),
                 "title", str(t, "title"), "content", str(t, "content"), "zan_count", likes(db, "trend", str(t, "id")),
                 "comments_count", cs.size(), "time_str", str(t, "time"), "from", "", "is_zan", liked(db, u, "trend", str(t, "id")) ? 1 : 2,
-                "comments", comments, "gender", "1", "url", "", "is_ad", 0, "visit_count", "0",
+                "comments", comments, "gender", "1", "url", "", "is_ad", 0, "visit_count", "0", "multitext_type", 1,
                 "topic_id", str(t, "topic_id"), "topic_title", topic == null ? "" : str(topic, "title"), "small_attach", new ArrayList<>(), "big_attach", new ArrayList<>());
     }
 

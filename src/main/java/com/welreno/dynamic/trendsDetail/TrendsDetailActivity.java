@@ -353,7 +353,7 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
         initViews();
         onRefresh();
         if(isComment){
-            // Opening in comment mode focuses the input with a type 1 reply to the trend.
+            // Opening in comment mode focuses the input on the reply target read from the bundle.
             reply(toUsername, type, replyId, "", 0);
         }
     }

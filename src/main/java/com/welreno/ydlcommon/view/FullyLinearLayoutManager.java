@@ -45,7 +45,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         int height = 0;
         // Every item is measured on each pass, so cost grows with item count. With no items the
         // size is 0 x 0 unless a spec is EXACTLY.
-        for (int i = 0; i < getItemCount(); i++) {
+        for (int i = 0; i < state.getItemCount(); i++) {
             measureScrapChild(recycler, i,
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
