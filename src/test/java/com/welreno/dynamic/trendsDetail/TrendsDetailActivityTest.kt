@@ -14,7 +14,6 @@ import com.welreno.dynamic.R
 import com.welreno.testsupport.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +34,6 @@ class TrendsDetailActivityTest {
         return tid to a
     }
 
-    @Ignore("ButterKnife click debounce left off by an earlier test (reset on branch dynamic)")
     @Test
     fun aCommentIsSentAndShownByTheNextDetail() {
         start("阿梅")
