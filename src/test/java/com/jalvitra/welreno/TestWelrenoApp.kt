@@ -1,17 +1,25 @@
 package com.jalvitra.welreno
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.welreno.testsupport.LocalServer
 
 /**
  * The host's part for the tests and the start command: Robolectric creates this class in place of the
  * manifest's WelrenoApp (its "Test" + application name rule). Before the app's own onCreate runs, the
  * stand-in servers are started and the app is pointed at them, so its first request and its push agent's
- * connection already go to 127.0.0.1.
+ * connection already go to 127.0.0.1. ARouter finds its generated route tables by scanning the APK's dex files,
+ * which Robolectric has none of; so they are registered here as ARouter's register plugin does it in a build
+ * (LogisticsCenter.register of the generated roots, then the interceptor service of afterInit).
  */
 class TestWelrenoApp : WelrenoApp() {
 
     override fun onCreate() {
         LocalServer.start()
         super.onCreate()
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
+        for (table in listOf("Root\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
+        }
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
     }
 }

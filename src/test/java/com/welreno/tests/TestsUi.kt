@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
@@ -41,17 +40,8 @@ object TestsUi {
         RouterManager.getUserRouter()!!.setUserResponse(UserResponse()) // signed out (the user part keeps it in memory)
     }
 
-    /**
-     * Opens an ARouter path as the app's links do. ARouter finds its generated tables by scanning the APK's dex
-     * files, which Robolectric has none of; so the host's part is done here as ARouter's register plugin does it
-     * (LogisticsCenter.register of the generated roots, then the interceptor service of afterInit).
-     */
+    /** Opens an ARouter path as the app's links do (TestWelrenoApp has registered the route tables). */
     fun route(path: String, build: Postcard.() -> Unit = {}): Intent {
-        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
-        for (table in listOf("Root\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
-        }
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
         ARouter.getInstance().build(path).apply(build).navigation(RuntimeEnvironment.getApplication())
         return nextStarted() ?: throw AssertionError("$path started nothing")
     }
