@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvitra.welreno.main.MainOnNewIntent
+import com.obtenia.home_module.ui.fragment.YdlHomeFragment
 import com.obtenia.ydl_router.manager.YDLRouterManager
 import com.welreno.dynamic.trendsHome.TrendsHomeFragment
 import com.welreno.course.courseNew.home.CourseHomeFragment
@@ -78,6 +79,7 @@ class MainActivity : BaseActivity() {
      * The tree holds no page for TAB_MINE.
      */
     private fun newPage(tab: Int): Fragment = when (tab) {
+        TAB_HOME -> YdlHomeFragment()
         TAB_TRENDS -> TrendsHomeFragment.newInstance().setTab(intent.getStringExtra(EXTRA_TREND_TAP))
         TAB_COURSE -> CourseHomeFragment()
         else -> Fragment()

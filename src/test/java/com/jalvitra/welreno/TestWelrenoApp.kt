@@ -9,7 +9,9 @@ import com.welreno.testsupport.LocalServer
  * stand-in servers are started and the app is pointed at them, so its first request and its push agent's
  * connection already go to 127.0.0.1. ARouter finds its generated route tables by scanning the APK's dex files,
  * which Robolectric has none of; so they are registered here as ARouter's register plugin does it in a build
- * (LogisticsCenter.register of the generated roots, then the interceptor service of afterInit).
+ * (LogisticsCenter.register of the generated roots, then the interceptor service of afterInit). ARouter keeps the
+ * application it was first given (its init runs once a process); Robolectric makes a new one a test, so ARouter is
+ * handed this one, which a navigation() without a context starts its screen from.
  */
 class TestWelrenoApp : WelrenoApp() {
 
@@ -20,6 +22,8 @@ class TestWelrenoApp : WelrenoApp() {
         for (table in listOf("Root\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
         }
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        val aRouter = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        aRouter.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)
+        aRouter.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
     }
 }

@@ -4,12 +4,13 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import com.jalvitra.welreno.MainActivity
+import com.welreno.router.RouterManager
 import com.welreno.testsupport.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,9 +42,16 @@ class SplashActivityTest {
         return null
     }
 
-    @Ignore("site/global-info now answers, so a first start goes to the login first; the test needs a start before it")
+    /** The version the app last started at, as the user part keeps it: lower than this build's on a first start. */
+    private fun lastStartedVersion(code: Int) {
+        RouterManager.getUserRouter()!!.getUserSetting()!!.lastVersionCode = code
+    }
+
+    private val thisVersion get() = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+
     @Test
     fun theAppStartsOnTheMainScreenWithItsTabs() {
+        lastStartedVersion(thisVersion)
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         assertEquals(SplashActivity::class.java.name, app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name)
         val next = launch(Intent(app, SplashActivity::class.java))!!
@@ -56,18 +64,39 @@ class SplashActivityTest {
         assertTrue(main.findViewById<android.view.View>(com.jalvitra.welreno.R.id.main_tab_home).isSelected)
     }
 
-    @Ignore("site/global-info now answers, so the launcher goes on by its answer; to be brought up to date with the registered common route")
     @Test
     fun aDeepLinkIsHandedToTheMainScreen() {
+        lastStartedVersion(thisVersion)
         val next = launch(Intent(Intent.ACTION_VIEW, Uri.parse("ydl-user://ceshi/home")).setClass(app, SplashActivity::class.java))!!
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertEquals("ydl-user://ceshi/home", next.data.toString())
     }
 
-    @Ignore("the first start is told by site/global-info's answer, whose common parameters need YdlCommonRouteImpl (not in the build yet)")
     @Test
     fun aFirstStartGoesToTheLogin() {
+        lastStartedVersion(0)
         val next = launch(Intent(app, SplashActivity::class.java))!!
         assertEquals("com.welreno.user.ui.login.RegisterAndLoginActivity", next.component!!.className)
+        assertTrue(LocalServer.received("site/global-info").isNotEmpty())
+        // the start is remembered: the next one is no first start
+        assertEquals(thisVersion, RouterManager.getUserRouter()!!.getUserSetting()!!.lastVersionCode)
+    }
+
+    @Test
+    fun aLinkToTheConfideHomeIsHandedOnWithoutItsQuery() {
+        lastStartedVersion(thisVersion)
+        val next = launch(Intent(Intent.ACTION_VIEW, Uri.parse("ydl-user://confide/home?from=push")).setClass(app, SplashActivity::class.java))!!
+        assertEquals("ydl-user://confide/home", next.data.toString())
+    }
+
+    @Test
+    fun storageRefusedForGoodOpensTheAppSettingsAndCloses() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.action)
+        assertEquals("package:" + app.packageName, next.data.toString())
+        assertTrue(controller.get().isFinishing)
     }
 }

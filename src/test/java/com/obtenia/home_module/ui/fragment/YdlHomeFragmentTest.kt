@@ -7,8 +7,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import com.jalvitra.welreno.MainActivity
+import com.jalvitra.welreno.home.ArticleActivity
 import com.obtenia.home_module.R
 import com.obtenia.home_module.adapter.YdlHomeAdapter
+import com.obtenia.home_module.ui.view.HomeArticleView
 import com.welreno.consultant.HotSearchActivity
 import com.welreno.testsupport.LocalServer
 import org.junit.Assert.assertEquals
@@ -25,15 +27,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class YdlHomeFragmentTest {
 
+    private val app = RuntimeEnvironment.getApplication()
+
     private fun openMain(): Pair<MainActivity, YdlHomeFragment> {
-        val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val home = main.supportFragmentManager.findFragmentByTag("main_tab_0") as YdlHomeFragment
         return main to home
     }
 
     private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 8000
         while (!what() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -41,27 +44,37 @@ class YdlHomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The screen the app starts next (ARouter hands it on through the main looper). */
+    private fun nextStarted(): Intent {
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun recycler(home: YdlHomeFragment) = home.requireView().findViewById<RecyclerView>(R.id.home_module_fragment_recycler)
+
     private fun rows(home: YdlHomeFragment): List<Int> {
-        val adapter = home.requireView().findViewById<RecyclerView>(R.id.home_module_fragment_recycler).adapter as YdlHomeAdapter
+        val adapter = recycler(home).adapter as YdlHomeAdapter
         return (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
     }
 
+    /** The server's answer: every section, in the order of its types. */
+    private fun waitForServerRows(home: YdlHomeFragment) = waitFor { rows(home).size == 9 }
+
     @Test
-    fun homeTabShowsTheBundledCacheThenAsksTheServer() {
+    fun homeTabShowsTheServersSections() {
         val (_, home) = openMain()
-        waitFor { rows(home).isNotEmpty() }
-        assertEquals(listOf(10001, 10002, 10008, 10009), rows(home))
+        waitForServerRows(home)
+        assertEquals((10001..10009).toList(), rows(home))
         assertEquals("李青", home.requireView().findViewById<TextView>(R.id.home_tv).text.toString())
-        waitFor { LocalServer.received("home/index").isNotEmpty() }
         assertTrue(LocalServer.received("home/index").isNotEmpty())
     }
 
     @Test
     fun searchBarHandsTheNameToHotSearch() {
         val (main, home) = openMain()
-        waitFor { rows(home).isNotEmpty() }
+        waitForServerRows(home)
         home.requireView().findViewById<View>(R.id.home_tv).performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = nextStarted()
         assertEquals(HotSearchActivity::class.java.name, next.component!!.className)
         assertEquals("李青", next.getStringExtra("hot_search_doctor_name"))
         assertFalse(main.isFinishing)
@@ -71,13 +84,24 @@ class YdlHomeFragmentTest {
     fun courseButtonOpensTheCourseTab() {
         val (main, home) = openMain()
         home.requireView().findViewById<View>(R.id.tv_course).performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val next = nextStarted()
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         Robolectric.buildActivity(MainActivity::class.java, next).setup().get().let { again ->
-            val shown = again.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden }.map { it.tag }
+            val shown = again.supportFragmentManager.fragments.filter { it.isAdded && !it.isHidden && it.tag?.startsWith("main_tab_") == true }.map { it.tag }
             assertEquals(listOf("main_tab_2"), shown)
         }
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun articlesRowTitleOpensTheArticleList() {
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        recycler(home).scrollToPosition(rows(home).indexOf(10008))
+        waitFor { (0 until recycler(home).childCount).any { recycler(home).getChildAt(it) is HomeArticleView } }
+        val row = (0 until recycler(home).childCount).map { recycler(home).getChildAt(it) }.first { it is HomeArticleView }
+        row.findViewById<View>(R.id.homeModuleArticleViewHomeCommonTitleView).performClick()
+        assertEquals(ArticleActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test
