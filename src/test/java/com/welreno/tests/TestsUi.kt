@@ -10,34 +10,18 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
 import com.welreno.router.RouterManager
-import com.welreno.router.iRouter.BaseRouter
 import com.welreno.router.user.UserResponse
 import com.welreno.testsupport.LocalServer
-import com.welreno.ydlcommon.YdlBuryPointUtil
-import com.welreno.ydlcommon.router.IYdlCommonRouter
-import com.welreno.ydlcommon.router.YdlCommonRouterManager
-import com.welreno.ydlcommon.router.YdlUserInfo
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /** What the tests of this part share: waiting for the local server's answers, reading the screen, following starts. */
 object TestsUi {
-    /**
-     * Before each test: the local server, nobody signed in. The common router (app part) is not registered on
-     * main yet; until it is, it is answered here from [user].
-     */
+    /** Before each test: the local server, nobody signed in (the user part keeps the user; the common route reads it). */
     fun setUp() {
         LocalServer.start()
-        user = null
-        try {
-            YdlCommonRouterManager.getYdlCommonRoute()
-        } catch (e: UninitializedPropertyAccessException) {
-            YdlCommonRouterManager.initYdlCommonRoute(router(IYdlCommonRouter::class.java))
-            YdlBuryPointUtil.init(RuntimeEnvironment.getApplication()) // what WelrenoApp's call could not do without it
-        }
-        RouterManager.getUserRouter()!!.setUserResponse(UserResponse()) // signed out (the user part keeps it in memory)
+        RouterManager.getUserRouter()!!.setUserResponse(UserResponse())
     }
 
     /** Opens an ARouter path as the app's links do (TestWelrenoApp has registered the route tables). */
@@ -46,41 +30,17 @@ object TestsUi {
         return nextStarted() ?: throw AssertionError("$path started nothing")
     }
 
-    /** The signed-in user (null: signed out), answered for the common router until the app part registers it. */
-    var user: YdlUserInfo? = null
-
     /** A user on the local server with a token, signed in (as the user part's login keeps it); returns the uid. */
     fun signIn(name: String): String {
         val uid = JsonParser().parse(LocalServer.add("""{"table":"users","name":"$name"}""")).asJsonObject["id"].asString
         LocalServer.add("""{"table":"tokens","token":"tests$uid","uid":"$uid"}""")
-        user = YdlUserInfo(uid, "tests$uid", "", name, "")
         RouterManager.getUserRouter()!!.setUserResponse(UserResponse().also { r ->
             r.uid = uid
             r.accessToken = "tests$uid"
-            r.userInfo = r.UserInfo().also { it.uid = uid; it.accessToken = "tests$uid" }
+            r.userInfo = r.UserInfo().also { it.uid = uid; it.accessToken = "tests$uid"; it.nick_name = name }
         })
         return uid
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> router(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader,
-            if (BaseRouter::class.java.isAssignableFrom(type)) arrayOf(type) else arrayOf(type, BaseRouter::class.java)) { _, m, args ->
-        when (m.name) {
-            "isLogin" -> user != null
-            "getUid" -> user?.userId?.toInt() ?: 0
-            "getAccessToken" -> user?.token
-            "getUserInfo" -> if (m.returnType == YdlUserInfo::class.java) user else null
-            "hashCode" -> 0
-            "equals" -> false
-            "toString" -> "router"
-            else -> when (m.returnType) {
-                java.lang.Boolean.TYPE -> false
-                Integer.TYPE -> 0
-                java.lang.Long.TYPE -> 0L
-                else -> null
-            }
-        }
-    } as T
 
     /** Runs the main looper until cond holds (requests run on Rx's io threads against the local server). */
     fun waitUntil(what: String, cond: () -> Boolean) {

@@ -19,6 +19,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import android.content.Intent
+import com.jalvitra.welreno.mine.AccountSettingActivity
+import org.junit.Assert.assertTrue
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -60,5 +64,18 @@ class AccountTest {
         assertEquals(1, router.getUserInfo()!!.bind_phone)
         val stored = JsonParser().parse(LocalServer.table("users")).asJsonArray.first { it.asJsonObject["id"].asString == uid }
         assertEquals(phone, stored.asJsonObject["phone"].asString)
+    }
+
+    @Test
+    fun logOutFromTheAccountSettings() {
+        AppStart.loggedIn("13900007171", "abc123")
+        val before = LocalServer.received("user/logout").size
+        val app = RuntimeEnvironment.getApplication()
+        val settings = Robolectric.buildActivity(AccountSettingActivity::class.java, Intent(app, AccountSettingActivity::class.java)).setup().get()
+        settings.findViewById<View>(com.jalvitra.welreno.R.id.rcb_exit).performClick()
+
+        waitFor { if (!router.isLogin()) true else null }
+        assertTrue(settings.isFinishing)
+        assertEquals(before + 1, LocalServer.received("user/logout").size)
     }
 }

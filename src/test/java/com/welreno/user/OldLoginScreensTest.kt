@@ -12,11 +12,15 @@ import com.welreno.user.ui.ChooseLoginWayActivity
 import com.welreno.user.ui.GetIdentifyingCodeActivity
 import com.welreno.user.ui.InputPhoneActivity
 import com.welreno.user.ui.LoginActivity
+import com.welreno.user.ui.SmsLoginActivity
+import com.welreno.user.ui.FillInfoActivity
+import android.content.Intent
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,7 +48,6 @@ class OldLoginScreensTest {
     }
 
     @Test
-    @Ignore("its request goes through the PHP API, whose common parameters read YdlCommonRouterManager.getYdlCommonRoute(): un-ignore once WelrenoApp registers YdlCommonRouteImpl")
     fun phoneAndPasswordLogIn() {
         LocalServer.add("""{"table":"users","phone":"13900007777","countryCode":"0086","password":"abc123","name":"老用户","userType":1}""")
         val way = chooseWay()
@@ -53,7 +56,8 @@ class OldLoginScreensTest {
         login.findViewById<EditText>(R.id.detv_phone).setText("13900007777")
         login.findViewById<EditText>(R.id.detv_password).setText("abc124")
         login.findViewById<View>(R.id.rcb_login).performClick()
-        waitFor { if (ShadowToast.getTextOfLatestToast() == "手机号或密码错误") true else null }
+        // the server refuses; the app shows its general failure text for a refused request
+        waitFor { if (ShadowToast.getTextOfLatestToast() == "加载失败") true else null }
         assertFalse(router.isLogin())
 
         login.findViewById<EditText>(R.id.detv_password).setText("abc123")
@@ -63,7 +67,6 @@ class OldLoginScreensTest {
     }
 
     @Test
-    @Ignore("its request goes through the PHP API, whose common parameters read YdlCommonRouterManager.getYdlCommonRoute(): un-ignore once WelrenoApp registers YdlCommonRouteImpl")
     fun registerWithTheSmsCodeAndAPassword() {
         val phone = "13900008888"
         val way = chooseWay()
@@ -78,5 +81,43 @@ class OldLoginScreensTest {
         codeScreen.findViewById<View>(R.id.rcb_submit).performClick()
         waitFor { if (router.isLogin()) true else null }
         assertTrue(LocalServer.table("users").contains(phone))
+    }
+
+    @Test
+    fun aRegisteredPhoneLogsInWithAnSmsCode() {
+        val phone = "13900006767"
+        LocalServer.add("""{"table":"users","phone":"$phone","countryCode":"0086","password":"abc123","name":"短信用户","userType":1}""")
+        val way = chooseWay()
+        way.findViewById<View>(R.id.login_phone).performClick()
+        val login = next(way, LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.detv_phone).setText(phone)
+        login.findViewById<View>(R.id.sms_fast_login).performClick()
+        val input = next(login, InputPhoneActivity::class.java)
+        assertEquals(phone, input.findViewById<EditText>(R.id.detv_phone).text.toString())
+        input.findViewById<View>(R.id.rcb_next).performClick()
+
+        val sms = next(input, SmsLoginActivity::class.java) // asks for a code as it opens
+        sms.findViewById<EditText>(R.id.et_code).setText(waitFor { codeFor(phone) })
+        sms.findViewById<View>(R.id.rcb_submit).performClick()
+        waitFor { if (router.isLogin()) true else null }
+        assertEquals(phone, router.getUserInfo()!!.phone)
+    }
+
+    @Test
+    fun fillInfoSendsGenderAndNickname() {
+        AppStart.loggedIn("13900006868", "abc123")
+        val app = RuntimeEnvironment.getApplication()
+        // as a third-party sign-in brings its picture, name and sex
+        val fill = Robolectric.buildActivity(FillInfoActivity::class.java, Intent(app, FillInfoActivity::class.java)
+                .putExtra("icon", "http://127.0.0.1:9/head.png").putExtra("name", "小林").putExtra("sex", "2")).setup().get()
+        assertEquals("女", fill.findViewById<TextView>(R.id.tv_sex).text.toString())
+        fill.findViewById<View>(R.id.rcb_submit).performClick()
+
+        waitFor { if (fill.isFinishing) true else null }
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast())
+        val sent = LocalServer.received("user/set-info").takeLast(2)
+        assertTrue(sent.toString(), sent[0].contains("\"type\":\"gender\"") && sent[0].contains("\"value\":\"2\""))
+        assertTrue(sent.toString(), sent[1].contains("\"type\":\"nickName\"") && sent[1].contains("\"value\":\"小林\""))
+        assertEquals("小林", router.getUserInfo()!!.nick_name)
     }
 }

@@ -15,12 +15,15 @@ import com.welreno.user.safePrivate.FingerPrintUtil
 import com.welreno.user.safePrivate.HandUnlockCheckActivity
 import com.welreno.user.safePrivate.PrivacyActivity
 import com.welreno.user.safePrivate.SetHandUnLockActivity
+import com.welreno.user.safePrivate.SetFingerPrintActivity
+import com.welreno.user.safePrivate.FingerPrintCheckActivity
+import com.welreno.user.ui.login.RegisterAndLoginActivity
+import org.robolectric.shadows.ShadowDialog
 import com.welreno.ydlcommon.view.shoushi.Lock9View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +42,6 @@ class PrivacyLockTest {
     }
 
     @Test
-    @Ignore("its request goes through the PHP API, whose common parameters read YdlCommonRouterManager.getYdlCommonRoute(): un-ignore once WelrenoApp registers YdlCommonRouteImpl")
     fun theAccountPasswordIsCheckedThenAGestureIsSet() {
         loggedIn("13900004444", "abc123")
         val privacy = Robolectric.buildActivity(PrivacyActivity::class.java, router.privacyIntent(Robolectric.buildActivity(android.app.Activity::class.java).get())).setup().get()
@@ -77,6 +79,21 @@ class PrivacyLockTest {
 
         draw(lock, 0, 1, 2, 5)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun withoutASensorTheFingerprintScreensOfferThePassword() {
+        loggedIn("13900005656", "abc123")
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(SetFingerPrintActivity::class.java, Intent(app, SetFingerPrintActivity::class.java)).setup()
+        assertEquals("验证已有手机指纹", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
+        assertFalse(FingerPrintUtil.instance().fingerPrintIsOpen())
+
+        val check = Robolectric.buildActivity(FingerPrintCheckActivity::class.java,
+                Intent(app, FingerPrintCheckActivity::class.java).putExtra("isFromBackground", true)).setup().get()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.contains("您的指纹信息发生变更"))
+        check.findViewById<View>(R.id.text_login).performClick()
+        next(check, RegisterAndLoginActivity::class.java)
     }
 
     /** Draws through the given points (0..8, row by row) as a finger would. */

@@ -89,7 +89,7 @@ public final class UserPart implements StubServer.Part {
                     "password", md5Hex(r.param("passwd")), "name", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
                     "userType", 1));
             useCodes(r, phone);
-            return Reply.ok(null);
+            return Reply.ok(Store.map());
         });
         s.on(P, "user/forget", r -> {
             String phone = r.param("userName");
@@ -98,12 +98,12 @@ public final class UserPart implements StubServer.Part {
             if (!codeOk(r, phone, r.param("vcode"))) return Reply.fail(1, "验证码错误");
             u.put("password", md5Hex(r.param("passwd")));
             useCodes(r, phone);
-            return Reply.ok(null);
+            return Reply.ok(Store.map());
         });
         s.on(P, "user/user", r -> {
             String phone = r.param("userName");
             Map<String, Object> u = byPhone(r, phone);
-            if ("2".equals(r.param("login_type"))) {
+            if (r.param("login_type").matches("2(\\.0*)?")) { // the app's form map sends it as "2.0"
                 if (!codeOk(r, phone, r.param("vcode"))) return Reply.fail(1, "验证码错误");
                 useCodes(r, phone);
                 boolean first = u == null;
@@ -136,7 +136,7 @@ public final class UserPart implements StubServer.Part {
             if (u != null) {
                 for (Map<String, Object> t : r.store.where("tokens", "uid", Store.str(u, "id"))) r.store.delete("tokens", t);
             }
-            return Reply.ok(null);
+            return Reply.ok(Store.map());
         });
         s.on(P, "user/country-list", r -> Reply.ok(Store.map("countryList", r.store.select("countries", c -> true))));
     }
@@ -150,7 +150,7 @@ public final class UserPart implements StubServer.Part {
         if (phone == null || phone.isEmpty()) return java ? Reply.javaFail("400", "手机号不能为空") : Reply.fail(1, "手机号不能为空");
         String code = String.format("%04d", RANDOM.nextInt(10000));
         r.store.insert("sms_codes", Store.map("phone", phone, "countryCode", countryCode, "code", code, "kind", kind));
-        return java ? Reply.javaOk(null) : Reply.ok(null);
+        return java ? Reply.javaOk(null) : Reply.ok(Store.map()); // PHP: data is passed on by the app's resultData
     }
 
     /** True when the code is the last one issued for the phone and not used yet. */

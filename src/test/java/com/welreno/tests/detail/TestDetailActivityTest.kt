@@ -7,12 +7,14 @@ import com.welreno.tests.R
 import com.welreno.tests.TestsUi
 import com.welreno.user.ui.login.RegisterAndLoginActivity
 import com.welreno.ydlcommon.pay.PayActivity
+import com.welreno.ydlcommon.dialog.YDLShareDialog
+import com.welreno.ydlcommon.http.YdlRetrofitUtils
+import com.welreno.dynamic.publishTrend.PublishTrendActivity
 import com.welreno.ydlcommon.pay.redpacket.jump.JumpPayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,7 +51,6 @@ class TestDetailActivityTest {
         assertFalse(pay.isFinishing) // cancelled: no RESULT_OK, the test stays unbought
     }
 
-    @Ignore("the login is now opened through the registered app router; to be brought up to date")
     @Test
     fun aPaidTestAsksASignedOutUserToLogIn() {
         val orders = LocalServer.received("ceshi/add-order").size
@@ -59,5 +60,24 @@ class TestDetailActivityTest {
 
         assertTrue(generateSequence { TestsUi.nextStarted() }.any { it.component?.className == RegisterAndLoginActivity::class.java.name })
         assertEquals(orders, LocalServer.received("ceshi/add-order").size)
+    }
+
+    @Test
+    fun theShareSheetPublishesTheTestToTrends() {
+        TestsUi.signIn("小享")
+        val detail = TestsUi.launch<TestDetailActivity>(TestsUi.route("/ceshi/detail") { withString("testId", "1") })
+        TestsUi.waitUntil("the detail") { detail.findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() }
+        val share = detail.findViewById<TextView>(R.id.tv_right_text)
+        assertEquals("分享", share.text.toString())
+        share.performClick()
+        TestsUi.waitUntil("the share sheet") { detail.fragmentManager.findFragmentByTag("lose")?.isResumed == true }
+        val sheet = detail.fragmentManager.findFragmentByTag("lose") as YDLShareDialog
+        assertEquals(android.view.View.GONE, sheet.view!!.findViewById<android.view.View>(R.id.ll_layout2).visibility) // style 1
+        sheet.view!!.findViewById<android.view.View>(R.id.ll_dynamic).performClick()
+
+        val publish = TestsUi.nextStarted()!!
+        assertEquals(PublishTrendActivity::class.java.name, publish.component!!.className)
+        val sent = publish.extras!!.keySet().mapNotNull { publish.extras!!.get(it) as? android.os.Bundle }.flatMap { b -> b.keySet().map { b.get(it) } }
+        assertTrue(sent.toString(), sent.containsAll(listOf(YdlRetrofitUtils.H5_URL + "ceshi/detail/1", "情绪压力自评")))
     }
 }
