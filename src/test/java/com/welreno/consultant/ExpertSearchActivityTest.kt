@@ -45,4 +45,20 @@ class ExpertSearchActivityTest {
         CallsUser.waitUntil("filtered list") { LocalServer.received("doctor/list").size > asked && list.adapter!!.itemCount == before - 1 }
         assertTrue(LocalServer.received("doctor/list").last().contains("enquirys"))
     }
+
+    @Test
+    fun aSearchWordListsOnlyTheConsultantsItMatches() {
+        CallsUser.signOut()
+        // as the hot search page hands its word over
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ExpertSearchActivity.start(host, "亲子")
+        val activity = Robolectric.buildActivity(ExpertSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvExperts)
+        CallsUser.waitUntil("found") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            CallsUser.texts(list).contains("赵宁")
+        }
+        assertTrue(LocalServer.received("doctor/list").last().contains("亲子"))
+        assertTrue(!CallsUser.texts(list).contains("李青"))
+    }
 }

@@ -1,38 +1,25 @@
 package com.welreno.phonecall
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
-import com.welreno.router.RouterEnum
 import com.welreno.router.RouterManager
-import com.welreno.router.app.IAppRouter
-import com.welreno.router.iRouter.BaseRouter
 import com.welreno.router.user.UserResponse
 import com.welreno.testsupport.LocalServer
-import com.welreno.ydlcommon.router.IYdlCommonRouter
-import com.welreno.ydlcommon.router.YdlCommonRouterManager
 import com.welreno.ydlcommon.router.YdlUserInfo
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
-/**
- * The user the calls tests act as, signed in through the app's user router. The common and app routers
- * (start part) are not registered by the app yet, so they are answered here from this user; every intent the
- * app router gives is a plain one marked with the router method's name ("route").
- */
+/** The user the calls tests act as, signed in through the app's user router (which the registered common route reads). */
 object CallsUser {
     var user: YdlUserInfo? = null
 
     fun signOut() {
         user = null
-        YdlCommonRouterManager.initYdlCommonRoute(router(IYdlCommonRouter::class.java))
-        RouterManager.registerRouter(router(IAppRouter::class.java) as BaseRouter, RouterEnum.APP)
         RouterManager.getUserRouter()!!.clearUserInfo()
     }
 
@@ -75,22 +62,4 @@ object CallsUser {
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> router(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, if (BaseRouter::class.java.isAssignableFrom(type)) arrayOf(type) else arrayOf(type, BaseRouter::class.java)) { _, m, args ->
-        when {
-            m.name == "isLogin" -> user != null
-            m.name == "getUid" -> user?.userId?.toInt() ?: 0
-            m.name == "getAccessToken" -> user?.token
-            m.name == "getUserInfo" -> user
-            m.returnType == Intent::class.java -> Intent(args[0] as Activity, Activity::class.java).putExtra("route", m.name)
-            m.name == "hashCode" -> 0
-            m.name == "equals" -> false
-            m.name == "toString" -> "router"
-            m.returnType == java.lang.Boolean.TYPE -> false
-            m.returnType == Integer.TYPE -> 0
-            m.returnType == java.lang.Long.TYPE -> 0L
-            else -> null
-        }
-    } as T
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.h5.H5Params
+import com.welreno.ydlcommon.h5.NewH5Activity
+import com.welreno.ydlcommon.player.YDLMusicPlayer
 import com.welreno.user.ui.InputPhoneActivity
 import com.welreno.user.ui.login.RegisterAndLoginActivity
 import org.junit.Assert.assertEquals
@@ -100,6 +103,23 @@ class PhoneCallActivityTest {
         row(activity, "陈晓").findViewById<View>(R.id.ll_call).performClick()
         assertEquals("TA正在通话哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(asked, LocalServer.received("listen/connect").size)
+    }
+
+    @Test
+    fun aRowOpensTheListenersPageAndItsVoicePlays() {
+        CallsUser.signOut()
+        com.welreno.fm.hostMusicService()
+        val activity = open()
+        val row = row(activity, "林静")
+        row.findViewById<View>(R.id.rl_root).performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(NewH5Activity::class.java.name, page.component!!.className)
+        assertTrue(page.getSerializableExtra(NewH5Activity.PARAMS).let { it as H5Params }.url.endsWith("confideDetail?id=1"))
+
+        row.findViewById<View>(R.id.iv_voice).performClick()
+        CallsUser.waitUntil("voice") {
+            YDLMusicPlayer.instance.isPlaying && YDLMusicPlayer.instance.currentMusicInfoBean?.url?.endsWith("voice/1.mp3") == true
+        }
     }
 
     private fun findText(v: View, text: String): View? = when {

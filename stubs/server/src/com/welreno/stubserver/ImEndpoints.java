@@ -54,7 +54,7 @@ public final class ImEndpoints implements StubServer.Part {
         s.on(PHP, "message/top", r -> {
             Map<String, Object> c = own(db, r);
             if (c == null) return Reply.fail(1, "会话不存在");
-            c.put("is_top", "1".equals(r.param("isTop")) ? 1 : 0);
+            c.put("is_top", "1".equals(whole(r.param("isTop"))) ? 1 : 0);
             return Reply.ok(map());
         });
 
@@ -78,7 +78,7 @@ public final class ImEndpoints implements StubServer.Part {
         s.on(PHP, "message/list", r -> {
             Map<String, Object> u = r.user();
             if (u == null) return Reply.notLoggedIn();
-            List<Map<String, Object>> all = notices(db, "notices", u, r.param("type"));
+            List<Map<String, Object>> all = notices(db, "notices", u, whole(r.param("type")));
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> n : Store.page(all, r.intParam("page", 1), 20)) {
                 Map<String, Object> m = Store.copy(n);
@@ -93,7 +93,7 @@ public final class ImEndpoints implements StubServer.Part {
             Map<String, Object> u = r.user();
             if (u == null) return Reply.notLoggedIn();
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> n : Store.page(notices(db, "sys_notices", u, r.param("type")), r.intParam("page", 1), 20)) {
+            for (Map<String, Object> n : Store.page(notices(db, "sys_notices", u, whole(r.param("type"))), r.intParam("page", 1), 20)) {
                 out.add(map("post_time", str(n, "post_time"), "items", n.get("items")));
             }
             return Reply.ok(out);
@@ -104,12 +104,12 @@ public final class ImEndpoints implements StubServer.Part {
             Map<String, Object> u = r.user();
             if (u == null) return Reply.notLoggedIn();
             int changed = 0;
-            for (Map<String, Object> n : notices(db, "notices", u, r.param("type"))) {
+            for (Map<String, Object> n : notices(db, "notices", u, whole(r.param("type")))) {
                 if (num(n, "is_read") == 0) changed++;
                 n.put("is_read", 1);
             }
             for (Map<String, Object> c : db.where("conversations", "uid", str(u, "id"))) {
-                if (r.param("type").equals(str(c, "type"))) c.put("num", "0");
+                if (whole(r.param("type")).equals(str(c, "type"))) c.put("num", "0");
             }
             return Reply.ok(map("update_status", changed > 0 ? 1 : 0));
         });
@@ -142,6 +142,11 @@ public final class ImEndpoints implements StubServer.Part {
             Map<String, Object> share = shareData(db, r.param("expert_id"));
             return share == null ? Reply.fail(1, "专家不存在") : Reply.ok(map("shareData", share));
         });
+    }
+
+    /** A whole number as the app sends it (its params go through Gson into a map, so 1 arrives as "1.0"). */
+    private static String whole(String v) {
+        return v.replaceAll("\\.0+$", "");
     }
 
     private static List<Map<String, Object>> notices(Store db, String table, Map<String, Object> u, String type) {

@@ -48,14 +48,17 @@ public class MsgHomeListView extends LinearLayout {
         num.setText(unread > 99 ? "99+" : String.valueOf(unread));
     }
 
-    /** The server's count plus what NIM holds unread for the chat. */
+    /** A chat's count is what NIM holds unread for it (the adapter's mark-read clears that); a notice row's is the server's. */
     private static int unreadOf(MsgHome msgHome) {
+        if (!TextUtils.isEmpty(msgHome.toUid)) {
+            return MsgReceiveHelper.getUnNum(msgHome.toUid);
+        }
         int n = 0;
         try {
             n = TextUtils.isEmpty(msgHome.num) ? 0 : Integer.parseInt(msgHome.num);
         } catch (NumberFormatException ignored) {
             // a count that is no number counts as none
         }
-        return n + MsgReceiveHelper.getUnNum(msgHome.toUid);
+        return n;
     }
 }

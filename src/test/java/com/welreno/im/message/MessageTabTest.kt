@@ -7,12 +7,12 @@ import com.welreno.im.ImTestUser
 import com.welreno.im.ImTestUser.clickable
 import com.welreno.im.ImTestUser.texts
 import com.welreno.im.R
+import com.netease.nimlib.standin.NimCloud
 import com.welreno.testsupport.LocalServer
 import com.welreno.user.AppStart.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The message tab in the app's tab host: the user's conversations from the local server. */
-@Ignore("the message tab's SafeTipView reads YdlCommonRouterManager.ydlCommonRoute: waits for YdlCommonRouteImpl to be registered")
 @RunWith(RobolectricTestRunner::class)
 class MessageTabTest {
 
@@ -38,6 +37,14 @@ class MessageTabTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it) }
     }
 
+    /** The entry of the long-press menu, once the menu is laid out. */
+    private fun menu(text: String): View = waitFor {
+        val decor = ShadowDialog.getLatestDialog().window!!.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        decor.layout(0, 0, decor.measuredWidth, decor.measuredHeight)
+        clickable(decor, text)
+    }
+
     private fun conversation(toUid: String, title: String, num: Int) = LocalServer.add("""{"table":"conversations","uid":"1001",
         "toUid":"$toUid","toName":"$title","title":"$title","head":"","content":"明天见","time":"11:00","type":"3","chat_type":"1",
         "num":"$num","is_top":0,"is_read":0,"doctor_id":"$toUid"}""".replace("\n", ""))
@@ -45,15 +52,14 @@ class MessageTabTest {
     @Test
     fun conversationsShowTheirUnreadCountsAndAllAreMarkedRead() {
         ImTestUser.signIn()
-        conversation("3101", "王老师", 3)
+        conversation("3101", "王老师", 0)
+        repeat(3) { NimCloud.get().receiveText("3101", "明天见") } // unread in the IM
         val tab = openTab()
-        val row = waitFor { row(tab, "王老师") }
-        assertEquals("3", row.findViewById<android.widget.TextView>(R.id.tv_msg_num).text.toString())
+        waitFor { row(tab, "王老师")?.takeIf { it.findViewById<android.widget.TextView>(R.id.tv_msg_num).text.toString() == "3" } }
 
         clickable(tab.view!!, "全部已读")!!.performClick()
         waitFor { if (ShadowToast.getTextOfLatestToast() == "已全部标记为已读") true else null }
-        assertTrue(LocalServer.table("conversations").contains("\"toUid\":\"3101\""))
-        assertFalse(texts(row(tab, "王老师")!!).contains("3"))
+        waitFor { if (row(tab, "王老师")!!.findViewById<View>(R.id.tv_msg_num).visibility == View.GONE) true else null }
         assertTrue(LocalServer.received("message/read-all").isNotEmpty())
     }
 
@@ -64,12 +70,12 @@ class MessageTabTest {
         conversation("3103", "吴老师", 0)
         val tab = openTab()
         waitFor { row(tab, "周老师") }.performLongClick()
-        clickable(ShadowDialog.getLatestDialog().window!!.decorView, "置顶该聊天")!!.performClick()
+        menu("置顶该聊天").performClick()
         // pinned: the list comes again with the chat first
         waitFor { if (texts(tab.view!!.findViewById<ListView>(R.id.lv_content).getChildAt(0)).contains("周老师")) true else null }
 
         waitFor { row(tab, "吴老师") }.performLongClick()
-        clickable(ShadowDialog.getLatestDialog().window!!.decorView, "删除")!!.performClick()
+        menu("删除").performClick()
         waitFor { if (row(tab, "吴老师") == null) true else null }
         assertFalse(LocalServer.table("conversations").contains("吴老师"))
         assertTrue(LocalServer.received("consult/rm-history").any { "3103" in it })
@@ -77,6 +83,7 @@ class MessageTabTest {
 
     @Test
     fun aGuestSeesTheServiceRowAndCannotMarkAllRead() {
+        com.welreno.router.RouterManager.getUserRouter()!!.clearUserInfo()
         val tab = openTab()
         waitFor { row(tab, "小壹") }
         assertEquals(View.GONE, tab.view!!.findViewById<View>(R.id.tv_right_text).visibility)

@@ -13,7 +13,6 @@ import com.welreno.testsupport.LocalServer
 import com.welreno.user.AppStart.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The notice rows of the message tab open their notices (the seeded user 1001's "互动消息" and "系统消息"). */
-@Ignore("the message tab's SafeTipView reads YdlCommonRouterManager.ydlCommonRoute: waits for YdlCommonRouteImpl to be registered")
 @RunWith(RobolectricTestRunner::class)
 class NoticesTest {
 
@@ -40,11 +38,21 @@ class NoticesTest {
         return shadowOf(main).nextStartedActivity
     }
 
+    private fun until(screen: android.app.Activity, text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (text !in shown(screen)) {
+            assertTrue("$text not in ${shown(screen)}; toast ${ShadowToast.getTextOfLatestToast()}; asked ${LocalServer.received("message/list") + LocalServer.received("message/sys-list")}",
+                    System.currentTimeMillis() < end)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
     fun otherNoticesShowAndAreAllMarkedRead() {
         LocalServer.add("""{"table":"notices","uid":"1001","type":"2","title":"小周赞了你","content":"赞","url":"","create_time":"2020-05-02 10:00","is_read":0}""")
         val screen = Robolectric.buildActivity(OtherMsgDetailActivity::class.java, openFromTab("互动消息")).setup().get()
-        waitFor { if ("小周赞了你" in shown(screen)) true else null }
+        until(screen, "小周赞了你")
         assertTrue("互动消息" in shown(screen))
 
         clickable(screen.window.decorView, "全部已读")!!.performClick()
@@ -57,7 +65,7 @@ class NoticesTest {
     @Test
     fun systemMessagesShowTheirItems() {
         val screen = Robolectric.buildActivity(SystemMsgDetailActivity::class.java, openFromTab("系统消息")).setup().get()
-        waitFor { if ("欢迎来到这里" in shown(screen)) true else null }
+        until(screen, "欢迎来到这里")
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_right_text).visibility)
     }
 }
