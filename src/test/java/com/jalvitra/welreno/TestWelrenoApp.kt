@@ -20,6 +20,10 @@ class TestWelrenoApp : WelrenoApp() {
         for (table in listOf("Root\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
         }
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        val aRouter = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        aRouter.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        // ARouter.init keeps the first Application of the JVM; a process has one, so a navigation without a context
+        // (ARouter.getInstance().build(path).navigation()) starts from this test's Application, as ARouter.init set it.
+        aRouter.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)
     }
 }

@@ -5,10 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import com.welreno.testsupport.LocalServer
+import com.welreno.user.AppStart
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,19 +20,28 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * The voice call (/av/AudioHomeActivity, with the extras PhoneCallListView sends): it logs in to the
  * signalling stand-in, joins the voice channel and has the server push the call to the expert.
- * Both need the app's common router (the caller's uid and token): YdlCommonRouteImpl in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class AudioHomeActivityTest {
 
+    /** The call's timers run on Rx's computation scheduler: a test clock stands in for the wall clock. */
+    private val clock = TestScheduler()
+
     @Before
     fun media() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
+        AppStart.loggedIn("136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "av1234")
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+    }
+
+    @After
+    fun clocks() {
+        RxJavaPlugins.reset()
     }
 
     private fun call(): AudioHomeActivity {
@@ -54,7 +66,6 @@ class AudioHomeActivityTest {
         }
     }
 
-    @Ignore("needs YdlCommonRouteImpl (the app's common router) in the build")
     @Test
     fun startsJoinsAndCallsTheExpert() {
         val a = call()
@@ -65,12 +76,12 @@ class AudioHomeActivityTest {
         assertTrue(pushes, pushes.contains("\"pushId\":\"88\"") && pushes.contains("\"status\":\"CALL\""))
     }
 
-    @Ignore("needs YdlCommonRouteImpl (the app's common router) in the build")
     @Test
     fun changeLineAfterThirtySecondsAsksForThePrivateNumber() {
         val a = call()
         assertTrue(!a.findViewById<TextView>(R.id.tv_change_route).isEnabled)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        clock.advanceTimeBy(31, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
         a.findViewById<TextView>(R.id.tv_change_route).performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.rl_ensure).performClick()
         waitFor { LocalServer.received("auth/listen/dial").isNotEmpty() }

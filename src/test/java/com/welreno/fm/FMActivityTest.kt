@@ -5,7 +5,6 @@ import android.widget.ListView
 import com.welreno.testsupport.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FMActivityTest {
 
-    @Ignore("FMParam is a BaseCommand, which reads the app's common router: needs YdlCommonRouteImpl in the build")
     @Test
     fun listsAllStationsPageByPage() {
         val intent = Intent(RuntimeEnvironment.getApplication(), FMActivity::class.java)

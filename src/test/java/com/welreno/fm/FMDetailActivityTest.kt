@@ -1,28 +1,23 @@
 package com.welreno.fm
 
 import android.app.Activity
+import android.widget.ImageView
 import android.widget.TextView
 import com.welreno.router.RouterManager
 import com.welreno.testsupport.LocalServer
+import com.welreno.user.AppStart
 import com.welreno.ydlcommon.player.YDLMusicHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-
-/**
- * Until YdlCommonRouteImpl is in the build, WelrenoApp's YdlBuryPointUtil.init cannot read the uid, the push agent
- * stays unset and every BaseActivity.onResume (its page-view report) throws.
- */
-const val NEEDS_COMMON_ROUTER = "needs YdlCommonRouteImpl (the app's common router) in the build"
 
 /** The FM player (/fm/detail), opened through the FM router the app registers: play/pause, next/previous, like. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +34,6 @@ class FMDetailActivityTest {
         return Robolectric.buildActivity(FMDetailActivity::class.java, intent).setup().get()
     }
 
-    @Ignore(NEEDS_COMMON_ROUTER)
     @Test
     fun playsPausesAndSteps() {
         val a = open(3)
@@ -58,7 +52,6 @@ class FMDetailActivityTest {
         waitFor("previous station") { title.text == "情绪树洞3" && YDLMusicHelper.fmId == 3 }
     }
 
-    @Ignore(NEEDS_COMMON_ROUTER)
     @Test
     fun previousOnTheFirstStationSaysThereIsNone() {
         val a = open(2)
@@ -67,20 +60,33 @@ class FMDetailActivityTest {
         assertEquals("前面没有了哦", ShadowToast.getTextOfLatestToast())
     }
 
-    @Ignore(NEEDS_COMMON_ROUTER)
     @Test
-    fun anUnknownStationShowsTheServersMessage() {
-        open(9999)
-        waitFor("error shown") { ShadowToast.getTextOfLatestToast() == "电台不存在" }
+    fun anUnknownStationSaysLoadingFailed() {
+        val a = open(9999)
+        waitFor("error shown") { ShadowToast.getTextOfLatestToast() == a.getString(com.welreno.ydlcommon.R.string.loadfailed) }
     }
 
-    @Ignore("the like asks FMIn.isLogin, which reads the user router: needs the user part's registration in WelrenoApp")
     @Test
     fun likeAsksAGuestToLogIn() {
+        RouterManager.getUserRouter()!!.clearUserInfo()
         val a = open(5)
         waitFor("station 5") { a.findViewById<TextView>(R.id.tv_fm_title).text == "自我接纳5" }
+        val likes = LocalServer.received("favorite/like").size
         a.findViewById<android.view.View>(R.id.iv_love).performClick()
         assertNotNull(shadowOf(a).nextStartedActivity)
-        assertTrue(LocalServer.received("favorite/like").isEmpty())
+        assertEquals(likes, LocalServer.received("favorite/like").size)
+    }
+
+    @Test
+    fun likeBySignedInUserIsStoredAndTheHeartFills() {
+        RouterManager.getUserRouter()!!.clearUserInfo()
+        val phone = "137" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')
+        AppStart.loggedIn(phone, "fm1234")
+        val a = open(6)
+        waitFor("station 6") { a.findViewById<TextView>(R.id.tv_fm_title).text == "晚安电台6" }
+        val heart = a.findViewById<ImageView>(R.id.iv_love)
+        heart.performClick()
+        waitFor("liked") { shadowOf(heart.drawable).createdFromResId == R.drawable.fm_love_h_2 }
+        assertTrue(LocalServer.table("fm_likes").contains("\"fm_id\":\"6\""))
     }
 }

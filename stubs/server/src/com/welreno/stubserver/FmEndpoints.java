@@ -42,7 +42,7 @@ public final class FmEndpoints implements StubServer.Part {
         // fm/detail: one station; each request counts as one listen; next_id is the next station, the first after the last
         s.on(PHP, "fm/detail", r -> {
             List<Map<String, Object>> all = db.table("fms");
-            Map<String, Object> fm = db.find("fms", "id", r.param("id"));
+            Map<String, Object> fm = db.find("fms", "id", whole(r, "id"));
             if (fm == null) return Reply.fail(1, "电台不存在");
             fm.put("hits", (long) num(fm, "hits") + 1);
             Map<String, Object> next = all.get((all.indexOf(fm) + 1) % all.size());
@@ -58,8 +58,8 @@ public final class FmEndpoints implements StubServer.Part {
         s.on(PHP, "favorite/like", r -> {
             Map<String, Object> u = r.user();
             if (u == null) return Reply.notLoggedIn();
-            if (!"1".equals(r.param("type", "1"))) return Reply.fail(1, "不支持的类型");
-            Map<String, Object> fm = db.find("fms", "id", r.param("id"));
+            if (!"1".equals(whole(r, "type").isEmpty() ? "1" : whole(r, "type"))) return Reply.fail(1, "不支持的类型");
+            Map<String, Object> fm = db.find("fms", "id", whole(r, "id"));
             if (fm == null) return Reply.fail(1, "电台不存在");
             Map<String, Object> like = like(db, u, str(fm, "id"));
             if (like != null) db.delete("fm_likes", like);
@@ -109,5 +109,15 @@ public final class FmEndpoints implements StubServer.Part {
             if (fmId.equals(str(l, "fm_id"))) return l;
         }
         return null;
+    }
+
+    /** A number the app sends from a bean map ("3.0" for 3), read as the whole number the server keys on. */
+    private static String whole(Request r, String name) {
+        String v = r.param(name).trim();
+        try {
+            return String.valueOf((long) Double.parseDouble(v));
+        } catch (NumberFormatException e) {
+            return v;
+        }
     }
 }

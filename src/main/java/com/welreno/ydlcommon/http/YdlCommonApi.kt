@@ -25,7 +25,7 @@ interface YdlCommonApi {
      */
     @Multipart
     @POST("uc/log")
-    fun uploadLog(@PartMap params: Map<String, RequestBody>): Observable<BaseResponse<Any>>
+    fun uploadLog(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResponse<Any>>
 
 
     /**

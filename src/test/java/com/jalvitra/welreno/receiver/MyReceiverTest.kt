@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,7 +55,6 @@ class MyReceiverTest {
         assertNull(deliver("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA", "{\"type\":\"3\"}"))
     }
 
-    @Ignore("the log upload (LogHelper.uploadLog) does not reach uc/log yet under the test host: not traced")
     @Test
     fun customMessageUploadLogSendsTheLogToTheServer() {
         val before = LocalServer.received("uc/log").size
