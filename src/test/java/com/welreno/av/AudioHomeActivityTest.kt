@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -86,5 +88,15 @@ class AudioHomeActivityTest {
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.rl_ensure).performClick()
         waitFor { LocalServer.received("auth/listen/dial").isNotEmpty() }
         assertTrue(LocalServer.received("auth/listen/dial").last().contains("\"id\":\"2\""))
+    }
+
+    @Test
+    fun anExpertWhoDoesNotAnswerInAMinuteEndsTheCall() {
+        val a = call()
+        clock.advanceTimeBy(61, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("专家未接听", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(a.isFinishing)
     }
 }
