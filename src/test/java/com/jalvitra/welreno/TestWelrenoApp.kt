@@ -9,9 +9,7 @@ import com.welreno.testsupport.LocalServer
  * stand-in servers are started and the app is pointed at them, so its first request and its push agent's
  * connection already go to 127.0.0.1. ARouter finds its generated route tables by scanning the APK's dex files,
  * which Robolectric has none of; so they are registered here as ARouter's register plugin does it in a build
- * (LogisticsCenter.register of the generated roots, then the interceptor service of afterInit). ARouter keeps the
- * application it was first given (its init runs once a process); Robolectric makes a new one a test, so ARouter is
- * handed this one, which a navigation() without a context starts its screen from.
+ * (LogisticsCenter.register of the generated roots, then the interceptor service of afterInit).
  */
 class TestWelrenoApp : WelrenoApp() {
 
@@ -23,7 +21,9 @@ class TestWelrenoApp : WelrenoApp() {
             register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
         }
         val aRouter = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        aRouter.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)
         aRouter.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        // ARouter.init keeps the first Application of the JVM; a process has one, so a navigation without a context
+        // (ARouter.getInstance().build(path).navigation()) starts from this test's Application, as ARouter.init set it.
+        aRouter.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)
     }
 }
