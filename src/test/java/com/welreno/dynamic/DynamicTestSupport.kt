@@ -7,19 +7,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import butterknife.internal.DebouncingOnClickListener
 import com.google.gson.JsonParser
+import com.welreno.router.RouterManager
 import com.welreno.router.user.UserResponse
 import com.welreno.testsupport.LocalServer
-import com.welreno.ydlcommon.router.IYdlCommonRouter
-import com.welreno.ydlcommon.router.YdlCommonRouterManager
-import com.welreno.ydlcommon.router.YdlUserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
-/** Signs a user in through the app's user router; the common router stands in for the start's (not registered yet). */
+/** Signs a user in through the app's user part, as the login leaves it. */
 object DynamicTestSupport {
     fun id(json: String): String = JsonParser().parse(json).asJsonObject["id"].asString
 
@@ -29,21 +26,11 @@ object DynamicTestSupport {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         val uid = userName?.let { id(LocalServer.add("""{"table":"users","name":"$it","head":"","balance":$balance}""")) }
         uid?.let { LocalServer.add("""{"table":"tokens","token":"dyn$it","uid":"$it"}""") }
-        // signs in through the user router the app registered (UserResponse.userInfo's setter hands it over)
-        UserResponse().apply {
-            this.uid = uid; accessToken = uid?.let { "dyn$it" }
-            userInfo = uid?.let { UserResponse().UserInfo().apply { this.uid = it; accessToken = "dyn$it"; user_name = userName; phone = "13900000000" } }
-        }
-        val common = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IYdlCommonRouter::class.java)) { _, m, _ ->
-            when (m.name) {
-                "isLogin" -> uid != null
-                "getUserInfo" -> uid?.let { YdlUserInfo(it, "dyn$it", "", userName!!, "") }
-                "getAccessToken" -> uid?.let { "dyn$it" }
-                "getUid" -> uid?.toInt() ?: 0
-                else -> if (m.returnType == java.lang.Boolean.TYPE) false else if (m.returnType == java.lang.Long.TYPE) 0L else null
-            }
-        } as IYdlCommonRouter
-        YdlCommonRouterManager.initYdlCommonRoute(common)
+        // signs in through the user part as the login leaves it (the registered YdlCommonRouteImpl reads it)
+        RouterManager.getUserRouter()!!.setUserResponse(UserResponse().also { r ->
+            r.uid = uid; r.accessToken = uid?.let { "dyn$it" }
+            uid?.let { r.userInfo = r.UserInfo().apply { this.uid = it; accessToken = "dyn$it"; nick_name = userName; user_name = userName; phone = "13900000000" } }
+        })
         return uid
     }
 

@@ -62,7 +62,7 @@ public final class DynamicEndpoints implements StubServer.Part {
 
         s.on(JAVA, "ask/detail-old", r -> {
             Map<String, Object> t = db.find("trends", "id", r.param("id"));
-            if (t == null) return Reply.javaFail("404", "动态不存在");
+            if (t == null) return Reply.javaFail("-300011", "动态已删除");   // the app's code for a removed trend
             Map<String, Object> u = r.user();
             List<Object> comments = new ArrayList<>();
             for (Map<String, Object> c : db.where("comments", "trend_id", str(t, "id"))) comments.add(comment(db, c, u));

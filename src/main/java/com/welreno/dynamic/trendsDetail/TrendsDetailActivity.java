@@ -48,7 +48,7 @@ import com.welreno.common.tools.LogUtil;
 import com.welreno.common.tools.ToastUtil;
 import com.welreno.dynamic.DynamicConstants;
 import com.welreno.dynamic.R;
-import com.welreno.dynamic.common.base.BaseMvpActivity;
+import com.welreno.consultant.common.base.BaseMvpActivity;
 import com.welreno.dynamic.common.browsePictures.BrowsePicturesActivity2;
 import com.welreno.dynamic.common.emoji.EmoticonPickerView;
 import com.welreno.dynamic.common.emoji.IEmoticonSelectedListener;

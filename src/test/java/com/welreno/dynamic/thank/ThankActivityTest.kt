@@ -1,17 +1,24 @@
 package com.welreno.dynamic.thank
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.welreno.dynamic.DynamicTestSupport.id
 import com.welreno.dynamic.DynamicTestSupport.start
 import com.welreno.dynamic.DynamicTestSupport.waitUntil
 import com.welreno.dynamic.R
 import com.welreno.testsupport.LocalServer
+import com.google.gson.JsonParser
+import com.welreno.ydlcommon.pay.PayActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ThankActivityTest {
@@ -26,5 +33,21 @@ class ThankActivityTest {
         a.findViewById<EditText>(R.id.et_msg).setText("谢谢你的回答")
         a.findViewById<View>(R.id.rcb_msg_submit).performClick()
         waitUntil { LocalServer.table("thanks").contains("谢谢你的回答") }
+    }
+
+    @Test
+    fun aTipOpensThePayScreenAndStaysUnpaid() {
+        start("阿雨")
+        val cid = id(LocalServer.add("""{"table":"comments","trend_id":3,"uid":2,"content":"慢慢会好的","reply_to":"","to_name":"","praise":0}"""))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ThankActivity::class.java).putExtra("answerId", cid.toInt())
+        val a = Robolectric.buildActivity(ThankActivity::class.java, intent).setup().get()
+        waitUntil { a.findViewById<TextView>(R.id.tv_center_up)?.text?.isNotEmpty() == true }
+        a.findViewById<View>(R.id.ll_center).performClick()
+        shadowOf(Looper.getMainLooper()).idle()   // ButterKnife lets the next click through once its re-enable ran
+        a.findViewById<View>(R.id.rcb_submit).performClick()
+        waitUntil { shadowOf(a).peekNextStartedActivityForResult() != null }
+        assertEquals(PayActivity::class.java.name, shadowOf(a).nextStartedActivityForResult.intent.component!!.className)
+        val order = JsonParser().parse(LocalServer.table("orders")).asJsonArray.map { it.asJsonObject }.single { it["kind"]?.asString == "thank" && it["item_id"]?.asString == cid }
+        assertEquals("unpaid", order["status"].asString)   // the billing stand-ins answer unpaid
     }
 }

@@ -63,4 +63,12 @@ class TrendsDetailActivityTest {
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast())
         assertEquals(before, LocalServer.received("sq-active/reply").size)
     }
+
+    @Test
+    fun aRemovedTrendSaysSo() {
+        start("阿柏")
+        val a = Robolectric.buildActivity(TrendsDetailActivity::class.java, intent("987654")).setup().get()
+        waitUntil { a.findViewById<View>(R.id.rela_nullTip).isShown }
+        assertEquals(false, a.findViewById<View>(R.id.lin_content).isShown)
+    }
 }

@@ -45,7 +45,7 @@ import com.welreno.common.tools.LogUtil;
 import com.welreno.dynamic.DynamicConstants;
 import com.welreno.dynamic.R;
 import com.welreno.dynamic.adapter.TopicDetailMemberAdapter;
-import com.welreno.dynamic.common.base.BaseMvpActivity;
+import com.welreno.consultant.common.base.BaseMvpActivity;
 import com.welreno.dynamic.model.Focus;
 import com.welreno.dynamic.model.TopicDetailBean;
 import com.welreno.dynamic.publishTrend.PublishTrendActivity;
