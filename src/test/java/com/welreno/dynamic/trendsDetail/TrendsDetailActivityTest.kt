@@ -1,6 +1,9 @@
 package com.welreno.dynamic.trendsDetail
 
+import android.app.DialogFragment
 import android.os.Bundle
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import android.content.Intent
@@ -17,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +75,18 @@ class TrendsDetailActivityTest {
         val a = Robolectric.buildActivity(TrendsDetailActivity::class.java, intent("987654")).setup().get()
         waitUntil { a.findViewById<View>(R.id.rela_nullTip).isShown }
         assertEquals(false, a.findViewById<View>(R.id.lin_content).isShown)
+    }
+
+    @Test
+    fun aReportIsStoredWithTheChosenReason() {
+        start("阿杉")
+        val (tid, a) = open("这条要举报")
+        a.findViewById<View>(R.id.img_share).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (a.fragmentManager.findFragmentByTag("lose") as DialogFragment).view!!.findViewById<View>(com.welreno.ydlcommon.R.id.ll_report).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(com.welreno.ydlcommon.R.id.dialog_list_rcv)?.childCount ?: 0 > 0 }
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.welreno.ydlcommon.R.id.dialog_list_rcv).getChildAt(0).performClick()
+        waitUntil { LocalServer.table("reports").contains(""""ask_id":"$tid"""") }
+        assertTrue(LocalServer.table("reports").contains(""""reason_id":"1""""))
     }
 }
