@@ -22,8 +22,10 @@ object MineUser {
         return uid
     }
 
-    fun rows(table: String, uid: String): List<JsonObject> = (JsonParser().parse(LocalServer.table(table)) as JsonArray)
-            .map { it.asJsonObject }.filter { it["uid"]?.asString == uid }
+    fun rows(table: String, uid: String): List<JsonObject> = rowsWhere(table, "uid", uid)
+
+    fun rowsWhere(table: String, key: String, value: String): List<JsonObject> = (JsonParser().parse(LocalServer.table(table)) as JsonArray)
+            .map { it.asJsonObject }.filter { it[key]?.asString == value }
 
     fun user(uid: String): JsonObject = (JsonParser().parse(LocalServer.table("users")) as JsonArray)
             .map { it.asJsonObject }.first { it["id"].asString == uid }
