@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alipay.sdk.app.PayTask
+import com.jalvitra.welreno.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayResp
 import com.google.gson.JsonParser
 import com.obtenia.ydl_pay.widget.NoScrollViewPager
 import com.welreno.testsupport.LocalServer
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -139,5 +144,32 @@ class CommonPayDialogTest {
         assertTrue(results.isEmpty())
         assertEquals("unpaid", order()!!["status"].asString)
         assertTrue(LocalServer.received("pay/get-recharge").any { it.contains("aliapp") && it.contains("pay$uid") })
+    }
+
+    /** WeChat (absent here, so the sheet sends nothing) answers through <package>.wxapi.WXPayEntryActivity; the sheet hears it. */
+    @Test
+    fun weChatsAnswerReachesTheSheet() {
+        user(100)
+        val d = open()
+        d.findViewById<View>(R.id.rl_weixin_pay).performClick()
+        d.findViewById<TextView>(R.id.tv_ensure_pay).performClick()
+        waitUntil { LocalServer.received("pay/to-pay").any { it.contains("pay$uid") } }
+        assertTrue(results.isEmpty())
+
+        val app = RuntimeEnvironment.getApplication()
+        val answer = android.os.Bundle().also { PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK }.toBundle(it) }
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXPayEntryActivity::class.java.name
+            token = "com.tencent.mm.openapi.token"
+            bundle = answer
+        })
+        val fromWeChat = shadowOf(app).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")   // WeChat's own mark
+        val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, fromWeChat).setup().get()
+
+        waitUntil { results.isNotEmpty() }
+        assertEquals(listOf("paid"), results)
+        assertFalse(d.isShowing)
+        assertTrue(entry.isFinishing)
     }
 }

@@ -1,0 +1,71 @@
+package com.jalvitra.welreno.mine
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.alipay.sdk.app.PayTask
+import com.jalvitra.welreno.R
+import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.pay.PayActivity
+import com.welreno.ydlcommon.view.JumpTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Recharge: the first preset (50) through checkout and Alipay's stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RechargeActivityTest {
+
+    @After
+    fun unpaidAgain() = PayTask.answerPaidForTest(false)
+
+    private fun toCheckout(): Pair<RechargeActivity, Intent> {
+        val r = Robolectric.buildActivity(RechargeActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), RechargeActivity::class.java)).setup().visible().get()
+        r.findViewById<View>(R.id.rcb_next).performClick()
+        MineUser.waitUntil { shadowOf(r).peekNextStartedActivityForResult() != null }
+        val payIntent = shadowOf(r).nextStartedActivityForResult.intent
+        assertEquals(PayActivity::class.java.name, payIntent.component!!.className)
+        return r to payIntent
+    }
+
+    @Test
+    fun alipayAnswersUnpaidSoTheBalanceStays() {
+        val uid = MineUser.signIn(balance = 10)
+        PayTask.answerPaidForTest(false)
+        val (_, payIntent) = toCheckout()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, payIntent).setup().visible().get()
+        pay.findViewById<View>(R.id.rcb_pay).performClick()
+
+        MineUser.waitUntil { MineUser.rows("recharges", uid).size == 2 }   // the recharge screen's and checkout's
+        Thread.sleep(300)   // the stand-in answers on its own thread
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(pay.isFinishing)
+        MineUser.rows("recharges", uid).forEach { assertEquals("unpaid", it["status"].asString) }
+        assertEquals(10.0, MineUser.user(uid)["balance"].asDouble, 0.001)
+    }
+
+    /** Only this test's own call makes the stand-in answer paid: the result screen shows what came back. */
+    @Test
+    fun aPaidRechargeShowsTheResultScreen() {
+        MineUser.signIn(balance = 10)
+        PayTask.answerPaidForTest(true)
+        val (r, payIntent) = toCheckout()
+        val pay = Robolectric.buildActivity(PayActivity::class.java, payIntent).setup().visible().get()
+        pay.findViewById<View>(R.id.rcb_pay).performClick()
+
+        MineUser.waitUntil { pay.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).resultCode)
+        val rechargeId = shadowOf(pay).resultIntent.getStringExtra("rechargeId")
+        shadowOf(r).receiveResult(payIntent, Activity.RESULT_OK, shadowOf(pay).resultIntent)
+        val result = Robolectric.buildActivity(RechargeResultActivity::class.java, shadowOf(r).nextStartedActivity).setup().get()
+        assertEquals("50.0", result.findViewById<JumpTextView>(R.id.jtv_money).rightText)
+        assertEquals(rechargeId, result.findViewById<JumpTextView>(R.id.jtv_id).rightText)
+    }
+}

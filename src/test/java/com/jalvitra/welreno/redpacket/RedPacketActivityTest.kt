@@ -1,0 +1,45 @@
+package com.jalvitra.welreno.redpacket
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.jalvitra.welreno.R
+import com.welreno.router.RouterManager
+import com.welreno.router.app.ReceiveRedPacketParam
+import com.welreno.user.ui.login.RegisterAndLoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RedPacketActivityTest {
+
+    /** The register popup: tapping the red packet leads to registering. */
+    @Test
+    fun theRegisterRedPacketLeadsToRegistering() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val a = Robolectric.buildActivity(RedPacketActivity::class.java,
+                RedPacketActivity.newIntent(host, RedPacketActivity.REGISTER)).setup().visible().get()
+        a.findViewById<View>(R.id.iv_red_packet).performClick()
+
+        assertEquals(RegisterAndLoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertTrue(a.isFinishing)
+    }
+
+    /** A received red packet (opened through the app router, as the chat opens it) shows its amount and expert. */
+    @Test
+    fun aReceivedRedPacketShowsItsDetail() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = RouterManager.getAppRouter()!!.receiverRedPacketIntent(host,
+                ReceiveRedPacketParam(3, "8.8", "小明", "", "", "林老师", "2026-12-01 10:00"))
+        val a = Robolectric.buildActivity(ReceiveRedPacketActivity::class.java, intent).setup().get()
+
+        assertEquals("一个红包金额8.8元", a.findViewById<TextView>(R.id.receive_money).text.toString())
+        assertEquals("林老师", a.findViewById<TextView>(R.id.expert_name).text.toString())
+        assertEquals("小明 的红包", a.findViewById<TextView>(R.id.receive_name).text.toString())
+    }
+}
