@@ -1,21 +1,42 @@
 package com.welreno.course
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.welreno.router.RouterManager
 import com.welreno.router.user.UserResponse
 import com.welreno.testsupport.LocalServer
-import org.junit.Assume
+import com.welreno.ydlcommon.player.service.HMusicPlayService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** What the course tests share: waiting for the local server, reading the screen, following starts, signing in. */
 object CourseUi {
+    /**
+     * Each test's start: the local server, and ARouter pointed at this test's Application. ARouter keeps the
+     * Application it was first started with (once a JVM, as WelrenoApp calls ARouter.init once a process), and the
+     * app's navigation() without a context starts from it.
+     */
+    fun start() {
+        LocalServer.start()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+                .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    /** What Android does for the music service the player binds: its binder, from the service itself. */
+    fun hostMusicService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(HMusicPlayService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, HMusicPlayService::class.java),
+                ComponentName(app, HMusicPlayService::class.java), service.onBind(null))
+    }
+
     /** Runs the main looper until cond holds (requests run on Rx's io threads against the local server). */
     fun waitUntil(what: String, cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -53,24 +74,25 @@ object CourseUi {
         return a
     }
 
-    /** Skips a test whose path asks the user part's router while the Application does not register it yet. */
-    fun assumeUserRouter() {
-        Assume.assumeTrue("the user part's router is not registered yet",
-                runCatching { RouterManager.getUserRouter() }.getOrNull() != null)
-    }
-
     /**
-     * Signs the seeded user 1 in with a token the local server knows, as a log-in leaves it. The user part's
-     * router does that; until the Application registers it, a test that needs a signed-in user is skipped.
+     * Signs a user in with a token the local server knows, as a log-in leaves it, through the user part's router
+     * (which the common route reads). uid null: a new user on the server; else that seeded user. Returns the uid.
      */
-    fun signIn() {
-        assumeUserRouter()
-        LocalServer.add("""{"table":"tokens","token":"tkcourse1","uid":"1"}""")
+    fun signIn(uid: String? = null): String {
+        val id = uid ?: JsonParser().parse(LocalServer.add("""{"table":"users","name":"课程用户"}""")).asJsonObject["id"].asString
+        LocalServer.add("""{"table":"tokens","token":"tkcourse$id","uid":"$id"}""")
         val response = UserResponse()
-        response.uid = "1"
-        response.accessToken = "tkcourse1"
-        response.userInfo!!.uid = "1"
+        response.uid = id
+        response.accessToken = "tkcourse$id"
+        response.userInfo!!.uid = id
+        response.userInfo!!.accessToken = "tkcourse$id"
         response.userInfo!!.nick_name = "小明"
         RouterManager.getUserRouter()!!.setUserResponse(response)
+        return id
+    }
+
+    /** Signs whoever an earlier test left signed in out, as the app's log-out does. */
+    fun signOut() {
+        RouterManager.getUserRouter()!!.clearUserInfo()
     }
 }

@@ -2,6 +2,7 @@ package com.welreno.course.courseNew.home
 
 import android.os.Looper
 import android.view.View
+import com.google.gson.JsonParser
 import com.jalvitra.welreno.MainActivity
 import com.welreno.course.CourseUi
 import com.welreno.course.R
@@ -10,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class CourseHomeFragmentTest {
     @Before
     fun setUp() {
-        LocalServer.start()
+        CourseUi.start()
     }
 
     /** The main screen, as the splash leaves it, and its course tab tapped. */
@@ -35,9 +35,6 @@ class CourseHomeFragmentTest {
         CourseUi.waitUntil("the home sections") { CourseUi.texts(home).contains("已经到底啦") }
         return home
     }
-
-    private fun homeFragment(home: MainActivity) =
-            home.supportFragmentManager.findFragmentByTag("main_tab_2") as CourseHomeFragment
 
     /** The course home shows its banner, categories, quality courses (paid tab first), a category section, topics and the end. */
     @Test
@@ -59,34 +56,30 @@ class CourseHomeFragmentTest {
     }
 
     /** A signed-in user who opens the course tab is offered the day's coupons and claims them. */
-    @Ignore("to be brought up to date with the registered common route")
     @Test
     fun aSignedInUserClaimsTheCoupons() {
-        CourseUi.signIn()
+        val uid = CourseUi.signIn()
         val home = openHome()
-        // MainActivity shows its pages with hide/show, which never sets this hint; set it as a pager host would
-        homeFragment(home).userVisibleHint = true
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         CourseUi.waitUntil("the coupon dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(CourseUi.texts(dialog.window!!.decorView).containsAll(listOf("有2张课程优惠券可领取", "课程满减券", "立即领取")))
+        assertTrue(CourseUi.texts(dialog.window!!.decorView).toString(), CourseUi.texts(dialog.window!!.decorView).containsAll(listOf("有2张课程优惠券可领取", "课程满减券", "立即领取")))
 
         dialog.findViewById<View>(R.id.tv_ensure).performClick()
         CourseUi.waitUntil("the claim") { CourseUi.texts(dialog.window!!.decorView).contains("领取成功") }
 
         assertTrue(CourseUi.texts(dialog.window!!.decorView).contains("查看我的卡券"))
         assertTrue(LocalServer.received("marketing/coupon/new/receives").last().contains("501"))
-        assertTrue(LocalServer.table("course_coupon_receipts").contains("\"couponId\":\"502\""))
+        assertTrue(JsonParser().parse(LocalServer.table("course_coupon_receipts")).asJsonArray.any {
+            it.asJsonObject["uid"].asString == uid && it.asJsonObject["couponId"].asString == "502" })
     }
 
     /** Without a signed-in user no coupons are asked for. */
-    @Ignore("to be brought up to date with the registered common route")
     @Test
     fun aSignedOutUserIsNotOfferedCoupons() {
-        CourseUi.assumeUserRouter()
+        CourseUi.signOut()
         val before = LocalServer.received("marketing/coupon/new/available").size
         val home = openHome()
-        homeFragment(home).userVisibleHint = true
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
 
         assertEquals(before, LocalServer.received("marketing/coupon/new/available").size)
