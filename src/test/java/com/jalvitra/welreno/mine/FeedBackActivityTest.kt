@@ -36,9 +36,9 @@ class FeedBackActivityTest {
 
     @Test
     fun feedbackIsSentAndKeptOnTheServer() {
-        val uid = MineUser.signIn(phone = "13900001111")
+        val uid = MineUser.signIn(phone = "13900006666")
         val a = openFromHelp()
-        assertEquals("13900001111", a.findViewById<EditText>(R.id.et_input_phone).text.toString())
+        assertEquals("13900006666", a.findViewById<EditText>(R.id.et_input_phone).text.toString())
         a.findViewById<EditText>(R.id.et_feed_back).setText("播放页面卡顿")
         a.findViewById<android.view.View>(R.id.tv_commit).performClick()
 
@@ -46,7 +46,7 @@ class FeedBackActivityTest {
         assertEquals(FeedBackSuccessActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         val row = MineUser.rows("feedbacks", uid).single()
         assertEquals("播放页面卡顿", row["content"].asString)
-        assertEquals("13900001111", row["phone"].asString)
+        assertEquals("13900006666", row["phone"].asString)
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.standin.NimCloud
 import com.welreno.im.IMUtil
+import com.welreno.user.ui.login.RegisterAndLoginActivity
 import com.welreno.im.ImTestUser
 import com.welreno.im.ImTestUser.clickable
 import com.welreno.im.ImTestUser.shown
@@ -124,13 +125,13 @@ class ChatTest {
     }
 
     @Test
-    fun aGuestGetsNoChat() {
+    fun aGuestIsSentToTheLoginAndGetsNoChat() {
         RouterManager.getUserRouter()?.setUserResponse(null)
         val main = main()
         val asked = LocalServer.received("user/userType").size
         IMUtil.startChat(main, "301", 3, 0, null)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(null, shadowOf(main).nextStartedActivity)
+        assertEquals(RegisterAndLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(asked, LocalServer.received("user/userType").size)
     }
 
