@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The phone-listening list (tag tabs from the server) and a call: login check, phone binding, call and hang up. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1600dp", shadows = [InstantScroller::class])
+@Config(qualifiers = "w360dp-h1600dp")
 class PhoneCallActivityTest {
 
     private fun open(): PhoneCallActivity {

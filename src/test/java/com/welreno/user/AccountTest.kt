@@ -74,8 +74,8 @@ class AccountTest {
         val settings = Robolectric.buildActivity(AccountSettingActivity::class.java, Intent(app, AccountSettingActivity::class.java)).setup().get()
         settings.findViewById<View>(com.jalvitra.welreno.R.id.rcb_exit).performClick()
 
-        waitFor { if (!router.isLogin()) true else null }
+        waitFor { if (LocalServer.received("user/logout").size == before + 1) true else null }
         assertTrue(settings.isFinishing)
-        assertEquals(before + 1, LocalServer.received("user/logout").size)
+        assertFalse(router.isLogin())
     }
 }

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.jalvitra.welreno.PwdCheckActivity
 import com.jalvitra.welreno.R
-import com.jalvitra.welreno.router.AppIn
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,15 +25,5 @@ class AccountSettingActivityTest {
         val a = open()
         a.findViewById<View>(R.id.jtv_phone).performClick()
         assertEquals(PwdCheckActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun logOutSignsTheUserOut() {
-        MineUser.signIn()
-        val a = open()
-        a.findViewById<View>(R.id.rcb_exit).performClick()
-
-        assertTrue(a.isFinishing)
-        MineUser.waitUntil { !AppIn.isLogin() }
     }
 }

@@ -1,4 +1,4 @@
-package com.welreno.phonecall
+package com.welreno.testsupport
 
 import android.widget.Scroller
 import org.robolectric.annotation.Implementation
@@ -11,6 +11,7 @@ import org.robolectric.util.reflector.Reflector.reflector
 /**
  * Scrolls end at once. The pull-to-refresh frame re-posts itself until its Scroller ends, and the paused
  * looper's clock does not move while it idles, so without this its refresh never lets the looper go idle.
+ * Installed for every test in robolectric.properties (the home tab and other lists hold that frame).
  */
 @Implements(Scroller::class)
 class InstantScroller {
