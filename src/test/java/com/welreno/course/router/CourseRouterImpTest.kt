@@ -6,7 +6,6 @@ import com.welreno.course.courseNew.courseList.CourseListContainerActivity
 import com.welreno.course.courseNew.CourseTopicActivity
 import com.welreno.course.courseNew.LinkUrlRouterProtocol
 import com.welreno.router.RouterManager
-import com.welreno.testsupport.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

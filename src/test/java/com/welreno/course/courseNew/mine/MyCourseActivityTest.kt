@@ -6,7 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.welreno.course.CourseActivity
 import com.welreno.course.CourseUi
 import com.welreno.course.R
-import com.welreno.testsupport.LocalServer
+import com.welreno.user.ui.login.RegisterAndLoginActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,5 +38,16 @@ class MyCourseActivityTest {
         mine.findViewById<ViewPager>(R.id.my_course_vp).currentItem = 0
         CourseUi.waitUntil("the favourites") { CourseUi.texts(mine).contains("和孩子好好说话") }
         assertTrue(CourseUi.texts(mine).contains("走出焦虑的七堂课"))
+    }
+
+    /** Signed out, the course home's "我的课程" opens the log-in. */
+    @Test
+    fun signedOutMineOpensTheLogIn() {
+        CourseUi.signOut()
+        ARouter.getInstance().build("/course/home").navigation()
+        val home = CourseUi.launch<CourseActivity>(CourseUi.nextStarted()!!)
+        home.findViewById<View>(R.id.tv_left_menu).performClick()
+
+        assertEquals(RegisterAndLoginActivity::class.java.name, CourseUi.nextStarted()!!.component!!.className)
     }
 }
