@@ -18,15 +18,9 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the course tests share: waiting for the local server, reading the screen, following starts, signing in. */
 object CourseUi {
-    /**
-     * Each test's start: the local server, and ARouter pointed at this test's Application. ARouter keeps the
-     * Application it was first started with (once a JVM, as WelrenoApp calls ARouter.init once a process), and the
-     * app's navigation() without a context starts from it.
-     */
+    /** Each test's start: the local server (TestWelrenoApp points ARouter at this test's Application). */
     fun start() {
         LocalServer.start()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-                .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     /** What Android does for the music service the player binds: its binder, from the service itself. */
