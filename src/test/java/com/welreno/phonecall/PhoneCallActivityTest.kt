@@ -122,6 +122,17 @@ class PhoneCallActivityTest {
         }
     }
 
+    @Test
+    fun withTooLittleBalanceTheCallOffersARecharge() {
+        val uid = CallsUser.signIn("余额少", balance = 0)
+        val activity = open()
+        row(activity, "林静").findViewById<View>(R.id.ll_call).performClick()
+        CallsUser.waitUntil("recharge offer") { ShadowDialog.getLatestDialog()?.let { d -> CallsUser.texts(d.window!!.decorView).any { "最低只需充值" in it } } == true }
+        assertTrue(LocalServer.table("calls").let { t -> JsonParser().parse(t).asJsonArray.none { it.asJsonObject["uid"].asString == uid } })
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "充值")!!.performClick()
+        assertEquals(com.jalvitra.welreno.mine.RechargeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
     private fun findText(v: View, text: String): View? = when {
         v is TextView && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { findText(v.getChildAt(it), text) }.firstOrNull()
