@@ -1,7 +1,9 @@
 package com.jalvitra.welreno
 
+import butterknife.internal.DebouncingOnClickListener
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.utils.Utils
 
 /**
  * The host's part for the tests and the start command: Robolectric creates this class in place of the
@@ -25,5 +27,9 @@ class TestWelrenoApp : WelrenoApp() {
         // ARouter.init keeps the first Application of the JVM; a process has one, so a navigation without a context
         // (ARouter.getInstance().build(path).navigation()) starts from this test's Application, as ARouter.init set it.
         aRouter.getDeclaredField("mContext").apply { isAccessible = true }.set(null, this)
+        // A process starts its click guards anew; the test JVM keeps them, and each test's clock starts at the
+        // same time: the fast-click time and ButterKnife's re-enable (posted in an earlier test's dropped queue).
+        Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
     }
 }

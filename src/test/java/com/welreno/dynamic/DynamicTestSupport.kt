@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import butterknife.internal.DebouncingOnClickListener
 import com.google.gson.JsonParser
 import com.welreno.router.RouterManager
 import com.welreno.router.user.UserResponse
@@ -22,8 +21,6 @@ object DynamicTestSupport {
 
     /** Signs in a new user (null: nobody signed in). Returns the user's id. */
     fun start(userName: String?, balance: Int = 0): String? {
-        // a click's re-enable that ButterKnife posted in an earlier test never ran (its queue was dropped)
-        DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
         val uid = userName?.let { id(LocalServer.add("""{"table":"users","name":"$it","head":"","balance":$balance}""")) }
         uid?.let { LocalServer.add("""{"table":"tokens","token":"dyn$it","uid":"$it"}""") }
         // signs in through the user part as the login leaves it (the registered YdlCommonRouteImpl reads it)
