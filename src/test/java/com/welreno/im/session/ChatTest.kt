@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.standin.NimCloud
+import com.welreno.dynamic.activity.TrendsReplyInfoActivity
 import com.welreno.im.IMUtil
 import com.welreno.user.ui.login.RegisterAndLoginActivity
 import com.welreno.im.ImTestUser
@@ -108,6 +109,22 @@ class ChatTest {
         assertTrue(history("301").last().attachment is CustomAttachmentTest)
         val chat = openChat()
         waitFor { if ("抑郁测试结果" in shown(chat)) true else null }
+    }
+
+    @Test
+    fun chatOnAReplyToATrendOpensTheChatWithTheReplier() {
+        ImTestUser.signIn()
+        val cid = JSONObject.parseObject(LocalServer.add("""{"table":"comments","trend_id":3,"uid":301,"content":"可以聊聊","reply_to":"","to_name":"","praise":0}""")).getString("id")
+        val intent = RouterManager.getDynamicRouter()!!.replyInfoIntent(main(), cid, "3")
+        val reply = Robolectric.buildActivity(TrendsReplyInfoActivity::class.java, intent).setup().get()
+        waitFor { if ("可以聊聊" in shown(reply)) true else null }
+        reply.findViewById<View>(com.welreno.dynamic.R.id.text_chat).performClick()
+        val start = waitFor { shadowOf(reply).nextStartedActivity }
+        val chat = Robolectric.buildActivity(P2PMessageActivity::class.java, start).setup().get()
+        assertTrue("李青" in shown(chat))
+        chat.findViewById<EditText>(R.id.editTextMessage).setText("看到你的回复")
+        chat.findViewById<View>(R.id.buttonSendMessage).performClick()
+        waitFor { history("301").lastOrNull { it.content == "看到你的回复" } }
     }
 
     @Test
