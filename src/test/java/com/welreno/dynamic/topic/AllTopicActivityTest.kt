@@ -49,4 +49,20 @@ class AllTopicActivityTest {
         val a = Robolectric.buildActivity(TopicDetailActivity::class.java, intent).setup().get()
         waitUntil { shows(a, "工作里的烦恼") && shows(a, "加班好累啊啊") }
     }
+
+    @Test
+    fun theHotTabOfATopicPutsTheMostLikedFirst() {
+        val uid = start("阿林")!!
+        val topic = com.welreno.dynamic.DynamicTestSupport.id(LocalServer.add("""{"table":"topics","title":"失眠","cover":"","describe":"睡不着的夜"}"""))
+        val liked = com.welreno.dynamic.DynamicTestSupport.id(LocalServer.add("""{"table":"trends","uid":2,"title":"","content":"数羊也没用","topic_id":$topic,"type":"5","is_niming":"0","time":"刚刚"}"""))
+        LocalServer.add("""{"table":"trends","uid":2,"title":"","content":"今晚又醒了","topic_id":$topic,"type":"5","is_niming":"0","time":"刚刚"}""")
+        LocalServer.add("""{"table":"likes","uid":"$uid","kind":"trend","target":"$liked"}""")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val a = Robolectric.buildActivity(TopicDetailActivity::class.java, RouterManager.getDynamicRouter()!!.topicDetailIntent(host, false, topic)).setup().get()
+        waitUntil { shows(a, "睡不着的夜") }
+        a.findViewById<android.view.View>(R.id.item_topic_detail_hot_rel).performClick()
+        // the hot tab asks for list 2 (most liked first) of this topic
+        waitUntil { LocalServer.received("ask/list-old").any { it.contains("\"type\":\"2\"") && it.contains("\"topic_id\":\"$topic\"") } }
+        assertEquals(1, a.findViewById<android.support.v4.view.ViewPager>(R.id.topic_detail_vp).currentItem)
+    }
 }
