@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (see StubServer): the endpoints of the app's "mine" and red-packet pages
 // (com.jalvitra.welreno.http.AppApi: balance and fund list, withdrawal accounts, withdraw, red packet to an
 // expert, coupon codes, feedback, version) and the user-module calls those pages make (UserApi: set-info,
-// confirm-pwd, replace-mob).
+// confirm-pwd, replace-mob, bind-wx, bind-qq, unbind_third).
 package com.welreno.stubserver;
 
 import java.math.BigInteger;
@@ -193,6 +193,28 @@ public final class MinePart implements StubServer.Part {
             if ("nickName".equals(type) && r.param("value").trim().isEmpty()) return Reply.fail(1, "请输入昵称");
             u.put("nickName".equals(type) ? "name" : type, r.param("value"));
             return Reply.ok(map());
+        });
+
+        // binding a WeChat / QQ account: the openid the platform's sign-in gave, once per account
+        for (String[] b : new String[][]{{"user/bind-wx", "bindWeixin", "wxOpenid", "微信"}, {"user/bind-qq", "bindQq", "qqOpenid", "QQ"}}) {
+            s.on(PHP, b[0], r -> {
+                Map<String, Object> u = r.user();
+                if (u == null) return Reply.notLoggedIn();
+                String openid = r.param("openid");
+                if (openid.isEmpty()) return Reply.fail(1, "授权失败");
+                Map<String, Object> other = db.find("users", b[2], openid);
+                if (other != null && other != u) return Reply.fail(1, "该" + b[3] + "已绑定其他账号");
+                u.put(b[2], openid);
+                u.put(b[1], 1);
+                return Reply.ok(map());
+            });
+        }
+
+        // unbinding (JSON {type: 1 WeChat, 2 QQ}); the app sends no user with it, so only the type is checked
+        s.on(JAVA, "user/unbind_third", r -> {
+            String type = r.param("type");
+            if (!"1".equals(type) && !"2".equals(type)) return Reply.javaFail("400", "参数错误");
+            return Reply.javaOk("");
         });
 
         s.on(PHP, "user/confirm-pwd", r -> {

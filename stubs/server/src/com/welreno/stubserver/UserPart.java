@@ -187,6 +187,7 @@ public final class UserPart implements StubServer.Part {
         Map<String, Object> info = Store.map("uid", uid, "userName", Store.str(u, "phone"), "accessToken", token,
                 "bindPhone", Store.str(u, "phone").isEmpty() ? 0 : 1, "phone", Store.str(u, "phone"),
                 "nickName", Store.str(u, "name"), "head", Store.str(u, "head"), "gender", (long) Store.num(u, "gender"),
+                "homeBg", Store.str(u, "homeBg"), "bindWeixin", (long) Store.num(u, "bindWeixin"), "bindQq", (long) Store.num(u, "bindQq"),
                 "userType", u.containsKey("userType") ? (long) Store.num(u, "userType") : 1L,
                 "countryCode", Store.str(u, "countryCode"), "firstLogin", first ? 1 : 2,
                 "privacyAgreementStatus", u.containsKey("privacyAgreementStatus") ? (long) Store.num(u, "privacyAgreementStatus") : 1L);

@@ -161,7 +161,7 @@ interface UserApi {
      */
     @Multipart
     @POST("user/set-info")
-    fun uploadHeadImg(@PartMap params: Map<String, RequestBody>): Observable<BaseResponse<Any>>
+    fun uploadHeadImg(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<BaseResponse<Any>>
 
     /**
      * Sends only the part named "type"; Retrofit picks this overload by parameter type.

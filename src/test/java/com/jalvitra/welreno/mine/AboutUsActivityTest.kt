@@ -2,19 +2,23 @@ package com.jalvitra.welreno.mine
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.jalvitra.welreno.R
 import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.utils.ApkUpdateDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
 
-    /** The server's newest version (seed: 1.0.0) is newer than the app's 1.0: the update dot shows. */
+    /** The server's newest version (seed: 1.0.0) is newer than the app's 1.0: the update dot shows, and the row opens the update dialog. */
     @Test
     fun aNewerVersionOnTheServerShowsTheUpdateDot() {
         MineUser.signIn()
@@ -24,5 +28,9 @@ class AboutUsActivityTest {
         MineUser.waitUntil { a.findViewById<View>(R.id.tv_update_point).visibility == View.VISIBLE }
         assertEquals("2", com.google.gson.JsonParser().parse(LocalServer.received("site/cmd").last())
                 .asJsonObject["params"].asJsonObject["ostype"].asString)
+        a.findViewById<View>(R.id.jtv_version_update).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is ApkUpdateDialog && dialog.isShowing)
+        assertEquals("修复问题", dialog.findViewById<TextView>(com.welreno.ydlcommon.R.id.tv_update_content).text.toString())
     }
 }
