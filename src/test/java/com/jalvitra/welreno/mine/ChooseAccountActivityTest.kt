@@ -76,7 +76,7 @@ class ChooseAccountActivityTest {
         assertEquals("a$uid@alipay.example", account("甲改")["account"].asString)
 
         menu(choose, 1, 1)
-        MineUser.waitUntil { MineUser.rows("withdraw_accounts", uid).size == 1 }
-        assertEquals("帐号删除成功", ShadowToast.getTextOfLatestToast())
+        MineUser.waitUntil { ShadowToast.getTextOfLatestToast() == "帐号删除成功" }   // the app's answer, once the server's came back
+        assertEquals(1, MineUser.rows("withdraw_accounts", uid).size)
     }
 }
