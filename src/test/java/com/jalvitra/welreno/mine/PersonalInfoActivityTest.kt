@@ -13,6 +13,7 @@ import com.jalvitra.welreno.R
 import com.jalvitra.welreno.router.AppIn
 import com.welreno.ydlcommon.view.JumpTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The personal-info screen (AppRouterImpl.personalInfoIntent): avatar and nickname saved on the local server. */
@@ -86,5 +88,18 @@ class PersonalInfoActivityTest {
         MineUser.waitUntil { MineUser.user(uid)["name"].asString == "小林" }
         MineUser.waitUntil { a.findViewById<JumpTextView>(R.id.jtv_nick).rightText == "小林" }
         assertEquals("小林", AppIn.getUserInfo()!!.nick_name)
+    }
+
+    /** Without the camera permission the avatar row offers no picker, it says why. */
+    @Test
+    fun withoutTheCameraPermissionNoPickerOpens() {
+        MineUser.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        val a = open()
+        a.findViewById<View>(R.id.persion_head_rel).performClick()
+
+        MineUser.waitUntil { ShadowToast.getTextOfLatestToast() == "缺少使用相机和读取存储权限，无法获取图片" }
+        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(shadowOf(a).nextStartedActivityForResult)
     }
 }
