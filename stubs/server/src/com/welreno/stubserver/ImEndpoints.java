@@ -161,7 +161,8 @@ public final class ImEndpoints implements StubServer.Part {
         Map<String, Object> d = db.find("doctors", "uid", uid);
         if (d != null) {
             return map("toUid", uid, "doctorName", str(d, "name"), "cover", str(d, "head"), "is_online", (long) num(d, "isOnline"),
-                    "user_type", 2L, "doctorId", str(d, "doctorId"));
+                    "user_type", 2L, "doctorId", str(d, "doctorId"), "url_share", str(d, "linkUrl"),
+                    "url", "{root}h5/call?uid=" + uid, "listenOrderUrl", "{root}h5/orders?uid=" + uid);
         }
         Map<String, Object> u = db.find("users", "id", uid);
         if (u == null) return null;

@@ -19,6 +19,9 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.standin.NimCloud
 import com.welreno.dynamic.activity.TrendsReplyInfoActivity
 import com.welreno.im.IMUtil
+import com.jalvitra.welreno.mine.FeedBackActivity
+import com.welreno.ydlcommon.h5.H5Params
+import com.welreno.ydlcommon.h5.NewH5Activity
 import com.welreno.user.ui.login.RegisterAndLoginActivity
 import com.welreno.im.ImTestUser
 import com.welreno.im.ImTestUser.clickable
@@ -94,6 +97,35 @@ class ChatTest {
         val image = waitFor { history("301").lastOrNull { it.msgType == MsgTypeEnum.image } }
         assertEquals(MsgStatusEnum.success, image.status)
         waitFor { chat.findViewById<View>(R.id.message_item_thumb_thumbnail) }
+    }
+
+    /** Taps [label] in the chat's "more" panel and returns what it started. */
+    private fun action(chat: P2PMessageActivity, label: String): Intent {
+        chat.findViewById<View>(R.id.buttonMoreFuntionInText).performClick()
+        clickable(chat.window.decorView, label)!!.performClick()
+        return waitFor { shadowOf(chat).nextStartedActivity }
+    }
+
+    private fun page(intent: Intent) = (intent.getSerializableExtra(NewH5Activity.PARAMS) as H5Params).url
+
+    @Test
+    fun helpOpensTheFeedbackScreen() {
+        ImTestUser.signIn()
+        assertEquals(FeedBackActivity::class.java.name, action(openChat(), "帮助").component!!.className)
+    }
+
+    @Test
+    fun orderShowsTheExpertsOrdersPage() {
+        ImTestUser.signIn()
+        assertTrue(page(action(openChat(), "订单")).endsWith("h5/orders?uid=301"))
+    }
+
+    @Test
+    fun theAudioCallIsHandedToTheCallPage() {
+        ImTestUser.signIn()
+        val intent = action(openChat(), "语音通话")
+        assertEquals(NewH5Activity::class.java.name, intent.component!!.className)
+        assertTrue(page(intent).endsWith("h5/call?uid=301"))
     }
 
     @Test
