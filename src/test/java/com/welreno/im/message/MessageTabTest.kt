@@ -45,8 +45,8 @@ class MessageTabTest {
         clickable(decor, text)
     }
 
-    private fun conversation(toUid: String, title: String, num: Int) = LocalServer.add("""{"table":"conversations","uid":"1001",
-        "toUid":"$toUid","toName":"$title","title":"$title","head":"","content":"明天见","time":"11:00","type":"3","chat_type":"1",
+    private fun conversation(toUid: String, title: String, num: Int, chatType: String = "1") = LocalServer.add("""{"table":"conversations","uid":"1001",
+        "toUid":"$toUid","toName":"$title","title":"$title","head":"","content":"明天见","time":"11:00","type":"3","chat_type":"$chatType",
         "num":"$num","is_top":0,"is_read":0,"doctor_id":"$toUid"}""".replace("\n", ""))
 
     @Test
@@ -90,5 +90,30 @@ class MessageTabTest {
         val before = LocalServer.received("message/read-all").size
         tab.view!!.findViewById<View>(R.id.tv_right_text).performClick()
         assertEquals(before, LocalServer.received("message/read-all").size)
+    }
+
+    @Test
+    fun aGroupRowOpensTheTeamChat() {
+        ImTestUser.signIn()
+        NimCloud.get().addTeam("t3104", "睡眠互助群", "")
+        conversation("t3104", "睡眠互助群", 0, "2")
+        val tab = openTab()
+        waitFor { row(tab, "睡眠互助群") }.performClick()
+        val intent = org.robolectric.Shadows.shadowOf(tab.activity).nextStartedActivity
+        assertEquals(com.netease.nim.uikit.session.activity.TeamMessageActivity::class.java.name, intent.component!!.className)
+        val team = Robolectric.buildActivity(com.netease.nim.uikit.session.activity.TeamMessageActivity::class.java, intent).setup().get()
+        assertTrue("睡眠互助群" in ImTestUser.shown(team))
+    }
+
+    @Test
+    fun aGroupRowWithoutItsIdIsRefusedAndHasNoMenu() {
+        ImTestUser.signIn()
+        conversation("0", "无效小组", 0, "2")
+        val tab = openTab()
+        val row = waitFor { row(tab, "无效小组") }
+        row.performClick()
+        assertEquals("群信息有误，请联系客服", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, org.robolectric.Shadows.shadowOf(tab.activity).nextStartedActivity)
+        assertFalse(row.performLongClick())
     }
 }
