@@ -116,4 +116,19 @@ class MessageTabTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(tab.activity).nextStartedActivity)
         assertFalse(row.performLongClick())
     }
+
+    @Test
+    fun theServiceRowOpensTheServiceChatWithoutACallAction() {
+        ImTestUser.signIn()
+        LocalServer.add("""{"table":"conversations","uid":"1001","toUid":"3105","toName":"客服阿青","title":"客服阿青","head":"","content":"在的","time":"12:00","type":"6","chat_type":"1","num":"0","is_top":0,"is_read":1,"doctor_id":""}""")
+        val tab = openTab()
+        waitFor { row(tab, "客服阿青") }.performClick()
+        val intent = org.robolectric.Shadows.shadowOf(tab.activity).nextStartedActivity
+        val chat = Robolectric.buildActivity(com.netease.nim.uikit.session.activity.P2PMessageActivity::class.java, intent).setup().get()
+        assertTrue("客服阿青" in ImTestUser.shown(chat))
+        chat.findViewById<View>(R.id.buttonMoreFuntionInText).performClick()
+        val offered = ImTestUser.shown(chat)
+        assertTrue("帮助" in offered)
+        assertFalse("语音通话" in offered)
+    }
 }
