@@ -55,6 +55,13 @@ object YdlRetrofitUtils {
                     .connectTimeout(15L, TimeUnit.SECONDS)
                     .readTimeout(15L, TimeUnit.SECONDS)
                     .writeTimeout(15L, TimeUnit.SECONDS)
+                    .addInterceptor { chain ->
+                        // the signed-in user's session goes with every call, so the calls without
+                        // parameters (e.g. auth/uc/myBalance) are answered for that user
+                        val user = YdlCommonRouterManager.getYdlCommonRoute().getUserInfo()
+                        chain.proceed(if (user == null) chain.request() else chain.request().newBuilder()
+                                .header("uid", user.userId).header("accessToken", user.token).build())
+                    }
                     .build()
             retrofit = Retrofit.Builder()
                     .baseUrl(POST)

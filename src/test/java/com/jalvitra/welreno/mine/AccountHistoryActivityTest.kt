@@ -27,6 +27,7 @@ class AccountHistoryActivityTest {
         val rows = { (list.adapter as? HeaderViewListAdapter)?.wrappedAdapter ?: list.adapter }   // the load-more footer wraps it
 
         MineUser.waitUntil { rows().count == 21 }
+        MineUser.waitUntil { rows().getView(0, null, list).findViewById<TextView>(R.id.tv_balance).text.toString() == "42.00" }
         assertEquals("收入21", rows().getView(1, null, list).findViewById<TextView>(R.id.tv_type).text.toString())
         a.onLoadMore(null)
         MineUser.waitUntil { rows().count == 22 }

@@ -30,6 +30,7 @@ class MyRedPacketActivityTest {
         a.findViewById<android.view.View>(R.id.tv_fetch_code).performClick()
 
         MineUser.waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("领取成功") == true }
+        MineUser.waitUntil { a.findViewById<android.widget.LinearLayout>(R.id.ll_redpacket).childCount == 1 }   // the list shows it
         val coupon = MineUser.rows("coupons", uid).single()
         assertTrue(coupon["explain"].asString.startsWith("优惠码"))
     }

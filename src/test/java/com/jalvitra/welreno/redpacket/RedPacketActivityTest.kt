@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.jalvitra.welreno.R
+import com.jalvitra.welreno.bean.RedPackDataForRegister
+import com.welreno.phonecall.home.ConfideHomeActivity
 import com.welreno.router.RouterManager
 import com.welreno.router.app.ReceiveRedPacketParam
 import com.welreno.user.ui.login.RegisterAndLoginActivity
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +44,25 @@ class RedPacketActivityTest {
         assertEquals("一个红包金额8.8元", a.findViewById<TextView>(R.id.receive_money).text.toString())
         assertEquals("林老师", a.findViewById<TextView>(R.id.expert_name).text.toString())
         assertEquals("小明 的红包", a.findViewById<TextView>(R.id.receive_name).text.toString())
+    }
+
+    /** The first-register popup shows the two coupons it was given; the listening one follows its link. */
+    @Test
+    fun theFirstRegisterCouponsFollowTheirLinks() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val data = RedPackDataForRegister().apply {
+            listenCouponMoney = "20"; courseCouponMoney = "30"
+            listenLinkUrl = "ydl-user://confide/home"; courseLinkUrl = "ydl-user://course/home"
+        }
+        val a = Robolectric.buildActivity(RedPacketActivity::class.java,
+                RedPacketActivity.newIntent(host, RedPacketActivity.FIRST_REGISTER, data)).setup().visible().get()
+        assertEquals("20", a.findViewById<TextView>(R.id.text_price1).text.toString())
+        assertEquals("30", a.findViewById<TextView>(R.id.text_price2).text.toString())
+        a.findViewById<View>(R.id.img_redpack1).performClick()
+
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(ConfideHomeActivity::class.java.name,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertTrue(a.isFinishing)
     }
 }
