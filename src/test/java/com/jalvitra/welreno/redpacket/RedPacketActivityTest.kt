@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.jalvitra.welreno.R
 import com.jalvitra.welreno.bean.RedPackDataForRegister
+import com.welreno.phonecall.PhoneCallActivity
 import com.welreno.phonecall.home.ConfideHomeActivity
 import com.welreno.router.RouterManager
 import com.welreno.router.app.ReceiveRedPacketParam
@@ -30,6 +31,18 @@ class RedPacketActivityTest {
         a.findViewById<View>(R.id.iv_red_packet).performClick()
 
         assertEquals(RegisterAndLoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertTrue(a.isFinishing)
+    }
+
+    /** The user popup: tapping the red packet leads to the phone counselling list. */
+    @Test
+    fun theUserRedPacketLeadsToPhoneCounselling() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val a = Robolectric.buildActivity(RedPacketActivity::class.java,
+                RedPacketActivity.newIntent(host, RedPacketActivity.USER)).setup().visible().get()
+        a.findViewById<View>(R.id.iv_red_packet).performClick()
+
+        assertEquals(PhoneCallActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertTrue(a.isFinishing)
     }
 
