@@ -321,6 +321,6 @@ public final class DynamicEndpoints implements StubServer.Part {
                 "avatar", cu == null ? "" : str(cu, "head"), "header", cu == null ? "" : str(cu, "head"), "content", str(c, "content"),
                 "to_name", str(c, "to_name"), "time", "刚刚", "time_str", "刚刚", "praise", (int) num(c, "praise") > 0 ? 1 : 0,
                 "praise_count", (int) num(c, "praise"), "replycount", db.where("comments", "reply_to", str(c, "id")).size(),
-                "is_zan", liked(db, u, "comment", str(c, "id")) ? 1 : 2, "gender", 1, "user_type", 1, "zan_name", "");
+                "is_zan", liked(db, u, "comment", str(c, "id")) ? 1 : 2, "gender", 1, "user_type", num(cu, "userType") == 2 ? 2 : 1, "zan_name", "");
     }
 }

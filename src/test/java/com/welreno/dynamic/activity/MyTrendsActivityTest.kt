@@ -33,4 +33,16 @@ class MyTrendsActivityTest {
         val a = Robolectric.buildActivity(MembersActivity::class.java, RouterManager.getDynamicRouter()!!.membersIntent(host, "2")).setup().get()
         waitUntil { shows(a, "小红写的动态") }
     }
+
+    /** The second tab lists the trends I commented on: the tab number goes to the server as the list type. */
+    @Test
+    fun theRepliedTabListsTrendsICommentedOn() {
+        val uid = start("阿川")
+        val tid = com.welreno.dynamic.DynamicTestSupport.id(LocalServer.add("""{"table":"trends","uid":2,"title":"心事","content":"别人的心事呀","topic_id":44,"type":"5","is_niming":"0","time":"刚刚"}"""))
+        LocalServer.add("""{"table":"comments","trend_id":$tid,"uid":$uid,"content":"我来回一句","reply_to":"","to_name":"","praise":0}""")
+        val a = Robolectric.buildActivity(MyTrendsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MyTrendsActivity::class.java)).setup().get()
+        a.findViewById<android.view.View>(com.welreno.dynamic.R.id.item_topic_detail_hot_tv).performClick()
+        waitUntil { shows(a, "别人的心事呀") }
+        org.junit.Assert.assertTrue(LocalServer.received("sq-active/person-active").any { it.contains("\"type\":\"2\"") && it.contains("\"page\":\"1\"") })
+    }
 }

@@ -9,9 +9,12 @@ import com.welreno.dynamic.DynamicTestSupport.shows
 import com.welreno.dynamic.DynamicTestSupport.start
 import com.welreno.dynamic.DynamicTestSupport.waitUntil
 import com.welreno.dynamic.R
+import com.welreno.dynamic.thank.ThankActivity
+import android.support.v7.widget.RecyclerView
 import com.welreno.dynamic.trendsDetail.TrendsDetailActivity
 import com.welreno.router.RouterManager
 import com.welreno.testsupport.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +38,34 @@ class TrendsReplyInfoActivityTest {
         detail.findViewById<View>(R.id.trend_disscuss_send_tv).performClick()
         waitUntil { LocalServer.table("comments").contains("谢谢回复") }
         assertTrue(LocalServer.table("comments").contains("\"reply_to\":\"$cid\""))
+    }
+
+    private fun open(cid: String): TrendsReplyInfoActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        return Robolectric.buildActivity(TrendsReplyInfoActivity::class.java, RouterManager.getDynamicRouter()!!.replyInfoIntent(host, cid, "3")).setup().get()
+    }
+
+    /** 打赏 on an expert's comment opens the thank screen for that comment (not for the expert's user id). */
+    @Test
+    fun aTipFromTheCommentDetailThanksThatComment() {
+        start("阿玉")
+        val expert = id(LocalServer.add("""{"table":"users","name":"林老师","head":"","userType":2}"""))
+        val cid = id(LocalServer.add("""{"table":"comments","trend_id":3,"uid":$expert,"content":"试着写下来","reply_to":"","to_name":"","praise":0}"""))
+        val info = open(cid)
+        waitUntil { info.findViewById<View>(R.id.iv_shang).isShown }
+        info.findViewById<View>(R.id.iv_shang).performClick()
+        next(ThankActivity::class.java)
+        waitUntil { LocalServer.received("ask/zan").any { it.contains("\"answer_id\":\"$cid\"") } }
+    }
+
+    /** A comment liked by nine shows the first seven likers' heads. */
+    @Test
+    fun theCommentDetailShowsSevenOfItsLikers() {
+        start("阿亮")
+        val cid = id(LocalServer.add("""{"table":"comments","trend_id":3,"uid":2,"content":"一起加油","reply_to":"","to_name":"","praise":0}"""))
+        for (i in 1..9) LocalServer.add("""{"table":"likes","uid":"${9100 + i}","kind":"comment","target":"$cid"}""")
+        val info = open(cid)
+        waitUntil { shows(info, "赞 9") }
+        assertEquals(7, info.findViewById<RecyclerView>(R.id.recy_ico_list).adapter!!.itemCount)
     }
 }

@@ -77,4 +77,17 @@ class ThankActivityTest {
         val thanks = JsonParser().parse(LocalServer.table("thanks")).asJsonArray.map { it.asJsonObject }
         assertTrue(thanks.any { it["answer_id"]?.asString == cid && it["uid"]?.asString == uid })
     }
+
+    /** A thank-you of ten stars shows its count (a count ending in 0 is not hidden). */
+    @Test
+    fun aThankOfTenStarsShowsItsCount() {
+        start("阿星")
+        val cid = id(LocalServer.add("""{"table":"comments","trend_id":3,"uid":2,"content":"别担心","reply_to":"","to_name":"","praise":0}"""))
+        LocalServer.add("""{"table":"thanks","answer_id":"$cid","uid":"1","content":"十颗星送你","num":"10","order_id":""}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ThankActivity::class.java).putExtra("answerId", cid.toInt())
+        val a = Robolectric.buildActivity(ThankActivity::class.java, intent).setup().get()
+        waitUntil { com.welreno.dynamic.DynamicTestSupport.shows(a, "十颗星送你") }
+        val row = com.welreno.dynamic.DynamicTestSupport.views(a.window.decorView) { it is com.welreno.dynamic.thank.view.ZanReplyListItemView }.single()
+        assertEquals("10", row.findViewById<TextView>(R.id.tv_zan_num).text.toString())
+    }
 }

@@ -8,6 +8,7 @@ import com.welreno.dynamic.DynamicTestSupport.views
 import com.welreno.dynamic.R
 import com.welreno.user.ui.login.RegisterAndLoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.welreno.dynamic.DynamicTestSupport.waitUntil
 import com.welreno.dynamic.topic.topicDetail.TopicDetailActivity
 import com.welreno.router.RouterManager
@@ -64,5 +65,21 @@ class AllTopicActivityTest {
         // the hot tab asks for list 2 (most liked first) of this topic
         waitUntil { LocalServer.received("ask/list-old").any { it.contains("\"type\":\"2\"") && it.contains("\"topic_id\":\"$topic\"") } }
         assertEquals(1, a.findViewById<android.support.v4.view.ViewPager>(R.id.topic_detail_vp).currentItem)
+    }
+
+    /** A trend opened from a topic's list that comes back with its result code but no data leaves the list as it was. */
+    @Test
+    fun aTrendClosedWithoutDataLeavesTheTopicListAsItWas() {
+        start("阿泉")
+        val topic = com.welreno.dynamic.DynamicTestSupport.id(LocalServer.add("""{"table":"topics","title":"孤独","cover":"","describe":"一个人的时候"}"""))
+        LocalServer.add("""{"table":"trends","uid":2,"title":"","content":"周末一个人吃饭","topic_id":$topic,"type":"5","is_niming":"0","time":"刚刚"}""")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val a = Robolectric.buildActivity(TopicDetailActivity::class.java, RouterManager.getDynamicRouter()!!.topicDetailIntent(host, false, topic)).setup().get()
+        waitUntil { shows(a, "周末一个人吃饭") }
+        views(a.window.decorView) { it.id == R.id.item_trend_rel && it.isShown && com.welreno.dynamic.DynamicTestSupport.texts(it).any { t -> t.contains("周末一个人吃饭") } }.first().performClick()
+        val detail = shadowOf(a).nextStartedActivityForResult
+        assertEquals(com.welreno.dynamic.trendsDetail.TrendsDetailActivity::class.java.name, detail.intent.component!!.className)
+        shadowOf(a).receiveResult(detail.intent, 10001, null)
+        assertTrue(shows(a, "周末一个人吃饭"))
     }
 }

@@ -6,8 +6,10 @@ import android.view.View
 import com.jalvitra.welreno.MainActivity
 import com.welreno.dynamic.DynamicTestSupport.shows
 import com.welreno.dynamic.DynamicTestSupport.start
+import android.widget.TextView
 import com.welreno.dynamic.DynamicTestSupport.waitUntil
 import com.welreno.testsupport.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +30,36 @@ class TrendsHomeFragmentTest {
         main.findViewById<ViewPager>(com.welreno.dynamic.R.id.vp_content).currentItem = 1   // 最新: list 1, newest first
         waitUntil { shows(main, "今天的心情很好") }
         assertTrue(LocalServer.received("ask/list-old").any { it.contains("\"page\":\"1\"") && it.contains("\"type\":\"1\"") })
+    }
+
+    /** The tab's head shows three recommended topics (hot topics), asked for as type 2, sub_type 0. */
+    @Test
+    fun theTabShowsThreeRecommendedTopics() {
+        start("阿峰")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_trends).performClick()
+        waitUntil { main.findViewById<TextView?>(com.welreno.dynamic.R.id.trends_tv_topic_content3)?.text?.toString() == "职场" }
+        assertEquals("今日打卡", main.findViewById<TextView>(com.welreno.dynamic.R.id.trends_tv_topic_content1).text.toString())
+        assertTrue(LocalServer.received("sq-active/topic-list").any { it.contains("\"type\":\"2\"") && it.contains("\"sub_type\":\"0\"") })
+    }
+
+    /** The first page (推荐) is list 2: the most liked trends first. */
+    @Test
+    fun theFirstPageListsTheMostLikedTrends() {
+        start("阿暖")
+        val tid = com.welreno.dynamic.DynamicTestSupport.id(LocalServer.add("""{"table":"trends","uid":2,"title":"","content":"被很多人温暖过","topic_id":45,"type":"5","is_niming":"0","time":"刚刚"}"""))
+        for (i in 1..20) LocalServer.add("""{"table":"likes","uid":"${9300 + i}","kind":"trend","target":"$tid"}""")
+        LocalServer.add("""{"table":"trends","uid":2,"title":"","content":"刚发的没人赞","topic_id":45,"type":"5","is_niming":"0","time":"刚刚"}""")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_trends).performClick()
+        waitUntil { main.findViewById<ViewPager?>(com.welreno.dynamic.R.id.vp_content)?.adapter != null }
+        val vp = main.findViewById<ViewPager>(com.welreno.dynamic.R.id.vp_content)
+        val first = (vp.adapter as android.support.v4.app.FragmentPagerAdapter).getItem(0)
+        waitUntil { first.view?.let { com.welreno.dynamic.DynamicTestSupport.texts(it).any { t -> t.contains("被很多人温暖过") } } == true }
+        assertEquals(0, vp.currentItem)
+        val rows = com.welreno.dynamic.DynamicTestSupport.texts(first.view!!)
+        val newer = rows.indexOfFirst { it.contains("刚发的没人赞") }
+        assertTrue(newer < 0 || rows.indexOfFirst { it.contains("被很多人温暖过") } < newer)   // liked above the newer one
+        assertTrue(LocalServer.received("ask/list-old").any { it.contains("\"page\":\"1\"") && it.contains("\"type\":\"2\"") })
     }
 }
