@@ -62,4 +62,23 @@ class TrendsHomeFragmentTest {
         assertTrue(newer < 0 || rows.indexOfFirst { it.contains("被很多人温暖过") } < newer)   // liked above the newer one
         assertTrue(LocalServer.received("ask/list-old").any { it.contains("\"page\":\"1\"") && it.contains("\"type\":\"2\"") })
     }
+
+    /** Scrolled to its end, the newest list asks the server for its next page and grows. */
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        start("阿远")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_trends).performClick()
+        waitUntil { main.findViewById<ViewPager?>(com.welreno.dynamic.R.id.vp_content)?.adapter != null }
+        val vp = main.findViewById<ViewPager>(com.welreno.dynamic.R.id.vp_content)
+        vp.currentItem = 1
+        val newest = (vp.adapter as android.support.v4.app.FragmentPagerAdapter).getItem(1)
+        waitUntil { newest.view?.findViewById<android.support.v7.widget.RecyclerView>(com.welreno.dynamic.R.id.trendsRcv)?.adapter?.itemCount ?: 0 > 10 }
+        val rv = newest.view!!.findViewById<android.support.v7.widget.RecyclerView>(com.welreno.dynamic.R.id.trendsRcv)
+        val shown = rv.adapter!!.itemCount
+        val asked = LocalServer.received("ask/list-old").count { it.contains("\"page\":\"2\"") && it.contains("\"type\":\"1\"") }
+        rv.scrollToPosition(shown - 1)
+        waitUntil { rv.adapter!!.itemCount > shown }
+        assertTrue(LocalServer.received("ask/list-old").count { it.contains("\"page\":\"2\"") && it.contains("\"type\":\"1\"") } > asked)
+    }
 }
