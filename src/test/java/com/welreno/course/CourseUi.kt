@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import com.welreno.router.RouterManager
 import com.welreno.router.user.UserResponse
 import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.player.YDLMusicPlayer
 import com.welreno.ydlcommon.player.service.HMusicPlayService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,6 +26,8 @@ object CourseUi {
 
     /** What Android does for the music service the player binds: its binder, from the service itself. */
     fun hostMusicService() {
+        YDLMusicPlayer.instance.release() // the player singleton still holds an earlier test's service and listeners
+        YDLMusicPlayer.instance.musicServiceControl = null
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(HMusicPlayService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, HMusicPlayService::class.java),
@@ -70,10 +73,11 @@ object CourseUi {
 
     /**
      * Signs a user in with a token the local server knows, as a log-in leaves it, through the user part's router
-     * (which the common route reads). uid null: a new user on the server; else that seeded user. Returns the uid.
+     * (which the common route reads). uid null: a new user on the server with that balance; else that seeded user.
+     * Returns the uid.
      */
-    fun signIn(uid: String? = null): String {
-        val id = uid ?: JsonParser().parse(LocalServer.add("""{"table":"users","name":"课程用户"}""")).asJsonObject["id"].asString
+    fun signIn(uid: String? = null, balance: Int = 0): String {
+        val id = uid ?: JsonParser().parse(LocalServer.add("""{"table":"users","name":"课程用户","balance":$balance}""")).asJsonObject["id"].asString
         LocalServer.add("""{"table":"tokens","token":"tkcourse$id","uid":"$id"}""")
         val response = UserResponse()
         response.uid = id

@@ -1,10 +1,14 @@
 package com.welreno.course.coursePlay
 
 import android.view.View
+import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonParser
+import com.obtenia.ydl_pay.CommonPayDialog
 import com.welreno.course.CourseUi
 import com.welreno.course.R
 import com.welreno.testsupport.LocalServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,11 +32,12 @@ class CoursePlayActivityTest {
     /** A course not bought opens on its trial part: the join button, its lessons and the five newest comments. */
     @Test
     fun thePlayerShowsTheCourseItsLessonsAndComments() {
+        CourseUi.signOut()
         ARouter.getInstance().build("/course/play").withInt("course_id", 102).withInt("course_type", 2).navigation()
         val play = CourseUi.launch<CoursePlayActivity>(CourseUi.nextStarted()!!)
         CourseUi.waitUntil("the course") { CourseUi.texts(play).contains("老师声音好听") }
         val texts = CourseUi.texts(play)
-        assertTrue(texts.containsAll(listOf("亲密关系的修复", "参加课程", "推荐给朋友了")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("王老师", "参加课程", "推荐给朋友了")))
         assertFalse(texts.contains("讲得很清楚")) // the sixth comment waits for "more"
 
         play.findViewById<View>(R.id.text_list).performClick()
@@ -43,6 +48,48 @@ class CoursePlayActivityTest {
         val replies = CourseUi.launch<CourseReplyListActivity>(CourseUi.nextStarted()!!)
         CourseUi.waitUntil("all the comments") { CourseUi.texts(replies).contains("讲得很清楚") }
         assertTrue(LocalServer.received("course/comments").last().contains("\"course_id\":\"102\""))
+    }
+
+    private fun open(courseId: Int): CoursePlayActivity {
+        ARouter.getInstance().build("/course/play").withInt("course_id", courseId).withInt("course_type", 2).navigation()
+        return CourseUi.launch(CourseUi.nextStarted()!!)
+    }
+
+    /** A blank note is refused with a word; a written one is sent and shows among the comments. */
+    @Test
+    fun aNoteIsSentButNotABlankOne() {
+        CourseUi.signIn()
+        val play = open(101) // a free course: every user has it
+        CourseUi.waitUntil("the notes bar") { play.findViewById<View>(R.id.rela_write_bottom).isShown }
+        play.findViewById<View>(R.id.rela_write_bottom).performClick()
+        val input = ShadowDialog.getLatestDialog()
+        val sent = LocalServer.received("course/create-comment").size
+        input.findViewById<EditText>(R.id.edit_content).setText("  ")
+        input.findViewById<View>(R.id.text_sure).performClick()
+        assertTrue(ShadowToast.showedToast("请输入评论内容"))
+        assertEquals(sent, LocalServer.received("course/create-comment").size)
+
+        input.findViewById<EditText>(R.id.edit_content).setText("学到了和焦虑相处")
+        input.findViewById<View>(R.id.text_sure).performClick()
+        CourseUi.waitUntil("the note") { CourseUi.texts(play).contains("学到了和焦虑相处") }
+        assertTrue(LocalServer.received("course/create-comment").last().contains("\"course_id\":\"101\""))
+    }
+
+    /** "参加课程" opens the pay sheet for the course; paid from the balance, the player opens the notes bar. */
+    @Test
+    fun buyingFromTheBalanceOpensTheNotes() {
+        val uid = CourseUi.signIn(balance = 100)
+        val play = open(102)
+        CourseUi.waitUntil("the course") { CourseUi.texts(play).contains("参加课程") }
+        play.findViewById<View>(R.id.text_price).performClick()
+        val sheet = ShadowDialog.getShownDialogs().filterIsInstance<CommonPayDialog>().last()
+        CourseUi.waitUntil("the order") { CourseUi.texts(sheet.window!!.decorView).contains("课程服务") }
+
+        sheet.findViewById<View>(com.obtenia.ydl_pay.R.id.tv_ensure_pay).performClick()
+        CourseUi.waitUntil("the bought course") { play.findViewById<View>(R.id.rela_write_bottom).isShown }
+        assertFalse(CourseUi.texts(play).contains("参加课程"))
+        assertTrue(JsonParser().parse(LocalServer.table("course_buys")).asJsonArray.map { it.asJsonObject }
+                .any { it["uid"].asString == uid && it["courseId"].asString == "102" })
     }
 
     /** Started without its course, the player says so and closes. */
