@@ -1,6 +1,9 @@
 package com.welreno.course.coursePlay
 
+import android.content.Intent
+import android.view.SurfaceView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
@@ -16,9 +19,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -48,6 +54,22 @@ class CoursePlayActivityTest {
         val replies = CourseUi.launch<CourseReplyListActivity>(CourseUi.nextStarted()!!)
         CourseUi.waitUntil("all the comments") { CourseUi.texts(replies).contains("讲得很清楚") }
         assertTrue(LocalServer.received("course/comments").last().contains("\"course_id\":\"102\""))
+    }
+
+    /** A video course, opened as the course page's "play" command opens it, shows its lesson's video in the player. */
+    @Test
+    fun aVideoCoursePlaysItsLessonInTheVideoView() {
+        val root = LocalServer.start()
+        val sources = ArrayList<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { sources.add(it); ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CoursePlayActivity::class.java)
+                .putExtra("course_id", 106).putExtra("course_type", 1).putExtra("play_type", 1)
+        val play = CourseUi.launch<CoursePlayActivity>(intent)
+        CourseUi.waitUntil("the video") { DataSource.toDataSource(root + "h5/video/c106-1.mp4") in sources }
+
+        val box = play.findViewById<ViewGroup>(R.id.app_video_box)
+        assertTrue(box.isShown && (0 until box.childCount).any { box.getChildAt(it) is SurfaceView })
+        assertTrue(CourseUi.texts(play).contains("正念冥想视频课"))
     }
 
     private fun open(courseId: Int): CoursePlayActivity {
