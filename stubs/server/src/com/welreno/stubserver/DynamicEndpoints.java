@@ -17,7 +17,8 @@ import static com.welreno.stubserver.StubServer.PHP;
  * Tables: trends (uid, title, content, topic_id, type 5 trend / 6 question, is_niming, images), comments
  * (trend_id, uid, content, reply_to: the comment replied to, to_name), likes (uid, kind trend/comment, target),
  * topics (title, cover, describe), follows (uid, kind user/topic, target), thanks (answer_id, uid, content, num:
- * stars, order_id), thankprices (star_num, money), reportreasons (reason), reports.
+ * stars, order_id), thankprices (star_num, money), reportreasons (reason), reports, trend_banners (title, image, link:
+ * the banners over the trends tab, sent with every trend list).
  * A paid thank-you makes an unpaid order (kind "thank"); it counts once the order is paid.
  */
 public final class DynamicEndpoints implements StubServer.Part {
@@ -42,7 +43,10 @@ public final class DynamicEndpoints implements StubServer.Part {
             all.sort(type == 2 ? Comparator.<Map<String, Object>>comparingDouble(t -> -likes(db, "trend", str(t, "id"))).thenComparing(newest) : newest);
             List<Object> data = new ArrayList<>();
             for (Map<String, Object> t : Store.page(all, r.intParam("page", 1), PAGE_SIZE)) data.add(listTrend(db, t, u));
-            return Reply.javaOk(map("data", data, "ext_data", new ArrayList<>(), "bannerResps", new ArrayList<>()));
+            List<Object> banners = new ArrayList<>();
+            for (Map<String, Object> b : db.table("trend_banners")) banners.add(map("bannerId", str(b, "id"), "bannerTitle", str(b, "title"),
+                    "bannerImageUrl", str(b, "image"), "bannerLinkUrl", str(b, "link")));
+            return Reply.javaOk(map("data", data, "ext_data", new ArrayList<>(), "bannerResps", banners));
         });
 
         s.on(PHP, "sq-active/person-active", r -> {

@@ -81,4 +81,24 @@ class TrendsHomeFragmentTest {
         waitUntil { rv.adapter!!.itemCount > shown }
         assertTrue(LocalServer.received("ask/list-old").count { it.contains("\"page\":\"2\"") && it.contains("\"type\":\"1\"") } > asked)
     }
+
+    /** The banners the server sends with the list show over the tab (the single picture hidden); a tap opens the banner's link. */
+    @Test
+    fun theBannerShowsTheServersBannersAndATapFollowsItsLink() {
+        start("阿晴")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_trends).performClick()
+        val banner = { main.findViewById<View?>(com.welreno.dynamic.R.id.v_banner) }
+        val pager = { banner()?.let { com.welreno.dynamic.DynamicTestSupport.views(it) { v -> v is ViewPager }.firstOrNull() as ViewPager? } }
+        waitUntil { pager()?.adapter != null }
+        assertEquals(4, pager()!!.adapter!!.count)   // two banners, and a copy of each at the loop's ends
+        assertEquals(View.GONE, banner()!!.findViewById<View>(com.welreno.dynamic.R.id.img_single).visibility)
+        val vp = pager()!!
+        val first = (0 until vp.childCount).map { vp.getChildAt(it) }.single { it.left == vp.scrollX }
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        first.performClick()
+        val next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(com.jalvitra.welreno.home.ArticleActivity::class.java.name, next.component!!.className)
+        assertTrue(LocalServer.received("ask/list-old").isNotEmpty())
+    }
 }
