@@ -17,6 +17,17 @@ import com.welreno.dynamic.DynamicTestSupport.waitUntil
 import com.welreno.dynamic.R
 import com.welreno.testsupport.LocalServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.graphics.Bitmap
+import android.os.Environment
+import android.support.v4.app.FragmentPagerAdapter
+import android.support.v4.view.ViewPager
+import com.flyco.tablayout.CommonTabLayout
+import com.lzy.imagepicker.ImagePicker
+import com.lzy.imagepicker.bean.ImageItem
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,9 +94,50 @@ class PublishTrendActivityTest {
         val row = { views(s.window.decorView) { it.parent is android.support.v7.widget.RecyclerView && com.welreno.dynamic.DynamicTestSupport.texts(it).any { t -> t.contains("职场") } } }
         waitUntil { row().isNotEmpty() }
         row().first().performClick()
-        org.robolectric.Shadows.shadowOf(a).receiveResult(pick.intent, org.robolectric.Shadows.shadowOf(s).resultCode, org.robolectric.Shadows.shadowOf(s).resultIntent)
+        org.robolectric.Shadows.shadowOf(a).receiveResult(pick!!.intent, org.robolectric.Shadows.shadowOf(s).resultCode, org.robolectric.Shadows.shadowOf(s).resultIntent)
         write(a, "换个话题说说看")
         waitUntil { LocalServer.received("sq-active/publish").any { it.contains("换个话题说说看") } }
         assertEquals(true, LocalServer.received("sq-active/publish").single { it.contains("换个话题说说看") }.contains("\"topic_id\":\"46\""))
+    }
+
+    /** 提问, the second tab: the post reaches the server as a question (type 6) with its title. */
+    @Test
+    fun aQuestionFromTheSecondTabReachesTheServerAsAQuestion() {
+        start("阿川")
+        val a = open()
+        a.findViewById<CommonTabLayout>(R.id.tab_layout).getTitleView(1).performClick()
+        val vp = a.findViewById<ViewPager>(R.id.view_pager)
+        assertEquals(1, vp.currentItem)
+        val page = (vp.adapter as FragmentPagerAdapter).getItem(1).view!!
+        page.findViewById<EditText>(R.id.publish_trend_title_editext).setText("怎样才能睡个好觉")
+        page.findViewById<EditText>(R.id.publish_trend_content_editext).setText("最近总是半夜醒来，睡不踏实")
+        a.findViewById<View>(R.id.publish_trend_sure_tv).performClick()
+        waitUntil { LocalServer.received("sq-active/publish").any { it.contains("最近总是半夜醒来") } }
+        val sent = LocalServer.received("sq-active/publish").single { it.contains("最近总是半夜醒来") }
+        assertTrue(sent, sent.contains("\"type\":\"6\"") && sent.contains("\"title\":\"怎样才能睡个好觉\""))
+    }
+
+    /** A picked picture goes through the compress step and is uploaded with the trend: the server gets a smaller file. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedImageIsCompressedAndUploadedWithTheTrend() {
+        start("阿雪")
+        val a = open()
+        views(a.window.decorView, R.id.publish_trend_bottom_img_iv).first { it.isShown }.performClick()
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil { shadowOf(a).nextStartedActivityForResult?.also { pick = it } != null }   // the picker's fragment starts the grid
+        val file = File(a.cacheDir, "sky.png")
+        val rnd = java.util.Random(7)
+        val bmp = Bitmap.createBitmap(IntArray(900 * 900) { 0xFF000000.toInt() or rnd.nextInt(0xFFFFFF) }, 900, 900, Bitmap.Config.ARGB_8888)
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(file.length() > 1500 * 1024)   // over the code's 1500 KB budget for one picture
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs()   // the phone's Pictures folder
+        shadowOf(a).receiveResult(pick!!.intent, ImagePicker.RESULT_CODE_ITEMS,
+                Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, arrayListOf(ImageItem().apply { path = file.path; name = file.name })))
+        write(a, "拍了一张窗外的晚霞")
+        waitUntil { LocalServer.received("sq-active/publish").any { it.contains("拍了一张窗外的晚霞") } }
+        val sent = LocalServer.received("sq-active/publish").single { it.contains("拍了一张窗外的晚霞") }
+        val size = Regex("\"files\":\\{\"[^\"]+\":(\\d+)").find(sent)!!.groupValues[1].toLong()
+        assertTrue(sent, size in 1 until file.length())
     }
 }
