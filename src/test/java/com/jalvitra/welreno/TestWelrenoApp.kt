@@ -1,9 +1,13 @@
 package com.jalvitra.welreno
 
+import android.os.Looper
 import butterknife.internal.DebouncingOnClickListener
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.welreno.testsupport.LocalServer
 import com.welreno.ydlcommon.utils.Utils
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.TestLifecycleApplication
+import java.lang.reflect.Method
 
 /**
  * The host's part for the tests and the start command: Robolectric creates this class in place of the
@@ -13,7 +17,7 @@ import com.welreno.ydlcommon.utils.Utils
  * which Robolectric has none of; so they are registered here as ARouter's register plugin does it in a build
  * (LogisticsCenter.register of the generated roots, then the interceptor service of afterInit).
  */
-class TestWelrenoApp : WelrenoApp() {
+class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
 
     override fun onCreate() {
         LocalServer.start()
@@ -31,5 +35,20 @@ class TestWelrenoApp : WelrenoApp() {
         // same time: the fast-click time and ButterKnife's re-enable (posted in an earlier test's dropped queue).
         Utils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
+    }
+
+    override fun beforeTest(method: Method) {}
+
+    override fun prepareTest(test: Any) {}
+
+    /**
+     * A server answer still on its way when a test ends is posted to the main looper, which outlives the test; the
+     * next test's start runs that queue before its app stands. Give such answers a moment and run them now.
+     */
+    override fun afterTest(method: Method) {
+        repeat(5) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
