@@ -44,7 +44,7 @@ public final class DynamicEndpoints implements StubServer.Part {
             List<Object> data = new ArrayList<>();
             for (Map<String, Object> t : Store.page(all, r.intParam("page", 1), PAGE_SIZE)) data.add(listTrend(db, t, u));
             List<Object> banners = new ArrayList<>();
-            for (Map<String, Object> b : db.table("trend_banners")) banners.add(map("bannerId", str(b, "id"), "bannerTitle", str(b, "title"),
+            for (Map<String, Object> b : db.select("trend_banners", x -> true)) banners.add(map("bannerId", str(b, "id"), "bannerTitle", str(b, "title"),
                     "bannerImageUrl", str(b, "image"), "bannerLinkUrl", str(b, "link")));
             return Reply.javaOk(map("data", data, "ext_data", new ArrayList<>(), "bannerResps", banners));
         });

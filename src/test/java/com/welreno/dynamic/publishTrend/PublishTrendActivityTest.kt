@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment
 import com.welreno.dynamic.DynamicTestSupport.start
 import com.welreno.dynamic.DynamicTestSupport.next
 import com.welreno.dynamic.DynamicTestSupport.shows
+import com.welreno.dynamic.DynamicTestSupport.texts
+import com.welreno.dynamic.DynamicTestSupport.id
 import com.welreno.dynamic.topic.topicDetail.TopicDetailActivity
 import com.welreno.router.RouterManager
 import com.welreno.dynamic.DynamicTestSupport.views
@@ -70,7 +72,7 @@ class PublishTrendActivityTest {
     @Test
     fun aTrendPublishedFromATopicShowsInItsList() {
         start("阿宁")
-        val topic = com.welreno.dynamic.DynamicTestSupport.id(LocalServer.add("""{"table":"topics","title":"搬家","cover":"","describe":"换个地方生活"}"""))
+        val topic = id(LocalServer.add("""{"table":"topics","title":"搬家","cover":"","describe":"换个地方生活"}"""))
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         val page = Robolectric.buildActivity(TopicDetailActivity::class.java, RouterManager.getDynamicRouter()!!.topicDetailIntent(host, false, topic)).setup()
         waitUntil { shows(page.get(), "换个地方生活") }
@@ -89,12 +91,12 @@ class PublishTrendActivityTest {
         start("阿岩")
         val a = open()
         views(a.window.decorView, R.id.publish_trend_bottom_topic_tv).first { it.isShown }.performClick()
-        val pick = org.robolectric.Shadows.shadowOf(a).nextStartedActivityForResult
+        val pick = shadowOf(a).nextStartedActivityForResult
         val s = Robolectric.buildActivity(SelecTopicActivity::class.java, pick.intent).setup().get()
-        val row = { views(s.window.decorView) { it.parent is android.support.v7.widget.RecyclerView && com.welreno.dynamic.DynamicTestSupport.texts(it).any { t -> t.contains("职场") } } }
+        val row = { views(s.window.decorView) { it.parent is android.support.v7.widget.RecyclerView && texts(it).any { t -> t.contains("职场") } } }
         waitUntil { row().isNotEmpty() }
         row().first().performClick()
-        org.robolectric.Shadows.shadowOf(a).receiveResult(pick!!.intent, org.robolectric.Shadows.shadowOf(s).resultCode, org.robolectric.Shadows.shadowOf(s).resultIntent)
+        shadowOf(a).receiveResult(pick!!.intent, shadowOf(s).resultCode, shadowOf(s).resultIntent)
         write(a, "换个话题说说看")
         waitUntil { LocalServer.received("sq-active/publish").any { it.contains("换个话题说说看") } }
         assertEquals(true, LocalServer.received("sq-active/publish").single { it.contains("换个话题说说看") }.contains("\"topic_id\":\"46\""))

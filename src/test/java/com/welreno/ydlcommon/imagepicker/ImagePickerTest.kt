@@ -10,12 +10,11 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
 import android.support.v7.widget.RecyclerView
-import android.view.View
-import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import com.lzy.imagepicker.bean.ImageItem
 import com.lzy.imagepicker.ui.ImageGridActivity
+import com.welreno.dynamic.DynamicTestSupport.views
 import com.welreno.dynamic.R
 import com.welreno.dynamic.publishTrend.PublishTrendActivity
 import org.junit.Assert.assertEquals
@@ -32,10 +31,6 @@ import java.io.File
 /** The picker as publishing a trend opens it: the device's photo is listed, and the one picked lands on the trend. */
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerTest {
-
-    private fun views(root: View, match: (View) -> Boolean): List<View> =
-            (if (match(root)) listOf(root) else emptyList()) +
-                    (if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it), match) } else emptyList())
 
     @Test
     fun aPhotoOnTheDeviceIsListedAndThePickedOneGoesOnTheTrend() {
