@@ -43,12 +43,15 @@ class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
 
     /**
      * A server answer still on its way when a test ends is posted to the main looper, which outlives the test; the
-     * next test's start runs that queue before its app stands. Give such answers a moment and run them now.
+     * next test's start runs that queue before its app stands. Run such answers now, until 100 ms pass with none.
      */
     override fun afterTest(method: Method) {
-        repeat(5) {
+        var quiet = 0
+        for (i in 0 until 50) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            val looper = shadowOf(Looper.getMainLooper())
+            if (looper.isIdle) quiet++ else { looper.idle(); quiet = 0 }
+            if (quiet == 5) break
         }
     }
 }
