@@ -1,6 +1,7 @@
 package com.jalvitra.welreno
 
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import butterknife.internal.DebouncingOnClickListener
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.welreno.testsupport.LocalServer
@@ -44,6 +45,8 @@ class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
     /**
      * A server answer still on its way when a test ends is posted to the main looper, which outlives the test; the
      * next test's start runs that queue before its app stands. Run such answers now, until 100 ms pass with none.
+     * Then the test's windows are closed, as a process's end closes them: a later tick (a banner's timer, a countdown)
+     * that changes one of their views would otherwise post a frame that the next test's start draws with no app.
      */
     override fun afterTest(method: Method) {
         var quiet = 0
@@ -53,5 +56,7 @@ class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
             if (looper.isIdle) quiet++ else { looper.idle(); quiet = 0 }
             if (quiet == 5) break
         }
+        val windows = WindowManagerGlobal.getInstance()
+        windows.windowViews.forEach { windows.removeView(it, true) }
     }
 }
