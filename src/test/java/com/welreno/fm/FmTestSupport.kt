@@ -1,11 +1,7 @@
 package com.welreno.fm
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
-import com.welreno.ydlcommon.player.service.HMusicPlayService
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import com.welreno.course.CourseUi
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -20,12 +16,9 @@ fun waitFor(what: String, cond: () -> Boolean) {
     }
 }
 
-/** What Android does for the music service: binds it, and the stand-in media answer with a 3-minute track. */
+/** What Android does for the music service (CourseUi's, which also drops an earlier test's service from the player
+ * singleton), and the stand-in media answer with a 3-minute track. */
 fun hostMusicService() {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(180_000, 0) }
-    val app = RuntimeEnvironment.getApplication()
-    val service = Robolectric.buildService(HMusicPlayService::class.java).create().get()
-    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            Intent(app, HMusicPlayService::class.java),
-            ComponentName(app, HMusicPlayService::class.java), service.onBind(null))
+    CourseUi.hostMusicService()
 }

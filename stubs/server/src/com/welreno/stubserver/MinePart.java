@@ -210,10 +210,14 @@ public final class MinePart implements StubServer.Part {
             });
         }
 
-        // unbinding (JSON {type: 1 WeChat, 2 QQ}); the app sends no user with it, so only the type is checked
+        // unbinding (JSON {type: 1 WeChat, 2 QQ}) for the user the request's headers name
         s.on(JAVA, "user/unbind_third", r -> {
+            Map<String, Object> u = r.user();
+            if (u == null) return Reply.javaFail("401", "请先登录");
             String type = r.param("type");
             if (!"1".equals(type) && !"2".equals(type)) return Reply.javaFail("400", "参数错误");
+            u.remove("1".equals(type) ? "wxOpenid" : "qqOpenid");
+            u.put("1".equals(type) ? "bindWeixin" : "bindQq", 0);
             return Reply.javaOk("");
         });
 

@@ -51,5 +51,6 @@ class AccountSettingActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(com.welreno.ydlcommon.R.id.confirm_btn).performClick()
         MineUser.waitUntil { row.rightText == "未绑定" }
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, MineUser.user(uid)["bindWeixin"].asInt)
     }
 }
