@@ -22,13 +22,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RedPacketActivityTest {
 
+    /** The popup of the given kind, its red packet tapped. */
+    private fun tapRedPacket(status: Int): RedPacketActivity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val a = Robolectric.buildActivity(RedPacketActivity::class.java,
+                RedPacketActivity.newIntent(host, status)).setup().visible().get()
+        a.findViewById<View>(R.id.iv_red_packet).performClick()
+        return a
+    }
+
     /** The register popup: tapping the red packet leads to registering. */
     @Test
     fun theRegisterRedPacketLeadsToRegistering() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val a = Robolectric.buildActivity(RedPacketActivity::class.java,
-                RedPacketActivity.newIntent(host, RedPacketActivity.REGISTER)).setup().visible().get()
-        a.findViewById<View>(R.id.iv_red_packet).performClick()
+        val a = tapRedPacket(RedPacketActivity.REGISTER)
 
         assertEquals(RegisterAndLoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertTrue(a.isFinishing)
@@ -37,10 +43,7 @@ class RedPacketActivityTest {
     /** The user popup: tapping the red packet leads to the phone counselling list. */
     @Test
     fun theUserRedPacketLeadsToPhoneCounselling() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val a = Robolectric.buildActivity(RedPacketActivity::class.java,
-                RedPacketActivity.newIntent(host, RedPacketActivity.USER)).setup().visible().get()
-        a.findViewById<View>(R.id.iv_red_packet).performClick()
+        val a = tapRedPacket(RedPacketActivity.USER)
 
         assertEquals(PhoneCallActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertTrue(a.isFinishing)

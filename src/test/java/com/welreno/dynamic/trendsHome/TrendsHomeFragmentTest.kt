@@ -20,12 +20,18 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class TrendsHomeFragmentTest {
 
+    /** The app's main screen, with its trends tab tapped. */
+    private fun openTrendsTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_trends).performClick()
+        return main
+    }
+
     @Test
     fun theTrendsTabListsTheNewestTrendsFromTheServer() {
         start("阿青")
         LocalServer.add("""{"table":"trends","uid":2,"title":"新动态","content":"今天的心情很好","topic_id":44,"type":"5","is_niming":"0","time":"刚刚"}""")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
-        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_trends).performClick()
+        val main = openTrendsTab()
         waitUntil { main.findViewById<ViewPager?>(com.welreno.dynamic.R.id.vp_content)?.adapter != null }
         main.findViewById<ViewPager>(com.welreno.dynamic.R.id.vp_content).currentItem = 1   // 最新: list 1, newest first
         waitUntil { shows(main, "今天的心情很好") }
@@ -36,8 +42,7 @@ class TrendsHomeFragmentTest {
     @Test
     fun theTabShowsThreeRecommendedTopics() {
         start("阿峰")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
-        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_trends).performClick()
+        val main = openTrendsTab()
         waitUntil { main.findViewById<TextView?>(com.welreno.dynamic.R.id.trends_tv_topic_content3)?.text?.toString() == "职场" }
         assertEquals("今日打卡", main.findViewById<TextView>(com.welreno.dynamic.R.id.trends_tv_topic_content1).text.toString())
         assertTrue(LocalServer.received("sq-active/topic-list").any { it.contains("\"type\":\"2\"") && it.contains("\"sub_type\":\"0\"") })
@@ -50,8 +55,7 @@ class TrendsHomeFragmentTest {
         val tid = com.welreno.dynamic.DynamicTestSupport.id(LocalServer.add("""{"table":"trends","uid":2,"title":"","content":"被很多人温暖过","topic_id":45,"type":"5","is_niming":"0","time":"刚刚"}"""))
         for (i in 1..20) LocalServer.add("""{"table":"likes","uid":"${9300 + i}","kind":"trend","target":"$tid"}""")
         LocalServer.add("""{"table":"trends","uid":2,"title":"","content":"刚发的没人赞","topic_id":45,"type":"5","is_niming":"0","time":"刚刚"}""")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
-        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_trends).performClick()
+        val main = openTrendsTab()
         waitUntil { main.findViewById<ViewPager?>(com.welreno.dynamic.R.id.vp_content)?.adapter != null }
         val vp = main.findViewById<ViewPager>(com.welreno.dynamic.R.id.vp_content)
         val first = (vp.adapter as android.support.v4.app.FragmentPagerAdapter).getItem(0)
@@ -67,8 +71,7 @@ class TrendsHomeFragmentTest {
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
         start("阿远")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
-        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_trends).performClick()
+        val main = openTrendsTab()
         waitUntil { main.findViewById<ViewPager?>(com.welreno.dynamic.R.id.vp_content)?.adapter != null }
         val vp = main.findViewById<ViewPager>(com.welreno.dynamic.R.id.vp_content)
         vp.currentItem = 1
@@ -86,8 +89,7 @@ class TrendsHomeFragmentTest {
     @Test
     fun theBannerShowsTheServersBannersAndATapFollowsItsLink() {
         start("阿晴")
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
-        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_trends).performClick()
+        val main = openTrendsTab()
         val banner = { main.findViewById<View?>(com.welreno.dynamic.R.id.v_banner) }
         val pager = { banner()?.let { com.welreno.dynamic.DynamicTestSupport.views(it) { v -> v is ViewPager }.firstOrNull() as ViewPager? } }
         waitUntil { pager()?.adapter != null }
