@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvitra.welreno.R;
-import com.jalvitra.welreno.SelectTabCallPhoneEvent;
+import com.welreno.ydlcommon.event.SelectTabCallPhoneEvent;
 
 import de.greenrobot.event.EventBus;
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.jalvitra.welreno.R;
-import com.jalvitra.welreno.bean.Keyworks;
+import com.welreno.router.consultant.Keyworks;
 import com.jalvitra.welreno.data.AppDataManager;
 import com.jalvitra.welreno.utils.LinkUrlUtils;
 import com.obtenia.ydl_image.manager.YDLImageCacheManager;

@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.nim_chat_confide_order_info_view.view.*
 
 class ConfideOrderInfoView : RelativeLayout {
 
-    private var mContext: Context
+    private lateinit var mContext: Context
     private var info: ChatUI.P2PMoreListener.DocInfo? = null
 
     constructor(context: Context) : super(context) {
@@ -132,7 +132,7 @@ class ConfideOrderInfoView : RelativeLayout {
     private fun checkNeedSendMsg() {
         // If compareTime reports that a nudge to this uid pair was already sent, it shows "已留言"
         // and nothing is sent again.
-        val lastSendMillis = YDLCacheUtils.getSendMsgTime("" + YdlCommonRouterManager.getYdlCommonRoute().uid, DeliveryListener.getL().info.toUid)
+        val lastSendMillis = YDLCacheUtils.getSendMsgTime("" + YdlCommonRouterManager.getYdlCommonRoute().getUid(), DeliveryListener.getL().info.toUid)
         if (StringUtils.compareTime(lastSendMillis)) {
             ToastUtil.toastShort("已留言")
             return
@@ -144,7 +144,7 @@ class ConfideOrderInfoView : RelativeLayout {
             override fun onSuccess(aVoid: Void?) {
                 // The send time is stored only on success, so a failed send does not block a later
                 // retry.
-                YDLCacheUtils.saveSendMsgTime("" + YdlCommonRouterManager.getYdlCommonRoute().uid, DeliveryListener.getL().info.toUid, "" + System.currentTimeMillis())
+                YDLCacheUtils.saveSendMsgTime("" + YdlCommonRouterManager.getYdlCommonRoute().getUid(), DeliveryListener.getL().info.toUid, "" + System.currentTimeMillis())
             }
 
             override fun onFailed(i: Int) {
