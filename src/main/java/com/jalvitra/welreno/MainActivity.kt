@@ -8,18 +8,29 @@ import android.support.v4.app.Fragment
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvitra.welreno.main.MainOnNewIntent
+import com.jalvitra.welreno.mine.MineFragment
+import com.jalvitra.welreno.router.AppIn
 import com.obtenia.home_module.ui.fragment.YdlHomeFragment
 import com.obtenia.ydl_router.manager.YDLRouterManager
 import com.welreno.dynamic.trendsHome.TrendsHomeFragment
 import com.welreno.course.courseNew.home.CourseHomeFragment
+import com.welreno.im.message.NewMessageFragment
+import com.welreno.im.router.ImIn
+import com.welreno.user.LoginUtils
+import com.welreno.user.ui.login.RegisterAndLoginActivity
+import com.welreno.ydlcommon.YdlBuryPointUtil
 import com.welreno.ydlcommon.base.BaseActivity
+import com.welreno.ydlcommon.dialog.CommonDialog
+import com.welreno.ydlcommon.event.AccountChangeEvent
+import com.welreno.ydlcommon.event.RefreshRecentContactListEvent
+import com.welreno.ydlcommon.event.UpdateTabUnreadNumEvent
 import com.welreno.ydlcommon.utils.MainUtils
+import de.greenrobot.event.EventBus
 import kotlinx.android.synthetic.main.activity_main.*
 
 /**
  * The tab host. Its tabs are keyed by the indices its callers use (0 home, 1 trends, 2 course,
- * 4 mine: ConfideHomeUtils/TestHomeUtils.buildJumpMine). A tab's page comes from [newPage]; a tab
- * whose page is not in the tree shows an empty page.
+ * 3 messages, 4 mine: ConfideHomeUtils/TestHomeUtils.buildJumpMine). A tab's page comes from [newPage].
  */
 @Route(path = "/main/main")
 class MainActivity : BaseActivity() {
@@ -28,6 +39,7 @@ class MainActivity : BaseActivity() {
         const val TAB_HOME = 0
         const val TAB_TRENDS = 1
         const val TAB_COURSE = 2
+        const val TAB_MSG = 3
         const val TAB_MINE = 4
 
         private const val EXTRA_TREND_TAP = "trend_tap"
@@ -69,25 +81,22 @@ class MainActivity : BaseActivity() {
 
     private val tabViews: Map<Int, View> by lazy {
         linkedMapOf<Int, View>(TAB_HOME to main_tab_home, TAB_TRENDS to main_tab_trends,
-                TAB_COURSE to main_tab_course, TAB_MINE to main_tab_mine)
+                TAB_COURSE to main_tab_course, TAB_MSG to main_tab_msg, TAB_MINE to main_tab_mine)
     }
 
-    /**
-     * The page of each tab. A part adds its one line here when its fragment compiles:
-     * TAB_HOME -> YdlHomeFragment(), TAB_TRENDS -> TrendsHomeFragment.newInstance()
-     * .setTab(intent.getStringExtra(EXTRA_TREND_TAP)), TAB_COURSE -> CourseHomeFragment().
-     * The tree holds no page for TAB_MINE.
-     */
+    /** The page of each tab. */
     private fun newPage(tab: Int): Fragment = when (tab) {
         TAB_HOME -> YdlHomeFragment()
         TAB_TRENDS -> TrendsHomeFragment.newInstance().setTab(intent.getStringExtra(EXTRA_TREND_TAP))
         TAB_COURSE -> CourseHomeFragment()
-        else -> Fragment()
+        TAB_MSG -> NewMessageFragment()
+        else -> MineFragment()
     }
 
     override fun layoutResId(): Int = R.layout.activity_main
 
     override fun initDataAndEvent() {
+        EventBus.getDefault().register(this)
         for ((tab, view) in tabViews) {
             view.setOnClickListener { setTab(tab) }
         }
@@ -96,6 +105,41 @@ class MainActivity : BaseActivity() {
         }
         setTab(requestedTab(intent) ?: TAB_HOME)
         intent.data?.let { YDLRouterManager.router(it.toString()) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showUnreadNum()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A new IM message, or messages read: the count on the message tab, and the message page's list again. */
+    @Suppress("unused")
+    fun onEventMainThread(event: UpdateTabUnreadNumEvent) {
+        showUnreadNum()
+        (supportFragmentManager.findFragmentByTag(PAGE_TAG + TAB_MSG) as NewMessageFragment?)?.getMsgData()
+    }
+
+    private fun showUnreadNum() {
+        val num = ImIn.getInUnreadNum()
+        main_tab_msg_num.text = num.toString()
+        main_tab_msg_num.visibility = if (num > 0) View.VISIBLE else View.GONE
+    }
+
+    /** The IM account signed in on another device (AppRouterImpl): the user is told, signed out as the settings' logout does, and offered the login. */
+    @Suppress("unused")
+    fun onEventMainThread(event: AccountChangeEvent) {
+        AppIn.setUserInfo(null)
+        LoginUtils.logout()
+        YdlBuryPointUtil.reLogin()
+        EventBus.getDefault().post(RefreshRecentContactListEvent())
+        CommonDialog(this).setMessage(getString(R.string.main_account_kicked))
+                .setRightClick(getString(R.string.main_login_again)) { RegisterAndLoginActivity.start(this) }
+                .setCancelAble(false).show()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -126,14 +170,18 @@ class MainActivity : BaseActivity() {
         }
         val page = manager.findFragmentByTag(PAGE_TAG + tab)
         if (page == null) {
-            transaction.add(R.id.main_content, newPage(tab), PAGE_TAG + tab)
+            // told it is seen before it is created, so that it sends its page view once (BaseFragment.onCreate)
+            transaction.add(R.id.main_content, newPage(tab).apply { userVisibleHint = true }, PAGE_TAG + tab)
         } else {
             transaction.show(page)
         }
         transaction.commitNowAllowingStateLoss()
         // the pages load lazily once told they are seen (BaseFragment): the shown page is, the hidden ones not
         for (shown in manager.fragments.filter { it.tag?.startsWith(PAGE_TAG) == true }) {
-            shown.userVisibleHint = shown.tag == PAGE_TAG + tab
+            val seen = shown.tag == PAGE_TAG + tab
+            if (shown.userVisibleHint != seen) {
+                shown.userVisibleHint = seen
+            }
         }
         for ((index, view) in tabViews) {
             view.isSelected = index == tab

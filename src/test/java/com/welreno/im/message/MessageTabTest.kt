@@ -24,11 +24,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MessageTabTest {
 
-    private fun openTab(): NewMessageFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tab = NewMessageFragment()
-        main.supportFragmentManager.beginTransaction().add(com.jalvitra.welreno.R.id.main_content, tab).commitNow()
-        return tab
+    /** The main screen, its message tab tapped: the page the tab shows. */
+    private fun openTab(main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): NewMessageFragment {
+        main.findViewById<View>(com.jalvitra.welreno.R.id.main_tab_msg).performClick()
+        return main.supportFragmentManager.findFragmentByTag("main_tab_3") as NewMessageFragment
     }
 
     private fun row(tab: NewMessageFragment, title: String): View? {
@@ -61,6 +60,22 @@ class MessageTabTest {
         waitFor { if (ShadowToast.getTextOfLatestToast() == "已全部标记为已读") true else null }
         waitFor { if (row(tab, "王老师")!!.findViewById<View>(R.id.tv_msg_num).visibility == View.GONE) true else null }
         assertTrue(LocalServer.received("message/read-all").isNotEmpty())
+    }
+
+    @Test
+    fun aNewMessageShowsOnTheOpenTab() {
+        ImTestUser.signIn()
+        conversation("3107", "郑老师", 0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = openTab(main)
+        waitFor { row(tab, "郑老师") }
+        val badge = main.findViewById<android.widget.TextView>(com.jalvitra.welreno.R.id.main_tab_msg_num)
+        assertEquals(View.GONE, badge.visibility)
+
+        NimCloud.get().receiveText("3107", "在吗")
+        waitFor { row(tab, "郑老师")!!.findViewById<android.widget.TextView>(R.id.tv_msg_num).takeIf { it.text.toString() == "1" } }
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals("1", badge.text.toString())
     }
 
     @Test
