@@ -94,6 +94,8 @@ class LaunchApp {
                 }
                 continue
             }
+            // one that finished behind the shown one (the splash that started the login) ends, as Android ends it
+            controllers.entries.removeAll { (_, c) -> (c.get() !== current && c.get().isFinishing && !c.get().isDestroyed).also { if (it) c.destroy() } }
             val top = current
             if (top != null && top.isFinishing) {
                 val back = controllers.values.lastOrNull { it.get() !== top && !it.get().isFinishing }
