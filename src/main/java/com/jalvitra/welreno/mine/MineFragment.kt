@@ -1,7 +1,6 @@
 package com.jalvitra.welreno.mine
 
 import android.content.Intent
-import android.view.View
 import com.jalvitra.welreno.AppConstants
 import com.jalvitra.welreno.R
 import com.jalvitra.welreno.redpacket.MyRedPacketActivity
