@@ -379,8 +379,9 @@ class CoursePlayActivity : BaseActivity() {
                     }
 
                     // A refetch after payment updates is_buy(), which swaps the join button for
-                    // the reply bar.
+                    // the reply bar; the bought course loads in full, no longer its trial part.
                     override fun onSuccesed() {
+                        course_isTestPlay = 1
                         initData()
                     }
                 })

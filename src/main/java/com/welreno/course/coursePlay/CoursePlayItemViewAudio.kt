@@ -192,13 +192,13 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
 
     /**
      * playList and the player's data come from the same list, so list indices match player
-     * indices. Test play appends the demo list, while full play replaces playList with
-     * attachmentMedia.
+     * indices. Test play replaces playList with the demo list, full play with attachmentMedia.
      */
     private fun demo(control: HPlayView?, bea: CoursePlayBean, isTestPlay: Boolean) {
         if (isTestPlay) {
             val demo = bea.attachmentDemo
             if (demo != null) {
+                playList.clear()
                 playList.addAll(stringToCoursePlayListBean(true, demo))
                 control?.setData(stringToMusicPlayerList(demo))
             }

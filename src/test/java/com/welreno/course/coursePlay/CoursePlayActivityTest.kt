@@ -97,7 +97,7 @@ class CoursePlayActivityTest {
         assertTrue(LocalServer.received("course/create-comment").last().contains("\"course_id\":\"101\""))
     }
 
-    /** "参加课程" opens the pay sheet for the course; paid from the balance, the player opens the notes bar. */
+    /** "参加课程" opens the pay sheet for the course; paid from the balance, the player opens the notes bar and lists every lesson. */
     @Test
     fun buyingFromTheBalanceOpensTheNotes() {
         val uid = CourseUi.signIn(balance = 100)
@@ -110,6 +110,10 @@ class CoursePlayActivityTest {
         sheet.findViewById<View>(com.obtenia.ydl_pay.R.id.tv_ensure_pay).performClick()
         CourseUi.waitUntil("the bought course") { play.findViewById<View>(R.id.rela_write_bottom).isShown }
         assertFalse(CourseUi.texts(play).contains("参加课程"))
+        play.findViewById<View>(R.id.text_list).performClick() // opened on its trial part, now the whole course
+        val lessons = { CourseUi.texts(ShadowDialog.getLatestDialog().window!!.decorView).filter { it.startsWith("第") } }
+        CourseUi.waitUntil("the playlist") { lessons().isNotEmpty() }
+        assertEquals(listOf("第一课 看见关系", "第二课 修复信任"), lessons())
         assertTrue(JsonParser().parse(LocalServer.table("course_buys")).asJsonArray.map { it.asJsonObject }
                 .any { it["uid"].asString == uid && it["courseId"].asString == "102" })
     }
