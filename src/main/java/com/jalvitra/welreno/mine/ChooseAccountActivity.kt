@@ -177,10 +177,9 @@ override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) 
         if (requestCode == ADD_ACCOUNT_REQUEST_CODE) {
             val bean = TransferCacheUtils.getTransferData(ADD_ACCOUNT_REQUEST_CODE) as AccountBean
             if (bean != null) {
-                // Inserts the new account at index 1 and leaves the entry at index 0 in place; the
-                // list must already hold at least one entry, since add(1, …) on an empty list
-                // throws.
-                dataLists!!.add(1, bean)
+                // Inserts the new account at index 1 and leaves the entry at index 0 in place; into
+                // an empty list it goes first.
+                dataLists!!.add(minOf(1, dataLists!!.size), bean)
                 adapter!!.notifyDataSetChanged()
             }
         }

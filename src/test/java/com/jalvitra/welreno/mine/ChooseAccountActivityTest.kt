@@ -79,4 +79,27 @@ class ChooseAccountActivityTest {
         MineUser.waitUntil { ShadowToast.getTextOfLatestToast() == "帐号删除成功" }   // the app's answer, once the server's came back
         assertEquals(1, MineUser.rows("withdraw_accounts", uid).size)
     }
+
+    /** Every account deleted, one added from here ("添加提现帐号") is listed. */
+    @Test
+    fun anAccountAddedAfterDeletingAllIsListed() {
+        val (choose, _) = open()
+        val list = choose.findViewById<ListView>(R.id.lv_content)
+        for (left in 1 downTo 0) {
+            menu(choose, left, 1)
+            MineUser.waitUntil { list.adapter.count == left }
+        }
+        choose.findViewById<View>(R.id.btn_add).performClick()
+        val request = shadowOf(choose).nextStartedActivityForResult.intent
+        val add = Robolectric.buildActivity(AddAccountActivity::class.java, request).setup().visible().get()
+        add.findViewById<EditText>(R.id.et_account).setText("c$uid@alipay.example")
+        add.findViewById<EditText>(R.id.et_name).setText("丙")
+        add.findViewById<View>(R.id.btn_ensure).performClick()
+        MineUser.waitUntil { add.isFinishing }
+        shadowOf(choose).receiveResult(request, Activity.RESULT_OK, Intent())
+
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(1, list.childCount)
+        assertTrue(list.getChildAt(0).findViewById<TextView>(R.id.tv_info).text.startsWith("c$uid"))
+    }
 }
