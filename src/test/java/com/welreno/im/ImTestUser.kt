@@ -10,10 +10,10 @@ import com.welreno.user.LoginUtils
 import com.welreno.user.http.LoginApiRequestUtil
 import com.welreno.user.http.request.PhoneLoginPwdParam
 
-/** The seeded user 1001 logs in with the password, and the app does what it does after a login (IM login too). */
+/** The seeded user 1001 (or the user of [phone]) logs in with the password, and the app does what it does after a login (IM login too). */
 object ImTestUser {
-    fun signIn() {
-        val user = LoginApiRequestUtil.userLoginByPassword(PhoneLoginPwdParam("abc123", "0086", "13900000002")).blockingFirst().data!!
+    fun signIn(phone: String = "13900000002") {
+        val user = LoginApiRequestUtil.userLoginByPassword(PhoneLoginPwdParam("abc123", "0086", phone)).blockingFirst().data!!
         LoginUtils.saveData(user)
         LoginUtils.onLogin(user)
         waitFor { if (NIMClient.getStatus() == StatusCode.LOGINED) true else null }

@@ -43,6 +43,7 @@ import com.welreno.im.router.ImIn;
 import com.welreno.im.session.action.AVChatAction;
 import com.welreno.im.session.action.H5VideoActiom;
 import com.welreno.im.session.action.OrderAction;
+import com.welreno.im.session.action.RedPacketAction;
 import com.welreno.im.session.extension.CustomAttachChatTipMsg;
 import com.welreno.im.session.extension.CustomAttachConsult;
 import com.welreno.im.session.extension.CustomAttachModifyTime;
@@ -315,10 +316,11 @@ public class SessionHelper {
             }
             ImIn.INSTANCE.getGlobalInfo();
 
-            // The order action is offered only to peer type 2. The actions stay in this order:
-            // image, then optional audio, then optional order, then help.
+            // The order and red packet actions are offered only to peer type 2. The actions stay in
+            // this order: image, then optional audio, then optional order and red packet, then help.
             if (last_user_type == 2) {
                 actions.add(new OrderAction());
+                actions.add(new RedPacketAction());
             }
             actions.add(new HelpAction());
             p2pCustomization.actions = actions;

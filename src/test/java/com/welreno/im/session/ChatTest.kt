@@ -20,6 +20,10 @@ import com.netease.nimlib.standin.NimCloud
 import com.welreno.dynamic.activity.TrendsReplyInfoActivity
 import com.welreno.im.IMUtil
 import com.jalvitra.welreno.mine.FeedBackActivity
+import com.jalvitra.welreno.mine.MineUser
+import com.jalvitra.welreno.redpacket.SendRedPacketActivity
+import com.welreno.ydlcommon.pay.PayActivity
+import android.widget.TextView
 import com.welreno.ydlcommon.h5.H5Params
 import com.welreno.ydlcommon.h5.NewH5Activity
 import com.welreno.user.ui.login.RegisterAndLoginActivity
@@ -126,6 +130,26 @@ class ChatTest {
         val intent = action(openChat(), "语音通话")
         assertEquals(NewH5Activity::class.java.name, intent.component!!.className)
         assertTrue(page(intent).endsWith("h5/call?uid=301"))
+    }
+
+    /** "红包" opens the red packet screen for the expert; its order is paid from the balance and the screen closes. */
+    @Test
+    fun aRedPacketIsSentToTheExpertFromTheBalance() {
+        val uid = JSONObject.parseObject(LocalServer.add("""{"table":"users","phone":"13900000311","countryCode":"0086","password":"abc123","name":"小红","balance":100,"userType":1}""")).getString("id")
+        ImTestUser.signIn("13900000311")
+        val send = Robolectric.buildActivity(SendRedPacketActivity::class.java, action(openChat(), "红包")).setup().get()
+        send.findViewById<View>(com.jalvitra.welreno.R.id.rcb_next).performClick() // 2元, the first amount
+        val started = waitFor { shadowOf(send).nextStartedActivityForResult }
+        val pay = Robolectric.buildActivity(PayActivity::class.java, started.intent).setup().get()
+        waitFor { if (pay.findViewById<TextView>(com.welreno.ydlcommon.R.id.tvRestPay).text == "0.00") true else null }
+        pay.findViewById<View>(com.welreno.ydlcommon.R.id.rcb_pay).performClick()
+        waitFor { if (pay.isFinishing) true else null }
+        shadowOf(send).receiveResult(started.intent, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
+
+        assertTrue(send.isFinishing)
+        val order = MineUser.rows("orders", uid).single()
+        assertEquals(listOf("bonus", "301", "paid"), listOf("kind", "item_id", "status").map { order[it].asString })
+        assertEquals(98.0, MineUser.user(uid)["balance"].asDouble, 0.001)
     }
 
     @Test
