@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvitra.welreno.main.MainOnNewIntent
+import com.jalvitra.welreno.redpacket.RedPacketActivity
 import com.obtenia.home_module.ui.fragment.YdlHomeFragment
 import com.obtenia.ydl_router.manager.YDLRouterManager
 import com.welreno.dynamic.trendsHome.TrendsHomeFragment
@@ -96,6 +97,11 @@ class MainActivity : BaseActivity() {
         }
         setTab(requestedTab(intent) ?: TAB_HOME)
         intent.data?.let { YDLRouterManager.router(it.toString()) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        RedPacketActivity.startForFirstRegister(this)
     }
 
     override fun onNewIntent(intent: Intent) {

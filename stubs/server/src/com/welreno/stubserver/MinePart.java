@@ -1,7 +1,7 @@
 // Stand-in for the app's servers (see StubServer): the endpoints of the app's "mine" and red-packet pages
 // (com.jalvitra.welreno.http.AppApi: balance and fund list, withdrawal accounts, withdraw, red packet to an
-// expert, coupon codes, feedback, version) and the user-module calls those pages make (UserApi: set-info,
-// confirm-pwd, replace-mob, bind-wx, bind-qq, unbind_third).
+// expert, coupon codes, the red packet set for registration, feedback, version) and the user-module calls
+// those pages make (UserApi: set-info, confirm-pwd, replace-mob, bind-wx, bind-qq, unbind_third).
 package com.welreno.stubserver;
 
 import java.math.BigInteger;
@@ -27,7 +27,8 @@ import static com.welreno.stubserver.StubServer.PHP;
  * isDefault), withdrawals (uid, accountId, money, status), orders (a red packet is an unpaid order of kind
  * "bonus"), coupon_codes (code, title, coupon_money, use_type, min_price, use_time_end, uid once taken),
  * coupons, feedbacks (uid, content, phone, image, createTime, processResult, operator, finishTime),
- * sms_codes (phone, code, kind: issued by the user part's user/chk-code).
+ * sms_codes (phone, code, kind: issued by the user part's user/chk-code), register_redpacks (the red packet set
+ * for a new registration: listenCouponMoney, courseCouponMoney, listenLinkUrl, courseLinkUrl).
  */
 public final class MinePart implements StubServer.Part {
     private static final int FUND_PAGE = 20;
@@ -136,6 +137,12 @@ public final class MinePart implements StubServer.Part {
             Map<String, Object> o = db.insert("orders", map("uid", str(u, "id"), "kind", "bonus", "item_id", r.param("toUid"),
                     "title", r.param("title", "红包"), "money", money(m), "status", "unpaid"));
             return Reply.ok(map("payId", str(o, "id")));
+        });
+
+        // ---- the red packet set for a new registration (the gift popup's two coupons) ----
+        s.on(JAVA, "listen/activity/component/show", r -> {
+            List<Map<String, Object>> set = db.table("register_redpacks");
+            return Reply.javaOk(set.isEmpty() ? null : set.get(0));
         });
 
         // ---- a coupon code: the next free one becomes the user's red packet ----

@@ -1,5 +1,6 @@
 package com.jalvitra.welreno.redpacket
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -8,12 +9,17 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jalvitra.welreno.R
 import com.jalvitra.welreno.bean.RedPackDataForRegister
+import com.jalvitra.welreno.data.AppDataManager
+import com.jalvitra.welreno.router.AppIn
 import com.obtenia.ydl_router.manager.YDLRouterManager
 import com.welreno.phonecall.PhoneCallActivity
 import com.welreno.user.ui.login.RegisterAndLoginActivity
 import com.welreno.ydlcommon.base.BaseActivity
+import com.welreno.ydlcommon.http.RxUtils
 import com.welreno.ydlcommon.tool.BuryPointUtils
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_red_pocket.*
 
 /**
@@ -44,6 +50,20 @@ class RedPacketActivity : BaseActivity() {
             intent.putExtra(STATUS, status)
             intent.putExtra(DATA, redPackData)
             return intent
+        }
+
+        /**
+         * A new registration's first arrival (the user's firstLogin is 1, turned to 2 here so it shows once):
+         * the red packet set for registration, as getFirstRegRedpack answers it.
+         */
+        fun startForFirstRegister(activity: Activity) {
+            if (!AppIn.isFirstLogin()) return
+            AppIn.setFirstLogin(false)
+            AppDataManager.http.getFirstRegRedpack()
+                    .subscribeOn(Schedulers.io())
+                    .compose(RxUtils.resultJavaData())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ activity.startActivity(newIntent(activity, FIRST_REGISTER, it)) }, { it.printStackTrace() })
         }
     }
 

@@ -4,11 +4,15 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.jalvitra.welreno.R
-import com.jalvitra.welreno.bean.RedPackDataForRegister
+import com.jalvitra.welreno.MainActivity
 import com.welreno.phonecall.PhoneCallActivity
 import com.welreno.phonecall.home.ConfideHomeActivity
 import com.welreno.router.RouterManager
 import com.welreno.router.app.ReceiveRedPacketParam
+import com.welreno.user.AppStart
+import com.welreno.user.LoginUtils
+import com.welreno.user.http.LoginApiRequestUtil
+import com.welreno.user.http.request.PhoneLoginCodeParam
 import com.welreno.user.ui.login.RegisterAndLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,16 +66,17 @@ class RedPacketActivityTest {
         assertEquals("小明 的红包", a.findViewById<TextView>(R.id.receive_name).text.toString())
     }
 
-    /** The first-register popup shows the two coupons it was given; the listening one follows its link. */
+    /**
+     * A phone registered with its SMS code arrives on the main screen, which shows the red packet set for
+     * registration: its two coupons; the listening one follows its link.
+     */
     @Test
-    fun theFirstRegisterCouponsFollowTheirLinks() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val data = RedPackDataForRegister().apply {
-            listenCouponMoney = "20"; courseCouponMoney = "30"
-            listenLinkUrl = "ydl-user://confide/home"; courseLinkUrl = "ydl-user://course/home"
-        }
-        val a = Robolectric.buildActivity(RedPacketActivity::class.java,
-                RedPacketActivity.newIntent(host, RedPacketActivity.FIRST_REGISTER, data)).setup().visible().get()
+    fun aNewRegistrationArrivesToItsCouponsWhichFollowTheirLinks() {
+        val phone = "13900002929"
+        LoginApiRequestUtil.sendLoginMsgCode(phone, "0086").blockingFirst()
+        LoginUtils.saveData(LoginApiRequestUtil.loginByMsgCode(PhoneLoginCodeParam(AppStart.codeFor(phone)!!, "0086", phone)).blockingFirst().data)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val a = AppStart.next(main, RedPacketActivity::class.java)
         assertEquals("20", a.findViewById<TextView>(R.id.text_price1).text.toString())
         assertEquals("30", a.findViewById<TextView>(R.id.text_price2).text.toString())
         a.findViewById<View>(R.id.img_redpack1).performClick()
