@@ -40,6 +40,7 @@ class TestDetailActivityTest {
         var next = TestsUi.nextStarted()
         TestsUi.waitUntil("the pay screen") { next = next ?: TestsUi.nextStarted(); next != null }
         val pay = TestsUi.launch<PayActivity>(next!!)
+        TestsUi.waitUntil("the balance") { pay.findViewById<TextView>(R.id.tvRestPay).text == "9.90" } // paid before it, the sheet asks the balance to pay all
         val paying = LocalServer.received("pay/get-recharge").size
         pay.findViewById<android.view.View>(R.id.rcb_pay).performClick()
         TestsUi.waitUntil("the Alipay request") { LocalServer.received("pay/get-recharge").size > paying }
