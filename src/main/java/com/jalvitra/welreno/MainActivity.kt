@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.jalvitra.welreno.main.MainOnNewIntent
 import com.jalvitra.welreno.mine.MineFragment
 import com.jalvitra.welreno.router.AppIn
+import com.jalvitra.welreno.redpacket.RedPacketActivity
 import com.obtenia.home_module.ui.fragment.YdlHomeFragment
 import com.obtenia.ydl_router.manager.YDLRouterManager
 import com.welreno.dynamic.trendsHome.TrendsHomeFragment
@@ -110,6 +111,7 @@ class MainActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         showUnreadNum()
+        RedPacketActivity.startForFirstRegister(this)
     }
 
     override fun onDestroy() {
