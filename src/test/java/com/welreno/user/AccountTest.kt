@@ -2,6 +2,9 @@ package com.welreno.user
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.umeng.socialize.UMShareAPI
+import com.umeng.socialize.bean.SHARE_MEDIA
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.welreno.router.user.UserResponse
@@ -26,7 +29,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Third-party sign-in (not available here: cancelled) and binding a phone to an account without one. */
+/** Third-party sign-in (cancelled unless a test gives the platform's answer) and binding a phone to an account without one. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private lateinit var router: UserRouterImp
@@ -42,6 +45,26 @@ class AccountTest {
         start.findViewById<View>(R.id.iv_weixin).performClick()
         waitFor { if (ShadowToast.getTextOfLatestToast() == "已取消授权") true else null }
         assertFalse(router.isLogin())
+    }
+
+    @Test
+    fun weChatSignInMakesAnAccountThatAsksForAPhoneAndIsFoundNextTime() {
+        UMShareAPI.answerSignInForTest(SHARE_MEDIA.WEIXIN, mapOf("uid" to "wx-openid-2701", "name" to "微信小周", "iconurl" to "", "gender" to "男"))
+        try {
+            val start = Robolectric.buildActivity(RegisterAndLoginActivity::class.java).setup().get()
+            start.findViewById<View>(R.id.iv_weixin).performClick()
+            // signed in, and asked to bind a phone (the new account has none)
+            waitFor { if (start.findViewById<TextView>(R.id.tv_reg_title).text.toString() == "手机号绑定") true else null }
+            assertEquals("微信小周", router.getUserInfo()!!.nick_name)
+            val uid = router.getUserInfo()!!.uid
+
+            router.clearUserInfo()
+            Robolectric.buildActivity(RegisterAndLoginActivity::class.java).setup().get().findViewById<View>(R.id.iv_weixin).performClick()
+            waitFor { if (router.isLogin()) true else null }
+            assertEquals(uid, router.getUserInfo()!!.uid)
+        } finally {
+            UMShareAPI.answerSignInForTest(SHARE_MEDIA.WEIXIN, null)
+        }
     }
 
     @Test

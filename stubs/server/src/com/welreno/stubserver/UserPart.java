@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (see StubServer): the user part's endpoints (com.welreno.user.http.UserApi):
-// SMS codes issued and checked, log in by code or password, register, reset the password, bind a phone,
-// log out, the country list, the account password check and the privacy agreement.
+// SMS codes issued and checked, log in by code or password or WeChat / QQ, register, reset the password, bind a
+// phone, log out, the country list, the account password check and the privacy agreement.
 package com.welreno.stubserver;
 
 import java.math.BigInteger;
@@ -70,6 +70,20 @@ public final class UserPart implements StubServer.Part {
             u.put("countryCode", r.param("countryCode", "0086"));
             useCodes(r, phone);
             return Reply.javaOk(null);
+        });
+        // WeChat / QQ sign-in (ThirdLoginParam): the user whose openid it is (as bind-wx / bind-qq keep it), else a
+        // new user without a phone, whom the app then asks to bind one
+        s.on(J, "user/user_q_w", r -> {
+            String openid = r.param("openid");
+            if (openid.isEmpty()) return Reply.javaFail("400", "授权失败");
+            boolean qq = "QQ".equalsIgnoreCase(r.param("login_type"));
+            String field = qq ? "qqOpenid" : "wxOpenid";
+            Map<String, Object> u = r.store.find("users", field, openid);
+            boolean first = u == null;
+            if (first) u = r.store.insert("users", Store.map("phone", "", "countryCode", "0086", "password", "",
+                    "name", r.param("nickname", qq ? "QQ用户" : "微信用户"), "head", r.param("headimgurl"),
+                    "gender", "1".equals(r.param("sex")) ? 1 : 2, "userType", 1, field, openid, qq ? "bindQq" : "bindWeixin", 1));
+            return Reply.javaOk(login(r, u, first));
         });
         s.on(J, "user/agreePrivacyAgreement", r -> {
             Map<String, Object> u = r.store.find("users", "id", r.param("uid"));
