@@ -124,6 +124,18 @@ public final class ImEndpoints implements StubServer.Part {
                     "url", str(n, "url"), "create_time", str(n, "create_time")));
         });
 
+        // uc/bonus-info (pocket_id): a red packet of the chat, the paid order of kind "bonus" (uc/ready-bonus) that
+        // the sender (uid) gave to item_id; status 3 once the receiver took it (get_time), else 2
+        s.on(PHP, "uc/bonus-info", r -> {
+            Map<String, Object> u = r.user();
+            if (u == null) return Reply.notLoggedIn();
+            Map<String, Object> o = db.find("orders", "id", r.param("pocket_id"));
+            if (o == null || !"bonus".equals(str(o, "kind")) || !"paid".equals(str(o, "status"))
+                    || !str(u, "id").equals(str(o, "uid")) && !str(u, "id").equals(str(o, "item_id"))) return Reply.fail(1, "红包不存在");
+            return Reply.ok(map("uid", str(o, "uid"), "to_uid", str(o, "item_id"), "money", str(o, "money"),
+                    "status", str(o, "get_time").isEmpty() ? 2 : 3, "get_time", str(o, "get_time")));
+        });
+
         // the expert a chat opens with: user/userType says whether the other side is an expert ("2")
         s.on(JAVA, "user/userType", r -> {
             String uid = r.param("targetUid");
@@ -161,6 +173,7 @@ public final class ImEndpoints implements StubServer.Part {
         Map<String, Object> d = db.find("doctors", "uid", uid);
         if (d != null) {
             return map("toUid", uid, "doctorName", str(d, "name"), "cover", str(d, "head"), "is_online", (long) num(d, "isOnline"),
+                    "isChatOnline", (long) num(d, "isOnline"),
                     "user_type", 2L, "doctorId", str(d, "doctorId"), "url_share", str(d, "linkUrl"),
                     "url", "{root}h5/call?uid=" + uid, "listenOrderUrl", "{root}h5/orders?uid=" + uid);
         }
@@ -183,6 +196,7 @@ public final class ImEndpoints implements StubServer.Part {
         Map<String, Object> out = Store.copy(c);
         out.remove("uid");
         out.remove("table");
+        if (str(c, "toUid").isEmpty()) out.remove("toUid"); // a notice row has none (MsgHomeAdapter reads null)
         out.put("is_top", (long) num(c, "is_top"));
         out.put("is_read", (long) num(c, "is_read"));
         return out;

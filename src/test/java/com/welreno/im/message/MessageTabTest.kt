@@ -54,12 +54,16 @@ class MessageTabTest {
         ImTestUser.signIn()
         conversation("3101", "王老师", 0)
         repeat(3) { NimCloud.get().receiveText("3101", "明天见") } // unread in the IM
+        // a notice row: no one to chat with, its count is the server's
+        LocalServer.add("""{"table":"conversations","uid":"1001","toUid":"","title":"评论通知","head":"","content":"有人评论了你","time":"09:30","type":"4","chat_type":"1","num":"4","is_top":0,"is_read":0,"doctor_id":""}""")
         val tab = openTab()
         waitFor { row(tab, "王老师")?.takeIf { it.findViewById<android.widget.TextView>(R.id.tv_msg_num).text.toString() == "3" } }
+        assertEquals("4", row(tab, "评论通知")!!.findViewById<android.widget.TextView>(R.id.tv_msg_num).text.toString())
 
         clickable(tab.view!!, "全部已读")!!.performClick()
         waitFor { if (ShadowToast.getTextOfLatestToast() == "已全部标记为已读") true else null }
         waitFor { if (row(tab, "王老师")!!.findViewById<View>(R.id.tv_msg_num).visibility == View.GONE) true else null }
+        waitFor { if (row(tab, "评论通知")!!.findViewById<View>(R.id.tv_msg_num).visibility == View.GONE) true else null }
         assertTrue(LocalServer.received("message/read-all").isNotEmpty())
     }
 

@@ -207,4 +207,38 @@ class ChatTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue("新年红包" in shown(chat))
     }
+
+    @Test
+    fun theChatWithAnOnlineExpertSaysOnline() {
+        ImTestUser.signIn()
+        val chat = openChat()
+        assertTrue("在线" in shown(chat))
+    }
+
+    @Test
+    fun aRedPacketInTheChatOpensItsDetail() {
+        ImTestUser.signIn()
+        val id = JSONObject.parseObject(LocalServer.add("""{"table":"orders","uid":"1001","kind":"bonus","item_id":"301","title":"谢谢老师","money":"6.6","status":"paid","get_time":"01-02 10:00"}""")).getString("id")
+        val chat = openChat()
+        val packet = JSONObject().apply { put("title", "谢谢老师"); put("pocket_id", id) }
+        NimCloud.get().receiveCustom("301", "301", SessionTypeEnum.P2P, "红包", CustomAttachParser.packData(CustomAttachmentType.REDPACKET, packet))
+        waitFor { clickable(chat.window.decorView.also { shown(chat) }, "谢谢老师") }.performClick()
+        val intent = waitFor { shadowOf(chat).nextStartedActivity }
+        val detail = Robolectric.buildActivity(com.jalvitra.welreno.redpacket.ReceiveRedPacketActivity::class.java, intent).setup().get()
+        assertTrue(shown(detail).containsAll(listOf("一个红包金额6.6元", "李青", "01-02 10:00")))
+    }
+
+    @Test
+    fun theExpertsCardOfTheirAssistantOpensTheAssistantsChat() {
+        ImTestUser.signIn()
+        val aid = JSONObject.parseObject(LocalServer.add("""{"table":"users","phone":"","name":"助理小周","head":"","userType":3}""")).getString("id")
+        val chat = openChat()
+        val card = JSONObject().apply { put("to_uid", aid); put("img", ""); put("name", "助理小周"); put("user_type", "1"); put("title", "名片") }
+        NimCloud.get().receiveCustom("301", "301", SessionTypeEnum.P2P, "名片", CustomAttachParser.packData(CustomAttachmentType.ASSISTANT, card))
+        waitFor { clickable(chat.window.decorView.also { shown(chat) }, "助理小周") }.performClick()
+        val intent = waitFor { shadowOf(chat).nextStartedActivity }
+        val next = Robolectric.buildActivity(P2PMessageActivity::class.java, intent).setup().get()
+        assertTrue("助理小周" in shown(next))
+        assertTrue(chat.isFinishing)
+    }
 }
