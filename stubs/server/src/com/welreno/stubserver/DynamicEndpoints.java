@@ -3,6 +3,7 @@
 package com.welreno.stubserver;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +15,8 @@ import static com.welreno.stubserver.StubServer.JAVA;
 import static com.welreno.stubserver.StubServer.PHP;
 
 /**
- * Tables: trends (uid, title, content, topic_id, type 5 trend / 6 question, is_niming, images), comments
+ * Tables: trends (uid, title, content, topic_id, type 5 trend / 6 question, is_niming 1 public / 2 anonymous, images:
+ * the pictures' URLs, is_top 1 pinned, time), uploads (data: a published picture's bytes, base64), comments
  * (trend_id, uid, content, reply_to: the comment replied to, to_name), likes (uid, kind trend/comment, target),
  * topics (title, cover, describe), follows (uid, kind user/topic, target), thanks (answer_id, uid, content, num:
  * stars, order_id), thankprices (star_num, money), reportreasons (reason), reports, trend_banners (title, image, link:
@@ -46,7 +48,9 @@ public final class DynamicEndpoints implements StubServer.Part {
             List<Object> banners = new ArrayList<>();
             for (Map<String, Object> b : db.select("trend_banners", x -> true)) banners.add(map("bannerId", str(b, "id"), "bannerTitle", str(b, "title"),
                     "bannerImageUrl", str(b, "image"), "bannerLinkUrl", str(b, "link")));
-            return Reply.javaOk(map("data", data, "ext_data", new ArrayList<>(), "bannerResps", banners));
+            // the pinned trends head the first page (the tab's ticker)
+            List<Object> pinned = r.intParam("page", 1) == 1 ? pinned(db, topic) : new ArrayList<>();
+            return Reply.javaOk(map("data", data, "ext_data", pinned, "bannerResps", banners));
         });
 
         s.on(PHP, "sq-active/person-active", r -> {
@@ -77,13 +81,15 @@ public final class DynamicEndpoints implements StubServer.Part {
             }
             Map<String, Object> topic = db.find("topics", "id", str(t, "topic_id"));
             Map<String, Object> author = db.find("users", "id", str(t, "uid"));
+            List<Object> bigAttach = new ArrayList<>();
+            for (String url : pictures(t)) bigAttach.add(map("url", url, "width", 0, "height", 0));
             Map<String, Object> body = map("id", str(t, "id"), "uid", str(t, "uid"), "name", name(author, t), "header", author == null ? "" : str(author, "head"),
                     "title", str(t, "title"), "content", str(t, "content"), "zanCount", likes(db, "trend", str(t, "id")),
                     "replyCounter", comments.size(), "timeStr", str(t, "time"), "isZan", liked(db, u, "trend", str(t, "id")) ? 1 : 2,
                     "is_self", u != null && str(u, "id").equals(str(t, "uid")) ? 1 : 0,
                     "is_focused", u != null && !db.select("follows", f -> str(f, "uid").equals(str(u, "id")) && "user".equals(str(f, "kind")) && str(f, "target").equals(str(t, "uid"))).isEmpty() ? 1 : 0,
                     "visitCount", "0", "topicTitle", topic == null ? "" : str(topic, "title"), "topicId", topic == null ? 0 : (int) num(topic, "id"),
-                    "multitextType", "0", "bigAttach", new ArrayList<>());
+                    "multitextType", String.valueOf(pictureType(t)), "bigAttach", bigAttach);
             return Reply.javaOk(map("active", body, "adsData", new ArrayList<>(), "comments", comments, "members", members));
         });
 
@@ -202,7 +208,7 @@ public final class DynamicEndpoints implements StubServer.Part {
             Map<String, Object> topic = map("title", str(t, "title"), "description", str(t, "describe"), "cover", str(t, "cover"),
                     "postsCount", db.where("trends", "topic_id", str(t, "id")).size(), "visitCount", 0, "focusCount", fans.size(),
                     "isFocused", followed ? "1" : "0");
-            return Reply.javaOk(map("totalMembers", fans.size(), "topic", topic, "members", members, "top_data", new ArrayList<>(),
+            return Reply.javaOk(map("totalMembers", fans.size(), "topic", topic, "members", members, "top_data", pinned(db, str(t, "id")),
                     "share", map("title", str(t, "title"), "desc", str(t, "describe"), "cover", str(t, "cover"), "shareUrl", r.root + "m/topic/" + str(t, "id"))));
         });
 
@@ -212,10 +218,24 @@ public final class DynamicEndpoints implements StubServer.Part {
             if (u == null) return Reply.notLoggedIn();
             String content = r.param("content", "").trim();
             if (content.isEmpty()) return Reply.fail(1, "请输入内容");
+            List<Object> pictures = new ArrayList<>();
+            for (byte[] f : r.fileData.values()) {
+                Map<String, Object> up = db.insert("uploads", map("data", Base64.getEncoder().encodeToString(f)));
+                pictures.add("{root}" + PHP + "sq-active/picture?id=" + str(up, "id"));
+            }
             db.insert("trends", map("uid", str(u, "id"), "title", r.param("title", ""), "content", content,
-                    "topic_id", r.param("topic_id", "0"), "type", r.param("type", "5"), "is_niming", r.param("is_niming", "0"),
-                    "images", r.files.size(), "time", "刚刚"));
+                    "topic_id", r.param("topic_id", "0"), "type", r.param("type", "5"), "is_niming", r.param("is_niming", "1"),
+                    "images", pictures, "time", "刚刚"));
             return Reply.ok(map("tips", "", "url", ""));
+        });
+
+        // a published picture, as it was uploaded
+        s.on(PHP, "sq-active/picture", r -> {
+            Map<String, Object> up = db.find("uploads", "id", r.param("id"));
+            if (up == null) return Reply.notFound(r.path);
+            byte[] data = Base64.getDecoder().decode(str(up, "data"));
+            boolean png = data.length > 3 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G';
+            return Reply.file(png ? "image/png" : "image/jpeg", data);
         });
 
         s.on(PHP, "ask/report-reason", r -> {
@@ -299,7 +319,7 @@ public final class DynamicEndpoints implements StubServer.Part {
     }
 
     static String name(Map<String, Object> author, Map<String, Object> t) {
-        if ("1".equals(str(t, "is_niming"))) return "匿名用户";
+        if ("2".equals(str(t, "is_niming"))) return "匿名用户";
         return author == null ? "" : str(author, "name");
     }
 
@@ -315,8 +335,34 @@ public final class DynamicEndpoints implements StubServer.Part {
         return map("id", str(t, "id"), "uid", str(t, "uid"), "name", name(author, t), "avatar", author == null ? "" : str(author, "head"),
                 "title", str(t, "title"), "content", str(t, "content"), "zan_count", likes(db, "trend", str(t, "id")),
                 "comments_count", cs.size(), "time_str", str(t, "time"), "from", "", "is_zan", liked(db, u, "trend", str(t, "id")) ? 1 : 2,
-                "comments", comments, "gender", "1", "url", "", "is_ad", 0, "visit_count", "0", "multitext_type", 1,
-                "topic_id", str(t, "topic_id"), "topic_title", topic == null ? "" : str(topic, "title"), "small_attach", new ArrayList<>(), "big_attach", new ArrayList<>());
+                "comments", comments, "gender", "1", "url", "", "is_ad", 0, "visit_count", "0", "multitext_type", pictureType(t),
+                "topic_id", str(t, "topic_id"), "topic_title", topic == null ? "" : str(topic, "title"), "small_attach", pictures(t), "big_attach", pictures(t),
+                "is_top", (int) num(t, "is_top"));
+    }
+
+    /** The pictures' URLs of a trend. */
+    static List<String> pictures(Map<String, Object> t) {
+        List<String> out = new ArrayList<>();
+        if (t.get("images") instanceof List) for (Object o : (List<?>) t.get("images")) out.add(String.valueOf(o));
+        return out;
+    }
+
+    /** The type the app shows a trend by: 1 text only, 3 text and pictures. */
+    static int pictureType(Map<String, Object> t) {
+        return pictures(t).isEmpty() ? 1 : 3;
+    }
+
+    /** The pinned trends (is_top 1) of a topic ("0" or "": of all), newest first, as the ticker and a topic's head read them. */
+    static List<Object> pinned(Store db, String topic) {
+        List<Map<String, Object>> all = db.select("trends", t -> num(t, "is_top") == 1
+                && ("0".equals(topic) || topic.isEmpty() || topic.equals(str(t, "topic_id"))));
+        all.sort(Comparator.comparingDouble(t -> -num(t, "id")));
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> t : all) {
+            out.add(map("id", str(t, "id"), "title", str(t, "title").isEmpty() ? str(t, "content") : str(t, "title"),
+                    "is_top", "1", "create_time", str(t, "time")));
+        }
+        return out;
     }
 
     static Map<String, Object> comment(Store db, Map<String, Object> c, Map<String, Object> u) {
@@ -325,6 +371,7 @@ public final class DynamicEndpoints implements StubServer.Part {
                 "avatar", cu == null ? "" : str(cu, "head"), "header", cu == null ? "" : str(cu, "head"), "content", str(c, "content"),
                 "to_name", str(c, "to_name"), "time", "刚刚", "time_str", "刚刚", "praise", (int) num(c, "praise") > 0 ? 1 : 0,
                 "praise_count", (int) num(c, "praise"), "replycount", db.where("comments", "reply_to", str(c, "id")).size(),
-                "is_zan", liked(db, u, "comment", str(c, "id")) ? 1 : 2, "gender", 1, "user_type", num(cu, "userType") == 2 ? 2 : 1, "zan_name", "");
+                "is_zan", liked(db, u, "comment", str(c, "id")) ? 1 : 2, "gender", 1, "user_type", num(cu, "userType") == 2 ? 2 : 1,
+                "zan_name", str(c, "to_name").isEmpty() ? "" : "回复" + str(c, "to_name"));
     }
 }

@@ -14,11 +14,26 @@ public final class Reply {
     final int status;
     final String contentType;
     final String body;
+    /** A file's bytes, sent as they are (null: the body is sent). */
+    final byte[] bytes;
 
     Reply(int status, String contentType, String body) {
         this.status = status;
         this.contentType = contentType;
         this.body = body;
+        this.bytes = null;
+    }
+
+    private Reply(String contentType, byte[] bytes) {
+        this.status = 200;
+        this.contentType = contentType;
+        this.body = "";
+        this.bytes = bytes;
+    }
+
+    /** A file, e.g. a picture a user uploaded. */
+    public static Reply file(String contentType, byte[] bytes) {
+        return new Reply(contentType, bytes);
     }
 
     /** PHP success. data may be a map, list, string or number. */

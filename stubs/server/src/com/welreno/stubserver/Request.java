@@ -22,6 +22,8 @@ public final class Request {
     public final Map<String, String> params = new LinkedHashMap<>();
     /** Multipart file parts: field name to size in bytes. */
     public final Map<String, Integer> files = new LinkedHashMap<>();
+    /** Multipart file parts: field name to their bytes. */
+    public final Map<String, byte[]> fileData = new LinkedHashMap<>();
     /** The JSON body as plain Java values (a Map or List), or null. */
     public final Object json;
     public final String body;
@@ -157,6 +159,7 @@ public final class Request {
                 if (name != null) {
                     if (head.contains("filename=")) {
                         files.put(name, content.length());
+                        fileData.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
                         params.put(name, attr(head, "filename"));
                     } else {
                         params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

@@ -98,7 +98,7 @@ public final class StubServer {
             reply = new Reply(500, "text/plain; charset=utf-8", "stub server: " + e);
         }
         // data may name this server's own pages as {root}h5/..., since its port is known only now
-        byte[] out = reply.body.replace("{root}", root).getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.bytes != null ? reply.bytes : reply.body.replace("{root}", root).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
         ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -20,6 +20,11 @@ import com.welreno.dynamic.R
 import com.welreno.testsupport.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import com.google.gson.JsonParser
+import com.welreno.dynamic.common.browsePictures.BrowsePicturesActivity2
+import com.welreno.dynamic.trendsDetail.TrendsDetailActivity
+import org.robolectric.shadows.ShadowDialog
 import android.graphics.Bitmap
 import android.os.Environment
 import android.support.v4.app.FragmentPagerAdapter
@@ -47,6 +52,24 @@ class PublishTrendActivityTest {
     private fun write(a: PublishTrendActivity, text: String) {
         (views(a.window.decorView, R.id.publish_trend_content_editext).first { it.isShown } as EditText).setText(text)
         a.findViewById<View>(R.id.publish_trend_sure_tv).performClick()
+    }
+
+    /** Picks a picture as the picker hands it back. */
+    private fun pick(a: PublishTrendActivity, file: File) {
+        views(a.window.decorView, R.id.publish_trend_bottom_img_iv).first { it.isShown }.performClick()
+        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitUntil { shadowOf(a).nextStartedActivityForResult?.also { pick = it } != null }   // the picker's fragment starts the grid
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs()   // the phone's Pictures folder
+        shadowOf(a).receiveResult(pick!!.intent, ImagePicker.RESULT_CODE_ITEMS,
+                Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, arrayListOf(ImageItem().apply { path = file.path; name = file.name })))
+    }
+
+    /** The published trend's detail, opened as the list opens it. */
+    private fun detail(content: String): TrendsDetailActivity {
+        waitUntil { LocalServer.table("trends").contains(content) }
+        val tid = JsonParser().parse(LocalServer.table("trends")).asJsonArray.map { it.asJsonObject }.single { it["content"].asString == content }["id"].asInt
+        val intent = Intent(RuntimeEnvironment.getApplication(), TrendsDetailActivity::class.java).putExtra("bundle", Bundle().apply { putInt("trend_id", tid) })
+        return Robolectric.buildActivity(TrendsDetailActivity::class.java, intent).setup().get().also { d -> waitUntil { shows(d, content) } }
     }
 
     @Test
@@ -125,21 +148,49 @@ class PublishTrendActivityTest {
     fun aPickedImageIsCompressedAndUploadedWithTheTrend() {
         start("阿雪")
         val a = open()
-        views(a.window.decorView, R.id.publish_trend_bottom_img_iv).first { it.isShown }.performClick()
-        var pick: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitUntil { shadowOf(a).nextStartedActivityForResult?.also { pick = it } != null }   // the picker's fragment starts the grid
         val file = File(a.cacheDir, "sky.png")
         val rnd = java.util.Random(7)
         val bmp = Bitmap.createBitmap(IntArray(900 * 900) { 0xFF000000.toInt() or rnd.nextInt(0xFFFFFF) }, 900, 900, Bitmap.Config.ARGB_8888)
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(file.length() > 1500 * 1024)   // over the code's 1500 KB budget for one picture
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs()   // the phone's Pictures folder
-        shadowOf(a).receiveResult(pick!!.intent, ImagePicker.RESULT_CODE_ITEMS,
-                Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, arrayListOf(ImageItem().apply { path = file.path; name = file.name })))
+        pick(a, file)
         write(a, "拍了一张窗外的晚霞")
         waitUntil { LocalServer.received("sq-active/publish").any { it.contains("拍了一张窗外的晚霞") } }
         val sent = LocalServer.received("sq-active/publish").single { it.contains("拍了一张窗外的晚霞") }
         val size = Regex("\"files\":\\{\"[^\"]+\":(\\d+)").find(sent)!!.groupValues[1].toLong()
         assertTrue(sent, size in 1 until file.length())
+    }
+
+    /** The published picture is kept: the trend's detail shows it, and a tap opens the viewer on the uploaded file. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPublishedPictureShowsInTheDetailAndOpensTheViewer() {
+        start("阿霞")
+        val a = open()
+        val file = File(a.cacheDir, "flower.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pick(a, file)
+        write(a, "窗台上的多肉开花了")
+        val d = detail("窗台上的多肉开花了")
+        waitUntil { views(d.window.decorView, R.id.img_img).isNotEmpty() }
+        views(d.window.decorView, R.id.img_img).first().performClick()
+        val viewer = next(BrowsePicturesActivity2::class.java)
+        val url = viewer.intent.getStringArrayListExtra("allTrendImages")!!.single()
+        val sent = LocalServer.received("sq-active/publish").single { it.contains("窗台上的多肉开花了") }
+        val size = Regex("\"files\":\\{\"[^\"]+\":(\\d+)").find(sent)!!.groupValues[1].toInt()
+        assertEquals(size, java.net.URL(url).readBytes().size)
+    }
+
+    /** 匿名 (is_niming 2): the trend shows no name; the author's own name stays hidden. */
+    @Test
+    fun aTrendPublishedAnonymouslyShowsNoName() {
+        start("阿蓝")
+        val a = open()
+        views(a.window.decorView, R.id.publish_anonymity_rel).first { it.isShown }.performClick()
+        views(ShadowDialog.getLatestDialog().window!!.decorView) { it is TextView && it.text.toString() == "确定匿名" }.single().performClick()
+        write(a, "匿名说说心里话")
+        val d = detail("匿名说说心里话")
+        assertTrue(shows(d, "匿名用户"))
+        assertFalse(shows(d, "阿蓝"))
     }
 }

@@ -82,4 +82,21 @@ class AllTopicActivityTest {
         shadowOf(a).receiveResult(detail.intent, 10001, null)
         assertTrue(shows(a, "周末一个人吃饭"))
     }
+
+    /** A topic's pinned trends head its page; a tap opens the trend. */
+    @Test
+    fun aTopicsPinnedTrendsHeadItsPage() {
+        start("阿宇")
+        val topic = com.welreno.dynamic.DynamicTestSupport.id(LocalServer.add("""{"table":"topics","title":"读书","cover":"","describe":"一起读本书"}"""))
+        val tid = com.welreno.dynamic.DynamicTestSupport.id(LocalServer.add("""{"table":"trends","uid":2,"title":"本周共读：小王子","content":"每天读一章","topic_id":$topic,"type":"5","is_niming":"1","is_top":1,"time":"刚刚"}"""))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val a = Robolectric.buildActivity(TopicDetailActivity::class.java, RouterManager.getDynamicRouter()!!.topicDetailIntent(host, false, topic)).setup().get()
+        waitUntil { views(a.window.decorView) { it.id == R.id.text_title && it.isShown }.isNotEmpty() }
+        val pinned = views(a.window.decorView) { it.id == R.id.text_title && it.isShown }.single() as android.widget.TextView
+        assertEquals("本周共读：小王子", pinned.text.toString())
+        pinned.performClick()
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(com.welreno.dynamic.trendsDetail.TrendsDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(tid.toInt(), detail.getBundleExtra("bundle")!!.getInt("trend_id"))
+    }
 }

@@ -89,4 +89,16 @@ class TrendsDetailActivityTest {
         waitUntil { LocalServer.table("reports").contains(""""ask_id":"$tid"""") }
         assertTrue(LocalServer.table("reports").contains(""""reason_id":"1""""))
     }
+
+    /** A reply to a comment shows whom it answers. */
+    @Test
+    fun aReplyShowsWhomItAnswers() {
+        start("阿松")
+        val tid = id(LocalServer.add("""{"table":"trends","uid":2,"title":"跑步","content":"有没有人一起跑步","topic_id":45,"type":"5","is_niming":"1","time":"刚刚"}"""))
+        val cid = id(LocalServer.add("""{"table":"comments","trend_id":$tid,"uid":2,"content":"我也想跑","reply_to":"","to_name":"","praise":0}"""))
+        LocalServer.add("""{"table":"comments","trend_id":$tid,"uid":1,"content":"那就约起来","reply_to":$cid,"to_name":"小红","praise":0}""")
+        val a = Robolectric.buildActivity(TrendsDetailActivity::class.java, intent(tid)).setup().get()
+        waitUntil { shows(a, "那就约起来") }
+        assertTrue(shows(a, "回复小红：那就约起来"))
+    }
 }

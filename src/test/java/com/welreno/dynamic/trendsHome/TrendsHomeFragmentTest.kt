@@ -3,6 +3,7 @@ package com.welreno.dynamic.trendsHome
 import android.content.Intent
 import android.support.v4.view.ViewPager
 import android.view.View
+import android.view.ViewGroup
 import com.jalvitra.welreno.MainActivity
 import com.welreno.dynamic.DynamicTestSupport.shows
 import com.welreno.dynamic.DynamicTestSupport.start
@@ -102,5 +103,34 @@ class TrendsHomeFragmentTest {
         val next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(com.jalvitra.welreno.home.ArticleActivity::class.java.name, next.component!!.className)
         assertTrue(LocalServer.received("ask/list-old").isNotEmpty())
+    }
+
+    /** A trend's pictures show in its row of the newest list; a tap opens the picture viewer on them. */
+    @Test
+    fun aTrendsPicturesShowInItsRowAndOpenTheViewer() {
+        start("阿彩")
+        LocalServer.add("""{"table":"trends","uid":2,"title":"","content":"今天拍的两张照片","topic_id":44,"type":"5","is_niming":"1","images":["{root}h5/pic/a.png","{root}h5/pic/b.png"],"time":"刚刚"}""")
+        val main = openTrendsTab()
+        waitUntil { main.findViewById<ViewPager?>(com.welreno.dynamic.R.id.vp_content)?.adapter != null }
+        main.findViewById<ViewPager>(com.welreno.dynamic.R.id.vp_content).currentItem = 1
+        waitUntil { shows(main, "今天拍的两张照片") }
+        val grid = com.welreno.dynamic.DynamicTestSupport.views(main.window.decorView) { it is com.welreno.dynamic.common.view.NineGridView && it.isShown
+                && com.welreno.dynamic.DynamicTestSupport.texts(it.parent as View).any { t -> t.contains("今天拍的两张照片") } }.single() as ViewGroup
+        assertEquals(2, grid.childCount)
+        grid.getChildAt(1).performClick()
+        val next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(com.welreno.dynamic.common.browsePictures.BrowsePicturesActivity2::class.java.name, next.component!!.className)
+        val root = LocalServer.start()
+        assertEquals(listOf(root + "h5/pic/a.png", root + "h5/pic/b.png"), next.getStringArrayListExtra("allTrendImages"))
+        assertEquals(1, next.getIntExtra("position", -1))
+    }
+
+    /** The pinned trends run in the ticker over the tab. */
+    @Test
+    fun thePinnedTrendsRunInTheTicker() {
+        start("阿晨")
+        LocalServer.add("""{"table":"trends","uid":2,"title":"社区新规：请友善发言","content":"大家好好说话","topic_id":44,"type":"5","is_niming":"1","is_top":1,"time":"刚刚"}""")
+        val main = openTrendsTab()
+        waitUntil { main.findViewById<View?>(com.welreno.dynamic.R.id.looperTextView)?.let { com.welreno.dynamic.DynamicTestSupport.texts(it) }?.contains("社区新规：请友善发言") == true }
     }
 }
