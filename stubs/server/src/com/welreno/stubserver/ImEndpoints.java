@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (see StubServer): the IM message centre (com.welreno.im's ImApi): the
 // conversation list, mark all read, pin and delete a conversation, the notices and system messages of a type,
-// the expert a chat is opened with.
+// the expert a chat is opened with, a chat's red packet.
 package com.welreno.stubserver;
 
 import java.util.ArrayList;
@@ -19,6 +19,7 @@ import static com.welreno.stubserver.StubServer.PHP;
  * Table notices (uid, type, title, content, url, create_time, is_read): the notices of a conversation row's type.
  * Table sys_notices (uid, type, post_time, items: [{content, image_url, link}]): the system messages.
  * The expert a chat opens with is a row of "doctors" (uid, name, head, isOnline), else a row of "users".
+ * A red packet is an order (uid: the sender, kind "bonus", item_id: the receiver, money, status, get_time once taken).
  */
 public final class ImEndpoints implements StubServer.Part {
 
