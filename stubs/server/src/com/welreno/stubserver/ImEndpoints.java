@@ -1,6 +1,6 @@
 // Stand-in for the app's servers (see StubServer): the IM message centre (com.welreno.im's ImApi): the
 // conversation list, mark all read, pin and delete a conversation, the notices and system messages of a type,
-// the expert a chat is opened with.
+// the expert a chat is opened with, a chat's red packet.
 package com.welreno.stubserver;
 
 import java.util.ArrayList;
@@ -19,6 +19,7 @@ import static com.welreno.stubserver.StubServer.PHP;
  * Table notices (uid, type, title, content, url, create_time, is_read): the notices of a conversation row's type.
  * Table sys_notices (uid, type, post_time, items: [{content, image_url, link}]): the system messages.
  * The expert a chat opens with is a row of "doctors" (uid, name, head, isOnline), else a row of "users".
+ * A red packet is an order (uid: the sender, kind "bonus", item_id: the receiver, money, status, get_time once taken).
  */
 public final class ImEndpoints implements StubServer.Part {
 
@@ -124,6 +125,18 @@ public final class ImEndpoints implements StubServer.Part {
                     "url", str(n, "url"), "create_time", str(n, "create_time")));
         });
 
+        // uc/bonus-info (pocket_id): a red packet of the chat, the paid order of kind "bonus" (uc/ready-bonus) that
+        // the sender (uid) gave to item_id; status 3 once the receiver took it (get_time), else 2
+        s.on(PHP, "uc/bonus-info", r -> {
+            Map<String, Object> u = r.user();
+            if (u == null) return Reply.notLoggedIn();
+            Map<String, Object> o = db.find("orders", "id", r.param("pocket_id"));
+            if (o == null || !"bonus".equals(str(o, "kind")) || !"paid".equals(str(o, "status"))
+                    || !str(u, "id").equals(str(o, "uid")) && !str(u, "id").equals(str(o, "item_id"))) return Reply.fail(1, "红包不存在");
+            return Reply.ok(map("uid", str(o, "uid"), "to_uid", str(o, "item_id"), "money", str(o, "money"),
+                    "status", str(o, "get_time").isEmpty() ? 2 : 3, "get_time", str(o, "get_time")));
+        });
+
         // the expert a chat opens with: user/userType says whether the other side is an expert ("2")
         s.on(JAVA, "user/userType", r -> {
             String uid = r.param("targetUid");
@@ -161,6 +174,7 @@ public final class ImEndpoints implements StubServer.Part {
         Map<String, Object> d = db.find("doctors", "uid", uid);
         if (d != null) {
             return map("toUid", uid, "doctorName", str(d, "name"), "cover", str(d, "head"), "is_online", (long) num(d, "isOnline"),
+                    "isChatOnline", (long) num(d, "isOnline"),
                     "user_type", 2L, "doctorId", str(d, "doctorId"), "url_share", str(d, "linkUrl"),
                     "url", "{root}h5/call?uid=" + uid, "listenOrderUrl", "{root}h5/orders?uid=" + uid);
         }
@@ -183,6 +197,7 @@ public final class ImEndpoints implements StubServer.Part {
         Map<String, Object> out = Store.copy(c);
         out.remove("uid");
         out.remove("table");
+        if (str(c, "toUid").isEmpty()) out.remove("toUid"); // a notice row has none (MsgHomeAdapter reads null)
         out.put("is_top", (long) num(c, "is_top"));
         out.put("is_read", (long) num(c, "is_read"));
         return out;
