@@ -82,7 +82,7 @@ class PayActivityTest {
         LocalServer.add("""{"table":"coupons","uid":"$uid","title":"测评券","explain":"测评可用","coupon_money":5,"use_type":3,"min_price":0,"use_time_end":"2099-12-31","status":"unused"}""")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         YdlCommonOut.startJumpPayActivity(host, PayParams(inlet = 2, title = "心理测试", needPay = 9.9f, payId = "3"), 33)
-        val jump = Robolectric.buildActivity(JumpPayActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        val jump = Robolectric.buildActivity(JumpPayActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()   // taken off the started list, so the next started one is JumpPayActivity's
 
         MineUser.waitUntil { shadowOf(jump).peekNextStartedActivity() != null }
         val payIntent = shadowOf(jump).nextStartedActivity
