@@ -1,5 +1,6 @@
 package com.welreno.user
 
+import android.net.ConnectivityManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -18,11 +19,13 @@ import com.welreno.user.ui.login.RegisterAndLoginActivity
 import com.welreno.user.widget.PrivacyDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** What the login screen links to: the country-code picker, the protocol pages, and the privacy agreement dialog. */
@@ -59,6 +62,22 @@ class LoginLinksTest {
 
         val page = Robolectric.buildActivity(H5Activity::class.java, shadowOf(start).nextStartedActivity).setup().get()
         assertEquals("https://m.brand.example/Protol/yinsi", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    @Test
+    fun offlineTheProtocolLinksOpenPagesWithTheirTitles() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val start = Robolectric.buildActivity(RegisterAndLoginActivity::class.java).setup().get()
+        val protocol = start.findViewById<TextView>(R.id.tv_protocol)
+        val links = (protocol.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).sortedBy { s -> it.getSpanStart(s) } }
+        listOf("用户使用协议", "隐私保护政策").forEachIndexed { i, title ->
+            links[i].onClick(protocol)
+            val page = Robolectric.buildActivity(H5Activity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+            val url = shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+            val html = app.assets.open(url.removePrefix("file:///android_asset/")).reader().readText()
+            assertTrue(html, html.contains("<title>$title</title>"))
+        }
     }
 
     @Test

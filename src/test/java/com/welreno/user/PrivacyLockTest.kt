@@ -87,6 +87,7 @@ class PrivacyLockTest {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(SetFingerPrintActivity::class.java, Intent(app, SetFingerPrintActivity::class.java)).setup()
         assertEquals("验证已有手机指纹", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message).text.toString())
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel_btn).visibility) // one button: 取消
         assertFalse(FingerPrintUtil.instance().fingerPrintIsOpen())
 
         val check = Robolectric.buildActivity(FingerPrintCheckActivity::class.java,

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -61,6 +63,20 @@ class ChatRoomTest {
         waitFor { if (shown(room).contains("老师好")) true else null }
         assertEquals("", room.findViewById<EditText>(R.id.editTextMessage).text.toString())
         assertEquals(listOf("老师好"), rooms.messages("room-1").map { it.content })
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi") @GraphicsMode(GraphicsMode.Mode.NATIVE) // a phone's density, text really measured
+    fun theMessageListKeepsItsHeightAfterTwoSends() {
+        val room = enter(room("room-8"))
+        val height = room.findViewById<View>(R.id.messageListView).height
+        for (text in listOf("第一句", "第二句")) {
+            room.findViewById<EditText>(R.id.editTextMessage).setText(text)
+            room.findViewById<View>(R.id.buttonSendMessage).performClick()
+            waitFor { if (shown(room).contains(text)) true else null }
+        }
+        assertTrue(height > 0)
+        assertEquals(height, room.findViewById<View>(R.id.messageListView).height)
     }
 
     @Test

@@ -87,6 +87,17 @@ class ChatTest {
     }
 
     @Test
+    fun theEvaluateCardAsksForAnEvaluationAndOpensTheOrdersPage() {
+        ImTestUser.signIn()
+        val chat = openChat()
+        val card = JSONObject().apply { put("user_url", "http://127.0.0.1:9/h5/evaluate"); put("doc_url", ""); put("orderid", "55") }
+        NimCloud.get().receiveCustom("301", "301", SessionTypeEnum.P2P, "评价", CustomAttachParser.packData(CustomAttachmentType.EVALUATE, card))
+        waitFor { clickable(chat.window.decorView.also { shown(chat) }, "去评价") }.performClick()
+        assertTrue(shown(chat).containsAll(listOf("本次咨询已结束", "请为咨询师做个评价")))
+        assertEquals("http://127.0.0.1:9/h5/evaluate?orderid=55", page(waitFor { shadowOf(chat).nextStartedActivity }))
+    }
+
+    @Test
     fun thePhotoActionSendsThePickedImage() {
         ImTestUser.signIn()
         val chat = openChat()
