@@ -2,7 +2,7 @@
 // APIs (SERVER_API_JAVA_URL, SERVER_TEMP_JAVA_URL, BASE_JAVA_URL, SERVER_COUPON_URL) and the H5 pages (H5_URL,
 // WEB_URL, YDL_H5, MH5_URL). One small HTTP server on 127.0.0.1 that keeps its data in memory (Store), seeded from
 // stubs/server/data.jsonl, and answers each endpoint by doing the work from the request. Parts add their endpoints
-// in their own class, registered with one line in Parts.
+// in their own class, registered with one line in Parts. A picture the data names is answered with placeholder.png.
 package com.welreno.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -89,6 +89,9 @@ public final class StubServer {
             Handler h = routes.get(req.path);
             if (h != null) {
                 reply = h.handle(req);
+            } else if (req.path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
+                // a picture the data names (banner, cover, head): one placeholder image for all
+                reply = Reply.file("image/png", Files.readAllBytes(dataFile().resolveSibling("placeholder.png")));
             } else if (isPage(req.path)) {
                 reply = page(req);
             } else {

@@ -86,8 +86,9 @@ class TrendsHomeFragmentTest {
         assertTrue(LocalServer.received("ask/list-old").count { it.contains("\"page\":\"2\"") && it.contains("\"type\":\"1\"") } > asked)
     }
 
-    /** The banners the server sends with the list show over the tab (the single picture hidden); a tap opens the banner's link. */
+    /** The banners the server sends with the list show over the tab (the single picture hidden), with their pictures; a tap opens the banner's link. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theBannerShowsTheServersBannersAndATapFollowsItsLink() {
         start("阿晴")
         val main = openTrendsTab()
@@ -98,6 +99,7 @@ class TrendsHomeFragmentTest {
         assertEquals(View.GONE, banner()!!.findViewById<View>(com.welreno.dynamic.R.id.img_single).visibility)
         val vp = pager()!!
         val first = (0 until vp.childCount).map { vp.getChildAt(it) }.single { it.left == vp.scrollX }
+        waitUntil { ((first as android.widget.ImageView).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap != null }
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         first.performClick()
         val next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
