@@ -32,7 +32,7 @@ object UserHelper {
             SharedPreferencesEditor.putFileString(user_info_name_sp, user_info_key_sp, str)
             //保存用户ID、昵称和头像
             UserInfoCache.getInstance().saveYDLUser(
-                "\"" + userInfo?.uid + "\"",
+                userInfo?.uid,
                 userInfo?.userInfo?.nick_name,
                 userInfo?.userInfo?.head
             )

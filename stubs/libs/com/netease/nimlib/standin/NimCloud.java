@@ -31,6 +31,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -375,10 +376,20 @@ public class NimCloud implements AuthService, AuthServiceObserver, MsgService, M
         return NimFuture.success(null);
     }
 
+    /** What the account set itself (updateUserInfo), else the profile the app's server gave the account, which the
+     * app's own SDKOptions.userInfoProvider reads (its nickname and head). */
     @Override
     public NimUserInfo getUserInfo(String account) {
-        Map<UserInfoFieldEnum, Object> fields = users.get(account);
-        if (fields == null) {
+        UserInfo given = options.userInfoProvider == null || account == null ? null : options.userInfoProvider.getUserInfo(account);
+        Map<UserInfoFieldEnum, Object> fields = new HashMap<>();
+        if (given != null && !TextUtils.isEmpty(given.getName())) {
+            fields.put(UserInfoFieldEnum.Name, given.getName());
+            fields.put(UserInfoFieldEnum.AVATAR, given.getAvatar());
+        }
+        if (users.containsKey(account)) {
+            fields.putAll(users.get(account));
+        }
+        if (fields.isEmpty()) {
             return null;
         }
         return new NimUserInfo() {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** An incoming call (the IM's AV chat) opens the call screen with the caller; hanging up ends the call. */
+/** An incoming call (the IM's AV chat) opens the call screen with the caller's name; hanging up ends the call. */
 @RunWith(RobolectricTestRunner::class)
 class AVChatTest {
     private class Call(private val from: String) : AVChatData {
@@ -26,14 +26,18 @@ class AVChatTest {
 
     @Test
     fun anIncomingCallShowsTheCallerAndHangingUpEndsIt() {
-        AVChatManager.getInstance().ring(Call("doctor_1001"))
+        com.welreno.im.ImTestUser.signIn()
+        val main = Robolectric.buildActivity(com.jalvitra.welreno.MainActivity::class.java).setup().get()
+        com.welreno.im.IMUtil.startChat(main, "301", 3, 0, null)   // the chat with the consultant 301 (李青), who calls
+        waitFor { shadowOf(main).nextStartedActivity }
+        AVChatManager.getInstance().ring(Call("301"))
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(AVChatActivity::class.java.name, intent.component!!.className)
         assertTrue(AVChatProfile.getInstance().isAVChatting)
 
         val controller = Robolectric.buildActivity(AVChatActivity::class.java, intent).setup()
         val screen = controller.get()
-        assertTrue(com.welreno.im.chatroom.LiveRoom.shown(screen).contains("doctor_1001"))
+        assertTrue(com.welreno.im.chatroom.LiveRoom.shown(screen).contains("李青"))
         screen.findViewById<View>(R.id.avchat_hangup).performClick()
         assertTrue(screen.isFinishing)
         controller.destroy()

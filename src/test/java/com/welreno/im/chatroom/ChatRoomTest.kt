@@ -59,6 +59,7 @@ class ChatRoomTest {
         room.findViewById<EditText>(R.id.editTextMessage).setText("老师好")
         room.findViewById<View>(R.id.buttonSendMessage).performClick()
         waitFor { if (shown(room).contains("老师好")) true else null }
+        assertTrue(shown(room).contains("听众")) // the row names the sender by the nickname
         assertEquals("", room.findViewById<EditText>(R.id.editTextMessage).text.toString())
         assertEquals(listOf("老师好"), rooms.messages("room-1").map { it.content })
     }

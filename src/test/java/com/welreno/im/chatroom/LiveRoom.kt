@@ -23,7 +23,6 @@ object LiveRoom {
     private const val PHONE = "13900005501"
 
     fun signIn() {
-        if (NIMClient.getStatus() == StatusCode.LOGINED) return
         if (!LocalServer.table("users").contains(PHONE)) {
             LocalServer.add("""{"table":"users","phone":"$PHONE","countryCode":"0086","password":"abc123","name":"听众","userType":1}""")
         }

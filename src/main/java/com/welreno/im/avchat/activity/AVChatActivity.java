@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.cache.NimUserInfoCache;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.welreno.im.R;
 import com.welreno.im.avchat.AVChatProfile;
@@ -32,7 +33,7 @@ public class AVChatActivity extends AppCompatActivity {
         setContentView(R.layout.im_avchat_activity);
         AVChatData data = (AVChatData) getIntent().getSerializableExtra(KEY_CALL_CONFIG);
         TextView account = findViewById(R.id.avchat_account);
-        account.setText(data == null ? "" : data.getAccount());
+        account.setText(data == null ? "" : NimUserInfoCache.getInstance().getUserName(data.getAccount()));
         findViewById(R.id.avchat_hangup).setOnClickListener(v -> finish());
     }
 
