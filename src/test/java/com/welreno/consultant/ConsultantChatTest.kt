@@ -8,6 +8,8 @@ import com.welreno.phonecall.CallsUser
 import com.welreno.router.RouterManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import com.welreno.ydlcommon.h5.NewH5Activity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,5 +59,16 @@ class ConsultantChatTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("该专家不在线", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aConsultantRowOpensTheirPage() {
+        val activity = open()
+        chatButton(activity, "李青") // lays the list out
+        ImTestUser.clickable(activity.findViewById(R.id.rvExperts), "李青")!!.performClick()
+        var started: android.content.Intent? = null
+        CallsUser.waitUntil("page") { started = shadowOf(activity.application).nextStartedActivity; started != null }
+        assertEquals(NewH5Activity::class.java.name, started!!.component!!.className)
+        assertTrue(started!!.getStringExtra("routerParam")!!.contains("ydlh5/doctor?id=301"))
     }
 }

@@ -248,7 +248,7 @@ public final class BaseEndpoints implements StubServer.Part {
         if (couponId != null && !couponId.isEmpty() && !"0".equals(couponId)) {
             Map<String, Object> c = db.find("coupons", "id", couponId);
             if (c == null || !usable(c, u, null, price)) return null;
-            pay = Math.max(0, price - num(c, "coupon_money"));
+            pay = Math.max(0, price - off(c, price));
             coupon = couponId;
         }
         return db.insert("orders", map("uid", str(u, "id"), "kind", kind, "item_id", itemId, "title", title,
@@ -287,6 +287,11 @@ public final class BaseEndpoints implements StubServer.Part {
         return price < 0 || price >= num(c, "min_price");
     }
 
+    /** What a coupon takes off a price: a discount coupon (discount 0.8) the rest of the rate, else its money. */
+    static double off(Map<String, Object> c, double price) {
+        return num(c, "discount") > 0 ? price * (1 - num(c, "discount")) : num(c, "coupon_money");
+    }
+
     /** The user's coupons that can be used now (for a service type and a price, when given), largest first. */
     static List<Map<String, Object>> usableCoupons(Store db, Map<String, Object> u, String useType, double price) {
         List<Map<String, Object>> out = db.select("coupons", c -> usable(c, u, useType, price));
@@ -294,12 +299,17 @@ public final class BaseEndpoints implements StubServer.Part {
         return out;
     }
 
-    /** {"true": coupons usable for the price, "false": the user's other unused ones}, as OrderDataBean.CouponsList. */
+    /** {"true": coupons usable for the price, "false": the user's other unused ones}, as OrderDataBean.CouponsList
+     * (each coupon as CouponBean: type 1 takes off amount, type 2 pays the discount rate). */
     static Map<String, Object> couponLists(Store db, Map<String, Object> u, String useType, double price) {
         List<Map<String, Object>> yes = new ArrayList<>(), no = new ArrayList<>();
         for (Map<String, Object> c : db.where("coupons", "uid", str(u, "id"))) {
             if ("used".equals(str(c, "status"))) continue;
-            Map<String, Object> item = map("id", str(c, "id"), "receiveId", str(c, "id"), "available", c);
+            boolean rate = num(c, "discount") > 0;
+            Map<String, Object> bean = map("id", str(c, "id"), "title", str(c, "title"), "validity", "有效期至" + str(c, "use_time_end"),
+                    "type", rate ? "2" : "1", "amount", money(num(c, "coupon_money")), "discount", rate ? str(c, "discount") : "0",
+                    "condition", str(c, "explain"));
+            Map<String, Object> item = map("id", str(c, "id"), "receiveId", str(c, "id"), "available", bean);
             (usable(c, u, useType, price) ? yes : no).add(item);
         }
         return map("true", yes, "false", no);

@@ -108,7 +108,14 @@ public final class CallsEndpoints implements StubServer.Part {
             return Reply.javaOk(out);
         });
 
-        s.on(JAVA, "auth/listen/search", r -> Reply.javaOk(recommend(db, r.params, r.intParam("page", 1))));
+        // the home tab's listener rows (isDefaultType) go through YDLRouterManager, which follows ydl-user:// links only
+        s.on(JAVA, "auth/listen/search", r -> {
+            Map<String, Object> rec = recommend(db, r.params, r.intParam("page", 1));
+            if (r.params.containsKey("isDefaultType")) {
+                for (Object b : (List<?>) rec.get("body")) castMap(b).put("linkUrl", "ydl-user://confide/home");
+            }
+            return Reply.javaOk(rec);
+        });
 
         // ---- consultants ----
         s.on(PHP, "product/list-head", r -> {
@@ -122,7 +129,13 @@ public final class CallsEndpoints implements StubServer.Part {
             List<Map<String, Object>> all = doctors(db, r);
             int page = r.intParam("page", 1);
             int pages = (all.size() + DOCTOR_PAGE - 1) / DOCTOR_PAGE;
-            return Reply.javaOk(map("list", Store.page(all, page, DOCTOR_PAGE), "pageNum", page, "pageSize", DOCTOR_PAGE,
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> d : Store.page(all, page, DOCTOR_PAGE)) {
+                Map<String, Object> m = Store.copy(d);
+                m.put("linkUrl", h5Route(str(d, "linkUrl")));
+                rows.add(m);
+            }
+            return Reply.javaOk(map("list", rows, "pageNum", page, "pageSize", DOCTOR_PAGE,
                     "pages", pages, "total", all.size(), "hasNextPage", page < pages, "isLastPage", page >= pages));
         });
 
@@ -141,6 +154,11 @@ public final class CallsEndpoints implements StubServer.Part {
             return Reply.javaOk(map("keywordData", hot == null ? new ArrayList<>() : hot.get("keywordData"),
                     "popularDoctors", popular, "focusList", hot == null ? new ArrayList<>() : hot.get("focusList")));
         });
+    }
+
+    /** A page's link as YDLRouterManager follows it: the app's H5 route carrying the url. */
+    static String h5Route(String url) {
+        return url.startsWith("http") || url.startsWith("{root}") ? "ydl-user://h5/h5?params={'url':'" + url + "'}" : url;
     }
 
     // ---- phone listening helpers ----
@@ -189,6 +207,7 @@ public final class CallsEndpoints implements StubServer.Part {
         String sex = p.getOrDefault("sexType", "");
         Set<String> ages = ids(p.getOrDefault("ageType", "").replace('-', ','));
         Set<String> goods = ids(p.getOrDefault("goodType", "").replace('-', ','));
+        goods.remove("0"); // the home tab's first tab (推荐): all
         Set<String> notIn = ids(p.getOrDefault("notInUid", ""));
         List<Map<String, Object>> all = db.select("listeners", l -> (sex.isEmpty() || sex.equals(str(l, "sex")))
                 && (ages.isEmpty() || ages.contains(str(l, "age")))

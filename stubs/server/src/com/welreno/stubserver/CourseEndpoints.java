@@ -16,8 +16,8 @@ import static com.welreno.stubserver.StubServer.PHP;
  * promotionApplyFee, types = the list types it is listed under, quality = 1 for the quality section),
  * course_cats (name, pinyin, parent_id, type, image), course_banners (image, linkUrl), course_home (one
  * record a home section, in order: type, head, footer, listType), course_specials (id, name, pic, explain,
- * courses = course ids), course_coupons (id, title, amount, ..., residue), course_coupon_receipts (uid,
- * couponId), course_buys and course_favorites (uid, courseId), course_media (courseId, title, url, demo = 1 for
+ * courses = course ids), course_coupons (id, title, amount, ..., residue, use_time_end), course_coupon_receipts (uid,
+ * couponId; the claimed coupon also goes into the user's coupons), course_buys and course_favorites (uid, courseId), course_media (courseId, title, url, demo = 1 for
  * the part a visitor may try), course_comments (courseId, uid, name, content, time), course_zans (courseId, uid).
  */
 public final class CourseEndpoints implements StubServer.Part {
@@ -182,6 +182,12 @@ public final class CourseEndpoints implements StubServer.Part {
                     if (c == null || Store.num(c, "residue") <= 0 || claimed(db, uid, id)) continue;
                     c.put("residue", Store.num(c, "residue") - 1);
                     db.insert("course_coupon_receipts", Store.map("uid", uid, "couponId", id));
+                    // the claimed coupon is one of the user's coupons (use_type 2: courses)
+                    String cont = Store.str(c, "discountCont");
+                    db.insert("coupons", Store.map("uid", uid, "title", Store.str(c, "title"),
+                            "explain", cont.isEmpty() ? Store.str(c, "rangeCont") : cont, "coupon_money", Store.num(c, "amount"),
+                            "discount", Store.num(c, "discount"), "use_type", 2, "min_price", Store.num(c, "useConditionValue"),
+                            "use_time_end", Store.str(c, "use_time_end"), "status", "unused"));
                     got.add(id);
                 }
             }
@@ -224,7 +230,7 @@ public final class CourseEndpoints implements StubServer.Part {
             return Reply.ok("");
         });
 
-        // a like, or taking it back when the user liked already
+        // a like, or taking it back when the user liked already; status 1: liked now
         s.on(PHP, "course/zan", r -> {
             Map<String, Object> u = r.user();
             if (u == null) return Reply.notLoggedIn();
@@ -233,7 +239,7 @@ public final class CourseEndpoints implements StubServer.Part {
                     z -> id.equals(Store.str(z, "courseId")) && Store.str(u, "id").equals(Store.str(z, "uid")));
             if (mine.isEmpty()) db.insert("course_zans", Store.map("courseId", id, "uid", Store.str(u, "id")));
             else db.delete("course_zans", mine.get(0));
-            return Reply.ok("");
+            return Reply.json(Store.map("code", 0, "msg", "", "data", "", "status", mine.isEmpty() ? 1 : 0));
         });
     }
 

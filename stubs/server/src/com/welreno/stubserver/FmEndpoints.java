@@ -97,7 +97,7 @@ public final class FmEndpoints implements StubServer.Part {
 
     private static List<Map<String, Object>> rows(Store db, List<Map<String, Object>> fms, Request r) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> fm : Store.page(fms, r.intParam("page", 1), r.intParam("size", 20))) {
+        for (Map<String, Object> fm : Store.page(fms, r.intParam("page", 1), r.intParam("perPageRows", r.intParam("size", 20)))) {
             out.add(map("id", (long) num(fm, "id"), "name", str(fm, "title"), "author", str(fm, "author"),
                     "imageUrl", str(fm, "image_url"), "hits", str(fm, "hits")));
         }

@@ -32,15 +32,23 @@ public final class HomeEndpoints implements StubServer.Part {
             data.remove("id");
             Map<String, Object> hot = db.find("hot_search", "key", "hot");
             if (hot != null && hot.get("keywordData") != null) data.put("keywordData", hot.get("keywordData"));
+            // the ticker's rows go to YDLRouterManager as they are
+            List<Map<String, Object>> sales = new ArrayList<>();
+            for (Object o : (List<?>) data.getOrDefault("homeSaleData", new ArrayList<>())) {
+                Map<String, Object> sale = Store.copy(castMap(o));
+                sale.put("url", CallsEndpoints.h5Route(str(sale, "url")));
+                sales.add(sale);
+            }
+            data.put("homeSaleData", sales);
             return Reply.javaOk(data);
         });
 
-        // doctor/search: consultants of one category (categorys, empty = all), paged by limit/page
+        // doctor/search: consultants of one category (categorys, empty or 0 = all), paged by limit/page
         s.on(JAVA, "doctor/search", r -> {
-            String cate = r.param("categorys", "");
+            String cate = r.param("categorys", "0");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> d : db.table("doctors")) {
-                if (!cate.isEmpty() && !Arrays.asList(str(d, "cates").split(",")).contains(cate)) continue;
+                if (!"0".equals(cate) && !Arrays.asList(str(d, "cates").split(",")).contains(cate)) continue;
                 String tags = str(d, "tags");
                 rows.add(map("doctorId", (int) num(d, "uid"), "doctorUid", (int) num(d, "uid"),
                         "doctorName", str(d, "name"), "doctorHead", str(d, "head"),
@@ -72,6 +80,11 @@ public final class HomeEndpoints implements StubServer.Part {
             out.put("category", tags);
             return Reply.javaOk(out);
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> castMap(Object o) {
+        return (Map<String, Object>) o;
     }
 
     private static Map<String, Object> paged(List<Map<String, Object>> all, int page, int size) {

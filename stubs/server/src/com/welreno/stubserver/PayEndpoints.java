@@ -37,7 +37,7 @@ public final class PayEndpoints implements StubServer.Part {
             return Reply.javaOk(map("title", str(goods, "title"), "goodsId", r.param("goodsId"), "isVirtual", "1",
                     "applyFee", price, "ybBalance", money(num(u, "balance")), "availableMoney", num(u, "balance"),
                     "orderType", String.valueOf(type), "isShowCoupon", true,
-                    "maxCoupon", coupons.isEmpty() ? null : bean(coupons.get(0), true)));
+                    "maxCoupon", coupons.isEmpty() ? null : bean(coupons.get(0), true, price)));
         });
 
         s.on(JAVA, "auth/new_coupon/selectCoupon", r -> {
@@ -51,7 +51,7 @@ public final class PayEndpoints implements StubServer.Part {
             for (Map<String, Object> c : db.where("coupons", "uid", str(u, "id"))) {
                 if ("used".equals(str(c, "status"))) continue;
                 boolean ok = BaseEndpoints.usable(c, u, useType(type), price);
-                (ok ? yes : no).add(bean(c, ok));
+                (ok ? yes : no).add(bean(c, ok, price));
             }
             return Reply.javaOk(map("availableCount", yes.size(), "unAvailableCount", no.size(),
                     "available", yes, "unAvailable", no));
@@ -71,7 +71,7 @@ public final class PayEndpoints implements StubServer.Part {
             Map<String, Object> c = db.insert("coupons", map("uid", str(u, "id"), "title", str(code, "title"),
                     "explain", "优惠码", "coupon_money", num(code, "coupon_money"), "use_type", str(code, "use_type"),
                     "min_price", num(code, "min_price"), "use_time_end", str(code, "use_time_end"), "status", "unused"));
-            return Reply.javaOk(map("isAvailable", true, "msgCode", "", "msg", "", "couponInfo", bean(c, true)));
+            return Reply.javaOk(map("isAvailable", true, "msgCode", "", "msg", "", "couponInfo", bean(c, true, -1)));
         });
 
         s.on(JAVA, "auth/Order/createOrder", r -> {
@@ -126,9 +126,9 @@ public final class PayEndpoints implements StubServer.Part {
         return orderType == 1 ? "2" : null;
     }
 
-    /** A coupon as the pay sheet's CommonCouponBean; its code is the coupon's id, which createOrder takes. */
-    private static Map<String, Object> bean(Map<String, Object> c, boolean available) {
-        double amount = num(c, "coupon_money");
+    /** A coupon as the pay sheet's CommonCouponBean, taking off what it takes off the price (none known: -1); its code is the coupon's id, which createOrder takes. */
+    private static Map<String, Object> bean(Map<String, Object> c, boolean available, double price) {
+        double amount = price < 0 ? num(c, "coupon_money") : Math.round(BaseEndpoints.off(c, price) * 100) / 100.0;
         double min = num(c, "min_price");
         return map("id", str(c, "id"), "couponId", str(c, "id"), "code", str(c, "id"), "title", str(c, "title"),
                 "type", "1", "couponType", "2", "amount", amount, "combinedAmount", amount,

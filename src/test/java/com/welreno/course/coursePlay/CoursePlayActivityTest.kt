@@ -118,6 +118,17 @@ class CoursePlayActivityTest {
                 .any { it["uid"].asString == uid && it["courseId"].asString == "102" })
     }
 
+    /** A like counts one more. */
+    @Test
+    fun aLikeCountsOneMore() {
+        CourseUi.signIn()
+        val zan = open(101).findViewById<android.widget.TextView>(R.id.text_zan)
+        CourseUi.waitUntil("the course") { zan.text.toString().trim().toIntOrNull() != null }
+        val before = zan.text.toString().trim().toInt()
+        zan.performClick()
+        CourseUi.waitUntil("the like") { zan.text.toString() == " ${before + 1}" }
+    }
+
     /** Started without its course, the player says so and closes. */
     @Test
     fun withoutACourseThePlayerCloses() {

@@ -54,8 +54,8 @@ class DownOrderActivityTest {
     @Test
     fun bookWithTheChosenCouponMakesAnUnpaidOrderAndOpensPay() {
         val uid = CallsUser.signIn("预约")
-        LocalServer.add("""{"table":"coupons","uid":"$uid","title":"十元券","explain":"满50可用","coupon_money":10,"type":"1","amount":"10","use_type":3,"min_price":50,"use_time_end":"2099-12-31","status":"unused"}""")
-        LocalServer.add("""{"table":"coupons","uid":"$uid","title":"三十元券","explain":"满50可用","coupon_money":30,"type":"1","amount":"30","use_type":3,"min_price":50,"use_time_end":"2099-12-31","status":"unused"}""")
+        LocalServer.add("""{"table":"coupons","uid":"$uid","title":"十元券","explain":"满50可用","coupon_money":10,"use_type":3,"min_price":50,"use_time_end":"2099-12-31","status":"unused"}""")
+        LocalServer.add("""{"table":"coupons","uid":"$uid","title":"三十元券","explain":"满50可用","coupon_money":30,"use_type":3,"min_price":50,"use_time_end":"2099-12-31","status":"unused"}""")
         val activity = open()
         fill(activity, "张三")
 

@@ -11,6 +11,19 @@ import com.jalvitra.welreno.home.ArticleActivity
 import com.obtenia.home_module.R
 import com.obtenia.home_module.adapter.YdlHomeAdapter
 import com.obtenia.home_module.ui.view.HomeArticleView
+import com.obtenia.home_module.ui.view.HomeConfideView
+import com.obtenia.home_module.ui.view.HomeConfideExpertInfoView
+import com.jalvitra.welreno.h5.RouterChatActivity
+import com.obtenia.home_module.ui.view.HomeConsultView
+import com.obtenia.home_module.ui.view.HomeIntelligentView
+import com.obtenia.home_module.ui.view.HomePagerBannerRealView
+import com.netease.nim.uikit.session.activity.P2PMessageActivity
+import com.welreno.im.ImTestUser
+import com.welreno.phonecall.CallsUser
+import com.welreno.phonecall.home.ConfideHomeActivity
+import com.welreno.ydlcommon.h5.NewH5Activity
+import android.support.design.widget.TabLayout
+import android.view.ViewGroup
 import com.welreno.consultant.HotSearchActivity
 import com.welreno.testsupport.LocalServer
 import org.junit.Assert.assertEquals
@@ -56,6 +69,15 @@ class YdlHomeFragmentTest {
         val adapter = recycler(home).adapter as YdlHomeAdapter
         return (0 until adapter.itemCount).map { adapter.getItemViewType(it) }
     }
+
+    /** The section of a row type, once the list has laid it out. */
+    private inline fun <reified T : View> section(home: YdlHomeFragment, type: Int): T {
+        recycler(home).scrollToPosition(rows(home).indexOf(type))
+        waitFor { (0 until recycler(home).childCount).any { recycler(home).getChildAt(it) is T } }
+        return (0 until recycler(home).childCount).map { recycler(home).getChildAt(it) }.first { it is T } as T
+    }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     /** The server's answer: every section, in the order of its types. */
     private fun waitForServerRows(home: YdlHomeFragment) = waitFor { rows(home).size == 9 }
@@ -114,5 +136,49 @@ class YdlHomeFragmentTest {
         assertTrue(refresh.isRefreshing)
         waitFor { LocalServer.received("home/index").size > before && !refresh.isRefreshing }
         assertFalse(refresh.isRefreshing)
+    }
+
+    @Test
+    fun theFirstTabsListAllConsultantsAndListenersAndAListenerOpensConfiding() {
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        val consult = section<HomeConsultView>(home, 10003)
+        waitFor { "张远" in CallsUser.texts(consult) }
+        val confide = section<HomeConfideView>(home, 10004)
+        waitFor { "周明" in CallsUser.texts(confide) }
+        confide.findViewById<View>(R.id.tv_confide).performClick()
+        assertEquals(ConfideHomeActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun theTickerOpensTheConsultantsPage() {
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        val ticker = all(home.requireView()).first { it is HomePagerBannerRealView }
+        ticker.findViewById<ViewGroup>(R.id.homeModuleRealViewLeftFrameLayout).getChildAt(0).performClick()
+        val next = nextStarted()
+        assertEquals(NewH5Activity::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("routerParam")!!.contains("ydlh5/doctor?id=301"))
+    }
+
+    @Test
+    fun anOfflineListenerIsMessaged() {
+        ImTestUser.signIn()
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        section<HomeConfideView>(home, 10004).findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        waitFor { "王安" in CallsUser.texts(section<HomeConfideView>(home, 10004)) }
+        all(section<HomeConfideView>(home, 10004)).first { it is HomeConfideExpertInfoView && "王安" in CallsUser.texts(it) }.findViewById<View>(R.id.tv_confide).performClick()
+        Robolectric.buildActivity(RouterChatActivity::class.java, nextStarted()).setup()
+        assertEquals(P2PMessageActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun theFmSectionShowsTheFourItAsksFor() {
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        val items = section<HomeIntelligentView>(home, 10007).findViewById<ViewGroup>(R.id.homeModuleIntelligentViewAddLayout)
+        waitFor { items.childCount > 0 }
+        assertEquals(4, items.childCount)
     }
 }

@@ -2,7 +2,9 @@ package com.welreno.course.courseNew.home
 
 import android.os.Looper
 import android.view.View
-import com.google.gson.JsonParser
+import android.app.Activity
+import com.welreno.course.courseNew.courseList.CourseListContainerActivity
+import org.robolectric.RuntimeEnvironment
 import com.jalvitra.welreno.MainActivity
 import com.welreno.course.CourseUi
 import com.welreno.course.R
@@ -55,10 +57,10 @@ class CourseHomeFragmentTest {
         CourseUi.waitUntil("the free courses") { !CourseUi.texts(home).contains("情绪管理入门") }
     }
 
-    /** A signed-in user who opens the course tab is offered the day's coupons and claims them. */
+    /** A signed-in user who opens the course tab is offered the day's coupons and claims them: they are among the user's coupons, and 去使用 opens the courses. */
     @Test
     fun aSignedInUserClaimsTheCoupons() {
-        val uid = CourseUi.signIn()
+        CourseUi.signIn()
         val home = openHome()
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         CourseUi.waitUntil("the coupon dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -68,10 +70,15 @@ class CourseHomeFragmentTest {
         dialog.findViewById<View>(R.id.tv_ensure).performClick()
         CourseUi.waitUntil("the claim") { CourseUi.texts(dialog.window!!.decorView).contains("领取成功") }
 
-        assertTrue(CourseUi.texts(dialog.window!!.decorView).contains("查看我的卡券"))
         assertTrue(LocalServer.received("marketing/coupon/new/receives").last().contains("501"))
-        assertTrue(JsonParser().parse(LocalServer.table("course_coupon_receipts")).asJsonArray.any {
-            it.asJsonObject["uid"].asString == uid && it.asJsonObject["couponId"].asString == "502" })
+        dialog.findViewById<View>(R.id.tv_ensure).performClick() // 查看我的卡券
+        CourseUi.waitUntil("my coupons") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val mine = CourseUi.launch<Activity>(CourseUi.nextStarted()!!)
+        CourseUi.waitUntil("the claimed coupons") { CourseUi.texts(mine).containsAll(listOf("课程满减券", "课程折扣券")) }
+
+        dialog.findViewById<View>(R.id.tv_use).performClick()
+        CourseUi.waitUntil("the courses") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        assertEquals(CourseListContainerActivity::class.java.name, CourseUi.nextStarted()!!.component!!.className)
     }
 
     /** Without a signed-in user no coupons are asked for. */
