@@ -1,13 +1,28 @@
 package com.jalvitra.welreno
 
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Handler
 import android.os.Looper
 import android.view.WindowManagerGlobal
 import butterknife.internal.DebouncingOnClickListener
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.player.YDLMusicHelper
+import com.welreno.ydlcommon.player.YDLMusicPlayer
+import com.welreno.ydlcommon.utils.PlayerFloatHelper
 import com.welreno.ydlcommon.utils.Utils
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.lang.reflect.Method
 
 /**
@@ -17,11 +32,20 @@ import java.lang.reflect.Method
  * connection already go to 127.0.0.1. ARouter finds its generated route tables by scanning the APK's dex files,
  * which Robolectric has none of; so they are registered here as ARouter's register plugin does it in a build
  * (LogisticsCenter.register of the generated roots, then the interceptor service of afterInit).
+ * Android's part for the app's services and media is done here too (Robolectric does neither): a manifest service
+ * that the app binds or starts (from any of its contexts, through AppServices) is created once, its binder handed to
+ * the bind, and a start runs its onStartCommand on the main looper; a media source plays for 3 minutes (a stream) or
+ * 1 s (the app's clips).
  */
 class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
 
+    val services = HashMap<String, Service>()
+    val bound = HashMap<ServiceConnection, String>()
+
     override fun onCreate() {
         LocalServer.start()
+        val source = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if ((source.get(it) as String).startsWith("http")) 180_000 else 1_000, 0) }
         super.onCreate()
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
         for (table in listOf("Root\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
@@ -38,6 +62,12 @@ class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
         DebouncingOnClickListener::class.java.getDeclaredField("enabled").apply { isAccessible = true }.setBoolean(null, true)
     }
 
+    /** The app's own service an intent names, if the manifest declares it: created once, as Android creates it. */
+    fun service(intent: Intent): Service? {
+        val name = packageManager.resolveService(intent, 0)?.serviceInfo?.takeIf { it.packageName == packageName }?.name ?: return null
+        return services.getOrPut(name) { Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create().get() }
+    }
+
     override fun beforeTest(method: Method) {}
 
     override fun prepareTest(test: Any) {}
@@ -47,6 +77,8 @@ class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
      * next test's start runs that queue before its app stands. Run such answers now, until 100 ms pass with none.
      * Then the test's windows are closed, as a process's end closes them: a later tick (a banner's timer, a countdown)
      * that changes one of their views would otherwise post a frame that the next test's start draws with no app.
+     * The players and services end as with the process: the player singletons (and the floating player) let go of
+     * this test's services and views.
      */
     override fun afterTest(method: Method) {
         var quiet = 0
@@ -56,7 +88,53 @@ class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
             if (looper.isIdle) quiet++ else { looper.idle(); quiet = 0 }
             if (quiet == 5) break
         }
+        PlayerFloatHelper.onDestroy()
         val windows = WindowManagerGlobal.getInstance()
         windows.windowViews.forEach { windows.removeView(it, true) }
+        YDLMusicPlayer.instance.release()
+        YDLMusicPlayer.instance.musicServiceControl = null
+        YDLMusicHelper.clearTempData()
+        YDLMusicHelper.playingType = YDLMusicHelper.PLAY_TYPE_NONE
+        YDLMusicHelper::class.java.getDeclaredField("playListener").apply { isAccessible = true }.set(YDLMusicHelper, null)
+        services.values.forEach { it.onDestroy() }
     }
+}
+
+/**
+ * The system's side of a context's service calls, for every context of the app (the Application, an activity, a
+ * receiver's): Robolectric records them; this hands them to the app's services as well. Installed for every test in
+ * robolectric.properties.
+ */
+@Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+class AppServices : ShadowContextImpl() {
+    private val host get() = RuntimeEnvironment.getApplication() as TestWelrenoApp
+
+    @Implementation
+    override fun bindService(intent: Intent, connection: ServiceConnection, flags: Int): Boolean {
+        host.service(intent)?.let {
+            host.bound[connection] = it.javaClass.name
+            shadowOf(host).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(host, it.javaClass), it.onBind(intent))
+        }
+        return super.bindService(intent, connection, flags)
+    }
+
+    @Implementation
+    override fun unbindService(connection: ServiceConnection) {
+        host.bound.remove(connection)
+        super.unbindService(connection)
+    }
+
+    @Implementation
+    override fun startService(intent: Intent): ComponentName? =
+        super.startService(intent).also { Handler(Looper.getMainLooper()).post { host.service(intent)?.onStartCommand(intent, 0, ++starts) } }
+
+    /** A service still bound goes on; else it ends, as on Android. */
+    @Implementation
+    override fun stopService(intent: Intent): Boolean {
+        val name = intent.component?.className
+        if (name !in host.bound.values) host.services.remove(name)?.onDestroy()
+        return super.stopService(intent)
+    }
+
+    private companion object { var starts = 0 }
 }

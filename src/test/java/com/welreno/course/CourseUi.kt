@@ -1,7 +1,6 @@
 package com.welreno.course
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,8 +10,6 @@ import com.google.gson.JsonParser
 import com.welreno.router.RouterManager
 import com.welreno.router.user.UserResponse
 import com.welreno.testsupport.LocalServer
-import com.welreno.ydlcommon.player.YDLMusicPlayer
-import com.welreno.ydlcommon.player.service.HMusicPlayService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,16 +19,6 @@ object CourseUi {
     /** Each test's start: the local server (TestWelrenoApp points ARouter at this test's Application). */
     fun start() {
         LocalServer.start()
-    }
-
-    /** What Android does for the music service the player binds: its binder, from the service itself. */
-    fun hostMusicService() {
-        YDLMusicPlayer.instance.release() // the player singleton still holds an earlier test's service and listeners
-        YDLMusicPlayer.instance.musicServiceControl = null
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(HMusicPlayService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, HMusicPlayService::class.java),
-                ComponentName(app, HMusicPlayService::class.java), service.onBind(null))
     }
 
     /** Runs the main looper until cond holds (requests run on Rx's io threads against the local server). */

@@ -23,11 +23,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FMDetailActivityTest {
 
-    @Before
-    fun music() {
-        hostMusicService()
-    }
-
     private fun open(id: Int): FMDetailActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val intent = RouterManager.getFMRouter()!!.fmDetailIntent(host, id)

@@ -108,7 +108,6 @@ class PhoneCallActivityTest {
     @Test
     fun aRowOpensTheListenersPageAndItsVoicePlays() {
         CallsUser.signOut()
-        com.welreno.fm.hostMusicService()
         val activity = open()
         val row = row(activity, "林静")
         row.findViewById<View>(R.id.rl_root).performClick()
@@ -120,6 +119,24 @@ class PhoneCallActivityTest {
         CallsUser.waitUntil("voice") {
             YDLMusicPlayer.instance.isPlaying && YDLMusicPlayer.instance.currentMusicInfoBean?.url?.endsWith("voice/1.mp3") == true
         }
+    }
+
+    @Test
+    fun aVoiceCallOpensTheCallScreenWithItsWaitingMusic() {
+        LocalServer.add("""{"table":"listeners","real_name":"苏语","uid":"209","head":"","desc":"语音倾听","tags":"情感","listen_nums":"1","status":"1","online":1,"listen_fee":"1","callType":3}""")
+        CallsUser.signIn("语音", balance = 1000)
+        val players = ArrayList<android.media.MediaPlayer>()
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        val activity = open()
+        row(activity, "苏语").findViewById<View>(R.id.ll_call).performClick()
+        var next: android.content.Intent? = null
+        CallsUser.waitUntil("call screen") { next = shadowOf(activity).nextStartedActivity; next != null }
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val call = Robolectric.buildActivity(com.welreno.av.AudioHomeActivity::class.java, next).setup().get()
+        assertEquals("苏语", call.findViewById<TextView>(com.welreno.av.R.id.tv_name).text.toString())
+        CallsUser.waitUntil("waiting music") { players.any { it.isPlaying } }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // the first clip ends, the loop plays on
+        assertTrue(!call.isFinishing && players.any { it.isPlaying })
     }
 
     @Test

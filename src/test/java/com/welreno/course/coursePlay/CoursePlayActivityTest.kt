@@ -32,7 +32,6 @@ class CoursePlayActivityTest {
     @Before
     fun setUp() {
         CourseUi.start()
-        CourseUi.hostMusicService()
     }
 
     /** A course not bought opens on its trial part: the join button, its lessons and the five newest comments. */

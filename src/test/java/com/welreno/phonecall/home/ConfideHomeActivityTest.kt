@@ -9,6 +9,8 @@ import com.welreno.phonecall.CallsUser
 import com.welreno.phonecall.R
 import com.welreno.phonecall.home.bean.ConfideHomeBodyBean
 import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.player.YDLMusicHelper
+import com.welreno.ydlcommon.player.YDLMusicPlayer
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,12 +36,33 @@ class ConfideHomeActivityTest {
         v.layout(0, 0, v.measuredWidth, v.measuredHeight)
     }
 
-    @Test
-    fun homeRowsShowAndSortReloadsTheList() {
+    private fun open(): ConfideHomeActivity {
         CallsUser.signOut()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         host.startActivity(Intent(host, ConfideHomeActivity::class.java))
-        val activity = Robolectric.buildActivity(ConfideHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(ConfideHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    /** The shown view with this id in the row that shows this text. */
+    private fun inRow(v: View, text: String, id: Int): View? {
+        if (v is ViewGroup && v.parent is RecyclerView && CallsUser.texts(v).contains(text)) return v.findViewById<View>(id)?.takeIf { it.isShown }
+        if (v is ViewGroup) for (i in 0 until v.childCount) inRow(v.getChildAt(i), text, id)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun aVoiceCardPlaysTheListenersVoice() {
+        val list = open().findViewById<View>(R.id.rv_list)
+        CallsUser.waitUntil("林静's card") { inRow(list, "林静", R.id.iv_play) != null }
+        inRow(list, "林静", R.id.iv_play)!!.performClick()
+        CallsUser.waitUntil("the voice") {
+            YDLMusicHelper.isConfidePlaying() && YDLMusicPlayer.instance.currentMusicInfoBean?.url?.endsWith("voice/1.mp3") == true
+        }
+    }
+
+    @Test
+    fun homeRowsShowAndSortReloadsTheList() {
+        val activity = open()
         val list = activity.findViewById<View>(R.id.rv_list)
         CallsUser.waitUntil("home rows") { CallsUser.texts(list).containsAll(listOf("倾诉指南", "综合排序", "林静", "周明")) }
         val shown = CallsUser.texts(list)

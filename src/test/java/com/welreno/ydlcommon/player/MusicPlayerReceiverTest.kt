@@ -2,7 +2,6 @@ package com.welreno.ydlcommon.player
 
 import android.app.NotificationManager
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -16,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,28 +23,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayerReceiverTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val service = Robolectric.buildService(HMusicPlayService::class.java).create().get()
     private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    /** Taps a view of the posted notification, then hands the service the commands the receiver started (as Android would). */
+    /** Taps a view of the posted notification; the receiver's commands reach the service. */
     private fun tap(id: Int) {
         val views = shadowOf(manager).getNotification(HMusicPlayService.NOTIFY_ID).contentView.apply(app, FrameLayout(app))
         views.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        var started: Intent? = shadowOf(app).nextStartedService
-        while (started != null) {
-            if (started.component?.className == HMusicPlayService::class.java.name) service.onStartCommand(started, 0, 1)
-            started = shadowOf(app).nextStartedService
-        }
     }
 
     @Test
     fun notificationShowsTheTrackAndItsButtonsPausePlayAndStop() {
-        val control = service.onBind(Intent(app, HMusicPlayService::class.java)) as HMusicPlayService.MusicController
-        control.setOpenNotifyCation(true)
-        control.setData(arrayListOf(MusicInfoBean("http://127.0.0.1/course/1.mp3", "第一课", null, null)))
-        control.play(0)
-        control.start()
+        YDLMusicPlayer.instance.controlTaker = object : YDLMusicPlayer.MusicControlTaker {
+            override fun onReceiveControl(control: HMusicPlayService.MusicController) = control.setOpenNotifyCation(true)
+        }
+        YDLMusicPlayer.instance.play(MusicInfoBean("http://127.0.0.1/course/1.mp3", "第一课", null, null))
+        shadowOf(Looper.getMainLooper()).idle()
+        val control = YDLMusicPlayer.instance.musicServiceControl!!
         val shown = shadowOf(manager).getNotification(HMusicPlayService.NOTIFY_ID).contentView.apply(app, FrameLayout(app))
         assertEquals("第一课", shown.findViewById<TextView>(R.id.tv_title).text.toString())
 

@@ -1,18 +1,24 @@
 package com.obtenia.home_module.ui.fragment
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import com.jalvitra.welreno.MainActivity
 import com.jalvitra.welreno.home.ArticleActivity
 import com.obtenia.home_module.R
 import com.obtenia.home_module.adapter.YdlHomeAdapter
 import com.obtenia.home_module.ui.view.HomeArticleView
+import com.obtenia.home_module.ui.view.HomeIntelligentTopItemView
+import com.obtenia.home_module.ui.view.HomeIntelligentView
 import com.welreno.consultant.HotSearchActivity
+import com.welreno.fm.FMDetailActivity
 import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.player.YDLMusicHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -114,5 +120,22 @@ class YdlHomeFragmentTest {
         assertTrue(refresh.isRefreshing)
         waitFor { LocalServer.received("home/index").size > before && !refresh.isRefreshing }
         assertFalse(refresh.isRefreshing)
+    }
+
+    @Test
+    fun anFmItemPlaysAndShowsItsNotification() {
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        recycler(home).scrollToPosition(rows(home).indexOf(10007))
+        waitFor { (0 until recycler(home).childCount).any { recycler(home).getChildAt(it) is HomeIntelligentView } }
+        val row = (0 until recycler(home).childCount).map { recycler(home).getChildAt(it) }.first { it is HomeIntelligentView }
+        val title = row.findViewById<View>(R.id.homeModuleIntelligentTopViewTitle)
+        generateSequence(title) { it.parent as? View }.first { it is HomeIntelligentTopItemView }.performClick()
+        val fm = Robolectric.buildActivity(FMDetailActivity::class.java, nextStarted()).setup().get()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { YDLMusicHelper.isFMPlaying() && notifications.getNotification(110) != null }
+        val shown = notifications.getNotification(110).contentView.apply(app, FrameLayout(app))
+        assertEquals("晚安电台1", shown.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertFalse(fm.isFinishing)
     }
 }
