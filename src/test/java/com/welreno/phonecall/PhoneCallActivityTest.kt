@@ -123,7 +123,9 @@ class PhoneCallActivityTest {
 
     @Test
     fun aVoiceCallOpensTheCallScreenWithItsWaitingMusic() {
-        LocalServer.add("""{"table":"listeners","real_name":"苏语","uid":"209","head":"","desc":"语音倾听","tags":"情感","listen_nums":"1","status":"1","online":1,"listen_fee":"1","callType":3}""")
+        LocalServer.add("""{"table":"listeners","real_name":"苏语","doctor_id":"109","head":"","desc":"语音倾听","tags":"情感","listen_nums":"1",
+            "status":"1","voice_url":"","uid":"209","gender":"2","phone":"","online":1,"title":"倾听师","good_at":"情感","scene":"","listen_fee":"1",
+            "connect_rate":"90%","callType":3,"types":"1","sex":2,"age":"4","goods":"1","relay_phone":"4000000009"}""")
         CallsUser.signIn("语音", balance = 1000)
         val players = ArrayList<android.media.MediaPlayer>()
         org.robolectric.shadows.ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
