@@ -150,7 +150,8 @@ class ChatTest {
         ImTestUser.signIn("13900000311")
         val send = Robolectric.buildActivity(SendRedPacketActivity::class.java, action(openChat(), "红包")).setup().get()
         send.findViewById<View>(com.jalvitra.welreno.R.id.rcb_next).performClick() // 2元, the first amount
-        val started = waitFor { shadowOf(send).nextStartedActivityForResult }
+        // the chat started this screen for a result too: taken off first, then the pay screen comes
+        val started = waitFor { shadowOf(send).nextStartedActivityForResult?.takeIf { it.intent.component!!.className == PayActivity::class.java.name } }
         val pay = Robolectric.buildActivity(PayActivity::class.java, started.intent).setup().get()
         waitFor { if (pay.findViewById<TextView>(com.welreno.ydlcommon.R.id.tvRestPay).text == "0.00") true else null }
         pay.findViewById<View>(com.welreno.ydlcommon.R.id.rcb_pay).performClick()
