@@ -124,9 +124,7 @@ class YdlHomeFragmentTest {
     fun articlesRowTitleOpensTheArticleList() {
         val (_, home) = openMain()
         waitForServerRows(home)
-        recycler(home).scrollToPosition(rows(home).indexOf(10008))
-        waitFor { (0 until recycler(home).childCount).any { recycler(home).getChildAt(it) is HomeArticleView } }
-        val row = (0 until recycler(home).childCount).map { recycler(home).getChildAt(it) }.first { it is HomeArticleView }
+        val row = section<HomeArticleView>(home, 10008)
         row.findViewById<View>(R.id.homeModuleArticleViewHomeCommonTitleView).performClick()
         assertEquals(ArticleActivity::class.java.name, nextStarted().component!!.className)
     }
@@ -191,9 +189,7 @@ class YdlHomeFragmentTest {
     fun anFmItemPlaysAndShowsItsNotification() {
         val (_, home) = openMain()
         waitForServerRows(home)
-        recycler(home).scrollToPosition(rows(home).indexOf(10007))
-        waitFor { (0 until recycler(home).childCount).any { recycler(home).getChildAt(it) is HomeIntelligentView } }
-        val row = (0 until recycler(home).childCount).map { recycler(home).getChildAt(it) }.first { it is HomeIntelligentView }
+        val row = section<HomeIntelligentView>(home, 10007)
         val title = row.findViewById<View>(R.id.homeModuleIntelligentTopViewTitle)
         generateSequence(title) { it.parent as? View }.first { it is HomeIntelligentTopItemView }.performClick()
         val fm = Robolectric.buildActivity(FMDetailActivity::class.java, nextStarted()).setup().get()
