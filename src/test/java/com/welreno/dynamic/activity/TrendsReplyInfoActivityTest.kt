@@ -34,6 +34,7 @@ class TrendsReplyInfoActivityTest {
         waitUntil { shows(info, "我也这样想") }
         info.findViewById<View>(R.id.img_comment_share).performClick()
         val detail = next(TrendsDetailActivity::class.java)
+        waitUntil { shows(detail, "第3条动态的内容") }   // the detail sends nothing before its trend has loaded
         detail.findViewById<EditText>(R.id.edit_content).setText("谢谢回复")
         detail.findViewById<View>(R.id.trend_disscuss_send_tv).performClick()
         waitUntil { LocalServer.table("comments").contains("谢谢回复") }
