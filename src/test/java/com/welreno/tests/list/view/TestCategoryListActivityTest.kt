@@ -46,9 +46,8 @@ class TestCategoryListActivityTest {
 
         a.findViewById<android.view.View>(R.id.dr_filter).performClick()
         pick(a.filterPopup!!, 1) // 付费
-        TestsUi.waitUntil("only the paid tests") { !TestsUi.texts(a).contains("情绪压力自评") }
-        val shown = TestsUi.texts(a)
-        assertTrue(shown.toString(), shown.containsAll(listOf("亲密关系依恋测试", "职场倦怠深度测评")))
+        // the list empties while it reloads: wait for the paid tests, not only for the free one to go
+        TestsUi.waitUntil("only the paid tests") { TestsUi.texts(a).let { !it.contains("情绪压力自评") && it.containsAll(listOf("亲密关系依恋测试", "职场倦怠深度测评")) } }
         assertTrue(LocalServer.received("test-item/list-by-newTag").last().contains("\"testPrice\":\"3\""))
     }
 }
