@@ -27,7 +27,8 @@ class ExpertSearchActivityTest {
         ExpertSearchActivity.start(host, 0, "", 0)
         val activity = Robolectric.buildActivity(ExpertSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rvExperts)
-        CallsUser.waitUntil("doctors") { (list.adapter?.itemCount ?: 0) >= 3 && LocalServer.received("list-head").isNotEmpty() }
+        // the filter opens once the head (its filters, the hot chips) has come back
+        CallsUser.waitUntil("doctors") { (list.adapter?.itemCount ?: 0) >= 3 && activity.findViewById<android.widget.LinearLayout>(R.id.lin_filter2).childCount > 0 }
         val before = list.adapter!!.itemCount
 
         activity.findViewById<TextView>(R.id.tvFilter).performClick()
