@@ -264,7 +264,7 @@ public final class CallsEndpoints implements StubServer.Part {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> castMap(Object o) {
+    static Map<String, Object> castMap(Object o) {
         return (Map<String, Object>) o;
     }
 }

@@ -35,7 +35,7 @@ public final class HomeEndpoints implements StubServer.Part {
             // the ticker's rows go to YDLRouterManager as they are
             List<Map<String, Object>> sales = new ArrayList<>();
             for (Object o : (List<?>) data.getOrDefault("homeSaleData", new ArrayList<>())) {
-                Map<String, Object> sale = Store.copy(castMap(o));
+                Map<String, Object> sale = Store.copy(CallsEndpoints.castMap(o));
                 sale.put("url", CallsEndpoints.h5Route(str(sale, "url")));
                 sales.add(sale);
             }
@@ -80,11 +80,6 @@ public final class HomeEndpoints implements StubServer.Part {
             out.put("category", tags);
             return Reply.javaOk(out);
         });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> castMap(Object o) {
-        return (Map<String, Object>) o;
     }
 
     private static Map<String, Object> paged(List<Map<String, Object>> all, int page, int size) {
