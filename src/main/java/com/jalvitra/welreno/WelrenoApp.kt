@@ -55,7 +55,8 @@ open class WelrenoApp : Application() {
     /**
      * Counts the started activities: when the first one starts (the app comes to the front) with a lock set
      * and the last unlock long ago, the lock screen comes over it. On the first start of the process it
-     * stands in for the launch (isFromBackground false: the unlocked lock starts the splash again).
+     * stands in for the launch (isFromBackground false: the unlocked lock starts the splash again), so the
+     * activity it comes over ends.
      */
     private class AppLock : ActivityLifecycleCallbacks {
         private var started = 0
@@ -67,6 +68,7 @@ open class WelrenoApp : Application() {
                 // a gesture set: its screen (which offers the fingerprint too when that is on); else the fingerprint's
                 val lock = if (FingerPrintUtil.instance().getHandPass() != "") HandUnlockCheckActivity::class.java else FingerPrintCheckActivity::class.java
                 activity.startActivity(Intent(activity, lock).putExtra("isFromBackground", launched))
+                if (!launched) activity.finish()
             }
             launched = true
         }
