@@ -24,6 +24,7 @@ import com.welreno.ydlcommon.base.BaseActivity
 import com.welreno.ydlcommon.dialog.CommonDialog
 import com.welreno.ydlcommon.event.AccountChangeEvent
 import com.welreno.ydlcommon.event.RefreshRecentContactListEvent
+import com.welreno.ydlcommon.event.SelectTabCallPhoneEvent
 import com.welreno.ydlcommon.event.UpdateTabUnreadNumEvent
 import com.welreno.ydlcommon.utils.MainUtils
 import de.greenrobot.event.EventBus
@@ -142,6 +143,12 @@ class MainActivity : BaseActivity() {
         CommonDialog(this).setMessage(getString(R.string.main_account_kicked))
                 .setRightClick(getString(R.string.main_login_again)) { RegisterAndLoginActivity.start(this) }
                 .setCancelAble(false).show()
+    }
+
+    /** A page asks for another tab (the course tab's back, the home page's footer). */
+    @Suppress("unused")
+    fun onEventMainThread(event: SelectTabCallPhoneEvent) {
+        setTab(event.index)
     }
 
     override fun onNewIntent(intent: Intent) {
