@@ -1,12 +1,15 @@
 package com.jalvitra.welreno
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
 import com.jalvitra.welreno.mine.MineUser
 import com.jalvitra.welreno.router.AppIn
+import com.jalvitra.welreno.splash.SplashActivity
 import com.netease.nimlib.standin.NimCloud
 import com.welreno.im.ImTestUser
+import com.welreno.router.RouterManager
 import com.welreno.testsupport.LocalServer
 import com.welreno.user.AppStart.waitFor
 import com.welreno.user.safePrivate.FingerPrintUtil
@@ -104,5 +107,39 @@ class MainActivityTest {
         (Lock9View::class.java.getDeclaredField("callBack").apply { isAccessible = true }.get(pad) as Lock9View.CallBack).onFinish("1478")
         assertEquals("手势错误，剩余尝试机会4次", lock.findViewById<TextView>(com.welreno.user.R.id.text_tip).text.toString())
         assertFalse(lock.isFinishing)
+    }
+
+    @Test
+    fun aColdStartAsksForTheLockThenTheMainScreenIsAllThatIsLeft() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE)
+        RouterManager.getUserRouter()!!.getUserSetting()!!.lastVersionCode = app.packageManager.getPackageInfo(app.packageName, 0).versionCode
+        MineUser.signIn()
+        FingerPrintUtil.instance().setHandPassword("1236")
+        FingerPrintUtil.instance().setCurrentUnLockTime(System.currentTimeMillis() - FingerPrintUtil.getFormBackgroundTime() - 1000)
+        val launch = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
+        val splash = launch.get()
+        assertTrue(splash.isFinishing) // the lock stands in for the launch
+        launch.pause().stop().destroy() // as Android ends a finished activity
+        val asked = generateSequence { shadowOf(splash).nextStartedActivity }.first { it.component!!.className == HandUnlockCheckActivity::class.java.name }
+        val lock = Robolectric.buildActivity(HandUnlockCheckActivity::class.java, asked).setup().get()
+        val pad = lock.findViewById<Lock9View>(com.welreno.user.R.id.lock9View)
+        (Lock9View::class.java.getDeclaredField("callBack").apply { isAccessible = true }.get(pad) as Lock9View.CallBack).onFinish("1236")
+        val again = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(lock).nextStartedActivity).setup().get()
+        val toMain = waitFor { shadowOf(again).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, toMain.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
+        main.onBackPressed()
+        // back leaves the app: no screen of it is left
+        assertEquals(listOf(true, true, true, true), listOf(splash, lock, again, main).map { it.isFinishing })
+    }
+
+    @Test
+    fun theCourseTabsBackShowsTheHomeTab() {
+        val main = main().setup().get()
+        main.findViewById<android.view.View>(R.id.main_tab_course).performClick()
+        main.supportFragmentManager.findFragmentByTag("main_tab_2")!!.view!!.findViewById<android.view.View>(com.welreno.course.R.id.iv_back).performClick()
+        assertEquals(listOf("main_tab_0"), shownPage(main))
+        assertTrue(main.findViewById<android.view.View>(R.id.main_tab_home).isSelected)
     }
 }
