@@ -53,6 +53,19 @@ class ChatRoomTest {
         assertFalse(texts.contains("直播已结束"))
     }
 
+    /** The tip's title bar has no back of its own: its 返回 shows and closes the tip, as TitleBar's left side does. */
+    @Test
+    fun theTipsBackClosesIt() {
+        val page = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        LiveCreateTipActivity.start(page, room("tip-2").apply { liveStatus = 2 })
+        val tip = Robolectric.buildActivity(LiveCreateTipActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        shown(tip)
+        val back = tip.findViewById<View>(com.welreno.ydlcommon.R.id.tv_left_text)
+        assertTrue(back.isShown && back.width > 0)
+        back.performClick()
+        assertTrue(tip.isFinishing)
+    }
+
     @Test
     fun enteringShowsTheHostAndWhoIsOnlineAndASentMessageShowsInTheRoom() {
         val room = enter(room("room-1"))
