@@ -93,9 +93,7 @@ public class NormalDialog extends Dialog {
             }
             bind(dialog, positive, positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
             bind(dialog, negative, negativeText, negativeListener, DialogInterface.BUTTON_NEGATIVE);
-            if (positiveText == null || negativeText == null) {
-                line.setVisibility(View.GONE);
-            }
+            line.setVisibility(positiveText == null || negativeText == null ? View.GONE : View.VISIBLE);
             dialog.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
@@ -108,6 +106,7 @@ public class NormalDialog extends Dialog {
                 return;
             }
             button.setText(text);
+            button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

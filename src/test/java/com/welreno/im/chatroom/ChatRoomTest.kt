@@ -128,7 +128,11 @@ class ChatRoomTest {
         val player = room.findViewById<VideoView>(R.id.video_view)
         shadowOf(player).onErrorListener.onError(null, 1, 0)
         waitFor { if (shown(room).contains("主讲人暂时离线，请稍后")) true else null }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val buttons = listOf(com.welreno.ydlcommon.R.id.cancel_btn, com.welreno.ydlcommon.R.id.confirm_btn)
+                .map { dialog.findViewById<android.widget.TextView>(it) }.filter { it.isShown }.map { it.text.toString() }
+        assertEquals(listOf("确定"), buttons) // it sets only its left button: one button shows
     }
 
     @Test
