@@ -106,7 +106,6 @@ class CoursePlayActivity : BaseActivity() {
         })
 
         setTitleBarTransparent(true)
-        titlebar?.setTitleColor(ContextCompat.getColor(mContext as Context, R.color.white))
         text_price = findViewById(R.id.text_price)
         frame_play = findViewById(R.id.frame_play)
         // play_type 1 selects the video view; every other value falls back to audio.
@@ -160,7 +159,7 @@ class CoursePlayActivity : BaseActivity() {
                 holder.setText(R.id.text_des,t.content)
             }
         })
-        headview = CourseHeadView(this)
+        headview = CourseHeadView(this).apply { layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
         footview = FootViewMore(mContext)
         footview?.setMoreClickListener(object : View.OnClickListener{
             override fun onClick(v: View) {
@@ -250,6 +249,7 @@ class CoursePlayActivity : BaseActivity() {
     }
 
     private fun setTitleBarTransparent(transparent: Boolean) {
+        titlebar?.setTitleColor(ContextCompat.getColor(mContext as Context, if (transparent) R.color.white else R.color.course_text))
         if (transparent) {
             StatusBarUtils.setWindowStatusBarColor(mContext,R.color.transparent)
             titlebar?.setBackgroundColor(resources.getColor(R.color.transparent))
@@ -260,7 +260,7 @@ class CoursePlayActivity : BaseActivity() {
             StatusBarUtils.setWindowStatusBarColor(mContext,R.color.black)
             titlebar?.setDivideHidden(false)
             titlebar?.setBackgroundColor(resources.getColor(R.color.theme_title_bar_color))
-            titlebar?.setLeftIcon(resources.getDrawable(R.drawable.toolbar_back_btn))
+            titlebar?.setLeftIcon(resources.getDrawable(R.drawable.backydl2x))
             titlebar?.setRightIcon(resources.getDrawable(R.drawable.more_green))
         }
     }
