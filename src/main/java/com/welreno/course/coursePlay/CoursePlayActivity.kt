@@ -260,7 +260,7 @@ class CoursePlayActivity : BaseActivity() {
             StatusBarUtils.setWindowStatusBarColor(mContext,R.color.black)
             titlebar?.setDivideHidden(false)
             titlebar?.setBackgroundColor(resources.getColor(R.color.theme_title_bar_color))
-            titlebar?.setLeftIcon(resources.getDrawable(R.drawable.backydl2x))
+            titlebar?.setLeftIcon(resources.getDrawable(R.drawable.toolbar_back_btn))
             titlebar?.setRightIcon(resources.getDrawable(R.drawable.more_green))
         }
     }
