@@ -34,8 +34,8 @@ import java.lang.reflect.Method
  * (LogisticsCenter.register of the generated roots, then the interceptor service of afterInit).
  * Android's part for the app's services and media is done here too (Robolectric does neither): a manifest service
  * that the app binds or starts (from any of its contexts, through AppServices) is created once, its binder handed to
- * the bind, and a start runs its onStartCommand on the main looper; a media source plays for 3 minutes (a stream) or
- * 1 s (the app's clips).
+ * the bind, a start runs its onStartCommand on the main looper and a stop after it; a media source plays for 3 minutes
+ * (a stream) or 1 s (the app's clips).
  */
 class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
 
@@ -128,11 +128,11 @@ class AppServices : ShadowContextImpl() {
     override fun startService(intent: Intent): ComponentName? =
         super.startService(intent).also { Handler(Looper.getMainLooper()).post { host.service(intent)?.onStartCommand(intent, 0, ++starts) } }
 
-    /** A service still bound goes on; else it ends, as on Android. */
+    /** Queued behind the starts before it, as Android orders them: then a service still bound goes on; else it ends. */
     @Implementation
     override fun stopService(intent: Intent): Boolean {
         val name = intent.component?.className
-        if (name !in host.bound.values) host.services.remove(name)?.onDestroy()
+        Handler(Looper.getMainLooper()).post { if (name !in host.bound.values) host.services.remove(name)?.onDestroy() }
         return super.stopService(intent)
     }
 

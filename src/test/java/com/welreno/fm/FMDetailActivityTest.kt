@@ -1,6 +1,10 @@
 package com.welreno.fm
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.welreno.router.RouterManager
@@ -10,12 +14,14 @@ import com.welreno.ydlcommon.player.YDLMusicHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -45,6 +51,19 @@ class FMDetailActivityTest {
         waitFor("next station") { title.text == "睡前故事4" && YDLMusicHelper.fmId == 4 }
         a.findViewById<android.view.View>(R.id.iv_last).performClick()
         waitFor("previous station") { title.text == "情绪树洞3" && YDLMusicHelper.fmId == 3 }
+    }
+
+    /** The notification's 关闭, tapped as the system delivers it, pauses the station and clears the notification. */
+    @Test
+    fun theNotificationsCloseClearsIt() {
+        open(1)
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor("the notification") { YDLMusicHelper.isFMPlaying() && notifications.getNotification(110) != null }
+        notifications.getNotification(110).contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.btn_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(notifications.getNotification(110))
+        assertFalse(YDLMusicHelper.isFMPlaying())
     }
 
     @Test
