@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
+import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
 import android.view.WindowManagerGlobal
@@ -35,7 +36,7 @@ import java.lang.reflect.Method
  * Android's part for the app's services and media is done here too (Robolectric does neither): a manifest service
  * that the app binds or starts (from any of its contexts, through AppServices) is created once, its binder handed to
  * the bind, a start runs its onStartCommand on the main looper and a stop after it; a media source plays for 3 minutes
- * (a stream) or 1 s (the app's clips).
+ * (a stream, fully buffered once it plays) or 1 s (the app's clips).
  */
 class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
 
@@ -45,7 +46,14 @@ class TestWelrenoApp : WelrenoApp(), TestLifecycleApplication {
     override fun onCreate() {
         LocalServer.start()
         val source = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(if ((source.get(it) as String).startsWith("http")) 180_000 else 1_000, 0) }
+        val buffering = MediaPlayer::class.java.getDeclaredField("mOnBufferingUpdateListener").apply { isAccessible = true }
+        ShadowMediaPlayer.setMediaInfoProvider {
+            if (!(source.get(it) as String).startsWith("http")) ShadowMediaPlayer.MediaInfo(1_000, 0)
+            // a stream tells its buffering, as Android's MediaPlayer does: the local server's is all loaded once it plays
+            else ShadowMediaPlayer.MediaInfo(180_000, 0).apply {
+                scheduleEventAtOffset(1) { mp, _ -> (buffering.get(mp) as MediaPlayer.OnBufferingUpdateListener?)?.onBufferingUpdate(mp, 100) }
+            }
+        }
         super.onCreate()
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
         for (table in listOf("Root\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The FM player (/fm/detail), opened through the FM router the app registers: play/pause, next/previous, like. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,16 @@ class FMDetailActivityTest {
         waitFor("next station") { title.text == "睡前故事4" && YDLMusicHelper.fmId == 4 }
         a.findViewById<android.view.View>(R.id.iv_last).performClick()
         waitFor("previous station") { title.text == "情绪树洞3" && YDLMusicHelper.fmId == 3 }
+    }
+
+    /** While a station plays, the time played goes on, out of its length. */
+    @Test
+    fun whilePlayingTheTimeGoesOn() {
+        val a = open(2)
+        waitFor("station 2 playing") { YDLMusicHelper.isFMPlaying() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor("the time") { a.findViewById<TextView>(R.id.tv_currentTime).text == "00:03" }
+        assertEquals("03:00", a.findViewById<TextView>(R.id.tv_allTime).text)
     }
 
     /** The notification's 关闭, tapped as the system delivers it, pauses the station and clears the notification. */

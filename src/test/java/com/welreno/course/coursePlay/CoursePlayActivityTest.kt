@@ -1,10 +1,12 @@
 package com.welreno.course.coursePlay
 
 import android.content.Intent
+import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
 import com.obtenia.ydl_pay.CommonPayDialog
@@ -20,11 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -41,6 +45,8 @@ class CoursePlayActivityTest {
         ARouter.getInstance().build("/course/play").withInt("course_id", 102).withInt("course_type", 2).navigation()
         val play = CourseUi.launch<CoursePlayActivity>(CourseUi.nextStarted()!!)
         CourseUi.waitUntil("the course") { CourseUi.texts(play).contains("老师声音好听") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        CourseUi.waitUntil("the trial playing") { shadowOf(play.findViewById<ImageView>(R.id.img_play).drawable).createdFromResId == R.mipmap.course_ico_pause }
         val texts = CourseUi.texts(play)
         assertTrue(texts.toString(), texts.containsAll(listOf("王老师", "参加课程", "推荐给朋友了")))
         assertFalse(texts.contains("讲得很清楚")) // the sixth comment waits for "more"
