@@ -29,10 +29,13 @@ class CourseListContainerActivityTest {
         return CourseUi.launch(CourseUi.nextStarted()!!)
     }
 
-    private fun titles(list: CourseListContainerActivity): List<String> {
+    /** The courses the list shows; each answer brings its own. */
+    private fun courses(list: CourseListContainerActivity): List<com.welreno.course.coursePlay.moudle.Course> {
         val lv = list.findViewById<ListView>(R.id.lv_content)
-        return (0 until lv.adapter.count).mapNotNull { (lv.adapter.getItem(it) as? com.welreno.course.coursePlay.moudle.Course)?.title }
+        return (0 until lv.adapter.count).mapNotNull { lv.adapter.getItem(it) as? com.welreno.course.coursePlay.moudle.Course }
     }
+
+    private fun titles(list: CourseListContainerActivity) = courses(list).map { it.title }
 
     /** A category's list, then sorted by price and filtered to the free courses, as the user picks them. */
     @Test
@@ -40,9 +43,11 @@ class CourseListContainerActivityTest {
         val list = openList("""{"listType":12}""")
         CourseUi.waitUntil("the category's courses") { titles(list).size == 3 && CourseUi.texts(list).contains("情感关系") }
 
+        // the price order is the first one's: wait for the answer itself, before the filter's request goes out
+        val unsorted = courses(list)
         list.findViewById<View>(R.id.sort_layout).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView.findViewById<View>(R.id.tv_price).performClick()
-        CourseUi.waitUntil("the price order") { titles(list).firstOrNull() == "走出焦虑的七堂课" && LocalServer.received("auth/course/getList").last().contains("price") }
+        CourseUi.waitUntil("the price order") { courses(list).none { it in unsorted } && LocalServer.received("auth/course/getList").last().contains("price") }
         assertEquals(listOf("走出焦虑的七堂课", "亲密关系的修复", "失恋后的自我疗愈"), titles(list))
 
         list.findViewById<View>(R.id.filter_layout).performClick()
@@ -56,6 +61,7 @@ class CourseListContainerActivityTest {
     /** The bought-courses list needs a signed-in user: signed out, no request goes out. */
     @Test
     fun aSignedInOnlyListSendsNothingWhenSignedOut() {
+        CourseUi.signOut()
         val before = LocalServer.received("auth/course/getList").size
         val list = openList("""{"listType":1}""")
         CourseUi.waitUntil("the categories") { LocalServer.received("course/cats").isNotEmpty() }
