@@ -1,6 +1,10 @@
 package com.welreno.fm
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.welreno.router.RouterManager
@@ -10,14 +14,17 @@ import com.welreno.ydlcommon.player.YDLMusicHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The FM player (/fm/detail), opened through the FM router the app registers: play/pause, next/previous, like. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +52,29 @@ class FMDetailActivityTest {
         waitFor("next station") { title.text == "睡前故事4" && YDLMusicHelper.fmId == 4 }
         a.findViewById<android.view.View>(R.id.iv_last).performClick()
         waitFor("previous station") { title.text == "情绪树洞3" && YDLMusicHelper.fmId == 3 }
+    }
+
+    /** While a station plays, the time played goes on, out of its length. */
+    @Test
+    fun whilePlayingTheTimeGoesOn() {
+        val a = open(2)
+        waitFor("station 2 playing") { YDLMusicHelper.isFMPlaying() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        waitFor("the time") { a.findViewById<TextView>(R.id.tv_currentTime).text == "00:03" }
+        assertEquals("03:00", a.findViewById<TextView>(R.id.tv_allTime).text)
+    }
+
+    /** The notification's 关闭, tapped as the system delivers it, pauses the station and clears the notification. */
+    @Test
+    fun theNotificationsCloseClearsIt() {
+        open(1)
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor("the notification") { YDLMusicHelper.isFMPlaying() && notifications.getNotification(110) != null }
+        notifications.getNotification(110).contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.btn_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(notifications.getNotification(110))
+        assertFalse(YDLMusicHelper.isFMPlaying())
     }
 
     @Test
