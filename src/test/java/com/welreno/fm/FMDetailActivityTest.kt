@@ -2,6 +2,7 @@ package com.welreno.fm
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -70,8 +71,10 @@ class FMDetailActivityTest {
         open(1)
         val app = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        waitFor("the notification") { YDLMusicHelper.isFMPlaying() && notifications.getNotification(110) != null }
-        notifications.getNotification(110).contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.btn_close).performClick()
+        // its cover in too: a cover that comes after the close would show the notification again
+        val shown = { notifications.getNotification(110)?.contentView?.apply(app, FrameLayout(app)) }
+        waitFor("the notification with its cover") { YDLMusicHelper.isFMPlaying() && shown()?.findViewById<ImageView>(R.id.iv_head)?.drawable is BitmapDrawable }
+        shown()!!.findViewById<View>(R.id.btn_close).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(notifications.getNotification(110))
         assertFalse(YDLMusicHelper.isFMPlaying())
