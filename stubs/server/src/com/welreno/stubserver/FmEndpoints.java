@@ -30,7 +30,6 @@ public final class FmEndpoints implements StubServer.Part {
             Map<String, Object> u = r.user();
             if (u == null) return Reply.javaFail("401", "请先登录");
             List<Map<String, Object>> likes = db.where("fm_likes", "uid", str(u, "id"));
-            if (likes.isEmpty()) return Reply.javaFail("201", "还没有喜欢的电台内容");
             List<Map<String, Object>> fms = new ArrayList<>();
             for (int i = likes.size() - 1; i >= 0; i--) {
                 Map<String, Object> fm = db.find("fms", "id", str(likes.get(i), "fm_id"));
@@ -99,7 +98,7 @@ public final class FmEndpoints implements StubServer.Part {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> fm : Store.page(fms, r.intParam("page", 1), r.intParam("perPageRows", r.intParam("size", 20)))) {
             out.add(map("id", (long) num(fm, "id"), "name", str(fm, "title"), "author", str(fm, "author"),
-                    "imageUrl", str(fm, "image_url"), "hits", str(fm, "hits")));
+                    "imageUrl", str(fm, "image_url"), "hits", str(fm, "hits"), "fmUrl", str(fm, "fm_url")));
         }
         return out;
     }

@@ -31,6 +31,7 @@ import com.welreno.consultant.HotSearchActivity
 import com.welreno.fm.FMDetailActivity
 import com.welreno.testsupport.LocalServer
 import com.welreno.ydlcommon.player.YDLMusicHelper
+import com.welreno.ydlcommon.player.YDLMusicPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -198,5 +199,17 @@ class YdlHomeFragmentTest {
         val shown = notifications.getNotification(110).contentView.apply(app, FrameLayout(app))
         assertEquals("晚安电台1", shown.findViewById<TextView>(R.id.tv_title).text.toString())
         assertFalse(fm.isFinishing)
+    }
+
+    @Test
+    fun anFmRowsPlayButtonPlaysItsStation() {
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        val row = section<HomeIntelligentView>(home, 10007)
+        waitFor { row.findViewById<TextView>(R.id.homeModuleIntelligentTopViewTitle).text == "晚安电台1" }
+        row.findViewById<View>(R.id.iv_play_fm).performClick()
+        waitFor { YDLMusicHelper.isFMPlaying() }
+        assertTrue(YDLMusicHelper.isFMPlaying())
+        assertTrue(YDLMusicPlayer.instance.currentMusicInfoBean!!.url!!.endsWith("h5/fm/1.mp3"))
     }
 }
