@@ -17,7 +17,7 @@ import static com.welreno.stubserver.StubServer.PHP;
 /**
  * Tables: trends (uid, title, content, topic_id, type 5 trend / 6 question, is_niming 1 public / 2 anonymous, images:
  * the pictures' URLs, is_top 1 pinned, time), uploads (data: a published picture's bytes, base64), comments
- * (trend_id, uid, content, reply_to: the comment replied to, to_name), likes (uid, kind trend/comment, target),
+ * (trend_id, uid, content, reply_to: the comment replied to, to_name), likes (uid, kind trend/comment/warmth, target),
  * topics (title, cover, describe), follows (uid, kind user/topic, target), thanks (answer_id, uid, content, num:
  * stars, order_id), thankprices (star_num, money), reportreasons (reason), reports, trend_banners (title, image, link:
  * the banners over the trends tab, sent with every trend list).
@@ -102,6 +102,8 @@ public final class DynamicEndpoints implements StubServer.Part {
             if ("3".equals(type)) {
                 Map<String, Object> c = db.find("comments", "id", r.param("id"));
                 if (c == null) return Reply.fail(1, "评论不存在");
+                if (liked(db, u, "warmth", str(c, "id"))) return Reply.fail(1, "不可重复加温暖");
+                db.insert("likes", map("uid", str(u, "id"), "kind", "warmth", "target", str(c, "id")));
                 c.put("praise", num(c, "praise") + 1);
                 return Reply.ok(map("tips", "", "url", ""));
             }
@@ -369,7 +371,7 @@ public final class DynamicEndpoints implements StubServer.Part {
         Map<String, Object> cu = db.find("users", "id", str(c, "uid"));
         return map("id", (int) num(c, "id"), "uid", str(c, "uid"), "name", cu == null ? "" : str(cu, "name"),
                 "avatar", cu == null ? "" : str(cu, "head"), "header", cu == null ? "" : str(cu, "head"), "content", str(c, "content"),
-                "to_name", str(c, "to_name"), "time", "刚刚", "time_str", "刚刚", "praise", (int) num(c, "praise") > 0 ? 1 : 0,
+                "to_name", str(c, "to_name"), "time", "刚刚", "time_str", "刚刚", "praise", liked(db, u, "warmth", str(c, "id")) ? 1 : 0,
                 "praise_count", (int) num(c, "praise"), "replycount", db.where("comments", "reply_to", str(c, "id")).size(),
                 "is_zan", liked(db, u, "comment", str(c, "id")) ? 1 : 2, "gender", 1, "user_type", num(cu, "userType") == 2 ? 2 : 1,
                 "zan_name", str(c, "to_name").isEmpty() ? "" : "回复" + str(c, "to_name"));

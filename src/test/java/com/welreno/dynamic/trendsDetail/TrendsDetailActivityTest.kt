@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import com.welreno.dynamic.DynamicTestSupport.id
 import com.welreno.dynamic.DynamicTestSupport.shows
 import com.welreno.dynamic.DynamicTestSupport.start
+import com.welreno.dynamic.DynamicTestSupport.views
 import com.welreno.dynamic.DynamicTestSupport.waitUntil
 import com.welreno.dynamic.R
 import com.welreno.testsupport.LocalServer
@@ -100,5 +101,18 @@ class TrendsDetailActivityTest {
         val a = Robolectric.buildActivity(TrendsDetailActivity::class.java, intent(tid)).setup().get()
         waitUntil { shows(a, "那就约起来") }
         assertTrue(shows(a, "回复小红：那就约起来"))
+    }
+
+    /** 加温暖 on a comment someone else warmed is still this user's to give. */
+    @Test
+    fun aCommentWarmedBySomeoneElseTakesThisUsersWarmth() {
+        val uid = start("阿桃")!!
+        val tid = id(LocalServer.add("""{"table":"trends","uid":2,"title":"详情","content":"今天好难过","topic_id":45,"type":"5","is_niming":"0","time":"刚刚"}"""))
+        val cid = id(LocalServer.add("""{"table":"comments","trend_id":$tid,"uid":2,"content":"会好起来的","reply_to":"","to_name":"","praise":1}"""))
+        LocalServer.add("""{"table":"likes","uid":"1","kind":"warmth","target":"$cid"}""")
+        val a = Robolectric.buildActivity(TrendsDetailActivity::class.java, intent(tid)).setup().get()
+        waitUntil { shows(a, "会好起来的") }
+        views(a.window.decorView, R.id.include_mine_detail_zan_action_tv).single().performClick()
+        waitUntil { LocalServer.table("likes").contains(""""uid":"$uid","kind":"warmth","target":"$cid"""") }
     }
 }
