@@ -27,6 +27,7 @@ import com.welreno.ydlcommon.h5.NewH5Activity
 import android.support.design.widget.TabLayout
 import android.view.ViewGroup
 import com.obtenia.home_module.ui.view.HomeIntelligentTopItemView
+import com.welreno.consultant.ExpertSearchActivity
 import com.welreno.consultant.HotSearchActivity
 import com.welreno.fm.FMDetailActivity
 import com.welreno.testsupport.LocalServer
@@ -211,5 +212,16 @@ class YdlHomeFragmentTest {
         waitFor { YDLMusicHelper.isFMPlaying() }
         assertTrue(YDLMusicHelper.isFMPlaying())
         assertTrue(YDLMusicPlayer.instance.currentMusicInfoBean!!.url!!.endsWith("h5/fm/1.mp3"))
+    }
+
+    @Test
+    fun aCategoryOpensTheConsultantsOfTheSameName() {
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        all(home.requireView()).first { it is TextView && it.text == "婚恋情感" && it.hasOnClickListeners() }.performClick()
+        val list = Robolectric.buildActivity(ExpertSearchActivity::class.java, nextStarted()).setup().get()
+        val subject = list.findViewById<TextView>(com.welreno.consultant.R.id.tvSubject)
+        waitFor { subject.text == "婚恋情感" }
+        assertEquals("婚恋情感", subject.text.toString())
     }
 }
