@@ -1,5 +1,9 @@
 package com.welreno.testsupport
 
+import android.os.Handler
+import android.os.Looper
+import com.google.gson.JsonParser
+import com.netease.nimlib.standin.NimCloud
 import com.obtenia.pushserver.pushagent.YdlPushAgent
 import com.obtenia.ydl_pay.http.utils.HttpUrlUtils
 import com.jalvitra.welreno.http.AppHttpImpl
@@ -16,6 +20,7 @@ import com.welreno.tests.TestRetrofitApi
 import com.welreno.tests.home.http.TestHomeHttpImpl
 import com.welreno.user.http.UserHttpImpl
 import com.welreno.stubserver.StubServer
+import java.util.function.Consumer
 
 /**
  * The tests' one way to the stand-in servers (stubs/server): starts the HTTP server and the push agent's TCP
@@ -23,7 +28,7 @@ import com.welreno.stubserver.StubServer
  * (mine.ChangeEnvironmentActivity) does. Call LocalServer.start() before the first request (in a @Before).
  *
  * Robolectric loads the app once a sandbox, so the app is pointed once a sandbox, while the server runs once:
- * its class is used as the system class loader holds it, and only Strings and ints cross.
+ * its class is used as the system class loader holds it, and only JDK types (Strings, ints, a Consumer) cross.
  */
 object LocalServer {
     private var root: String? = null
@@ -32,6 +37,7 @@ object LocalServer {
     @JvmStatic
     @Synchronized
     fun start(): String {
+        connectIm()
         root?.let { return it }
         val port = call("startShared") as Int
         val pushPort = call("sharedPushPort") as Int
@@ -104,17 +110,31 @@ object LocalServer {
         return call("receivedPushJson") as List<String>
     }
 
+    /**
+     * The messages the servers send through the IM cloud (StubServer.sendIm) go to this sandbox's NIM stand-in, on
+     * the main thread as the SDK hands them on (connected at each start, so the running sandbox's takes them).
+     */
+    private fun connectIm() {
+        server().getMethod("connectIm", Consumer::class.java).invoke(null, Consumer<String> { json ->
+            val m = JsonParser().parse(json).asJsonObject
+            Handler(Looper.getMainLooper()).post {
+                NimCloud.get().deliverCustom(m["from"].asString, m["to"].asString, m["content"].asString, m["attach"].asString)
+            }
+        })
+    }
+
+    /** StubServer as the system class loader holds it (else as ours does). */
+    private fun server(): Class<*> = try {
+        Class.forName(StubServer::class.java.name, true, ClassLoader.getSystemClassLoader())
+    } catch (e: ClassNotFoundException) {
+        StubServer::class.java
+    }
+
     /** Calls a static method of StubServer as the system class loader holds it (else as ours does). */
     private fun call(method: String, vararg args: String): Any? {
-        val name = StubServer::class.java.name
-        val cls = try {
-            Class.forName(name, true, ClassLoader.getSystemClassLoader())
-        } catch (e: ClassNotFoundException) {
-            StubServer::class.java
-        }
         val types = Array<Class<*>>(args.size) { String::class.java }
         return try {
-            cls.getMethod(method, *types).invoke(null, *args)
+            server().getMethod(method, *types).invoke(null, *args)
         } catch (e: java.lang.reflect.InvocationTargetException) {
             throw e.targetException
         }

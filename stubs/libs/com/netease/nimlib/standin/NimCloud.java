@@ -2,7 +2,8 @@
  * them, in memory in this process. Login checks the account and token (an account keeps the token it first logged
  * in with, the one the app's server gave); a sent message is stored, takes the status sending, then success (fail
  * when not logged in), and is returned to queries; messages "from the other side", teams and kick-outs are handed
- * in by a test or the start through receive...(), addTeam(), removeTeam(), kickOut(). No canned answers. */
+ * in by a test or the start through receive...(), addTeam(), removeTeam(), kickOut(), and the messages the app's
+ * servers send through the cloud by deliverCustom(). No canned answers. */
 package com.netease.nimlib.standin;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -214,12 +216,23 @@ public class NimCloud implements AuthService, AuthServiceObserver, MsgService, M
         return receive(NimMessage.incoming(from, sessionId, type, MsgTypeEnum.custom, content, attachment));
     }
 
+    /** A custom P2P message the app's servers send from one account to another: it reaches this account when it is
+     * either side, in the session with the other side (as its own message when it is the sender). */
+    public IMMessage deliverCustom(String from, String to, String content, String attachJson) {
+        if (from.equals(account)) {
+            NimMessage m = new NimMessage(to, SessionTypeEnum.P2P, MsgTypeEnum.custom, content, parser == null ? null : parser.parse(attachJson));
+            m.setStatus(MsgStatusEnum.success);
+            return receive(m);
+        }
+        return to.equals(account) ? receiveCustom(from, from, SessionTypeEnum.P2P, content, attachJson) : null;
+    }
+
     public IMMessage receive(NimMessage message) {
         message.stamp(now());
         session(message.getSessionId(), message.getSessionType()).add(message);
         boolean viewing = MSG_CHATTING_ACCOUNT_ALL.equals(chattingAccount)
                 || (message.getSessionId().equals(chattingAccount) && message.getSessionType() == chattingType);
-        if (!viewing) {
+        if (!viewing && message.getDirect() == MsgDirectionEnum.In) {
             String k = key(message.getSessionId(), message.getSessionType());
             Integer n = unread.get(k);
             unread.put(k, n == null ? 1 : n + 1);

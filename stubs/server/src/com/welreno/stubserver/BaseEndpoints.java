@@ -271,12 +271,17 @@ public final class BaseEndpoints implements StubServer.Part {
         return true;
     }
 
-    /** Marks an order paid: its coupon is used, and a course order puts the course among the user's bought ones. */
+    /**
+     * Marks an order paid: its coupon is used, a course order puts the course among the user's bought ones, and a red
+     * packet (kind "bonus") goes into the chat of its sender and receiver (the app's CustomAttachRedPacket, type 10).
+     */
     public static void markPaid(Store db, Map<String, Object> o) {
         o.put("status", "paid");
         Map<String, Object> c = db.find("coupons", "id", str(o, "coupon_id"));
         if (c != null) c.put("status", "used");
         if ("course".equals(str(o, "kind"))) db.insert("course_buys", map("uid", str(o, "uid"), "courseId", str(o, "item_id")));
+        if ("bonus".equals(str(o, "kind"))) StubServer.sendIm(db, str(o, "uid"), str(o, "item_id"), "[红包]" + str(o, "title"),
+                Store.toJson(map("type", 10, "data", map("pocket_id", str(o, "id"), "title", str(o, "title")))));
     }
 
     static boolean usable(Map<String, Object> c, Map<String, Object> u, String useType, double price) {

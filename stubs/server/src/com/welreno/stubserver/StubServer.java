@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 public final class StubServer {
     /** Where each of the app's base URLs is mounted (the URL field is http://127.0.0.1:PORT/ + this). */
@@ -137,7 +138,7 @@ public final class StubServer {
 
     // ---- one server a JVM ----
     // Robolectric loads test classes once per sandbox, so LocalServer calls these through the class as
-    // the system class loader holds it; only Strings and ints cross.
+    // the system class loader holds it; only JDK types (Strings, ints, a Consumer) cross.
 
     private static StubServer shared;
     private static PushStandIn sharedPush;
@@ -190,6 +191,23 @@ public final class StubServer {
     public static List<String> receivedPushJson() throws IOException {
         startShared();
         return sharedPush.received();
+    }
+
+    // ---- the IM cloud: the servers send some chat messages themselves (a paid red packet); in a test run the cloud is
+    // the NIM stand-in in the app's process, which LocalServer connects; run by itself, the server only keeps them
+
+    private static volatile Consumer<String> imCloud;
+
+    /** Connects the IM cloud the servers' messages go to, each as JSON (from, to, content, attach). */
+    public static void connectIm(Consumer<String> cloud) {
+        imCloud = cloud;
+    }
+
+    /** Sends a P2P message through the IM cloud: kept in table im_messages, and handed to the cloud when one is connected. */
+    static void sendIm(Store db, String from, String to, String content, String attach) {
+        Map<String, Object> m = db.insert("im_messages", Store.map("from", from, "to", to, "content", content, "attach", attach));
+        Consumer<String> cloud = imCloud;
+        if (cloud != null) cloud.accept(Store.toJson(m));
     }
 
     /** stubs/server/data.jsonl, or the file named by -Dstubserver.data. */

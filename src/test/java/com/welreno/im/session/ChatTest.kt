@@ -21,6 +21,7 @@ import com.welreno.dynamic.activity.TrendsReplyInfoActivity
 import com.welreno.im.IMUtil
 import com.jalvitra.welreno.mine.FeedBackActivity
 import com.jalvitra.welreno.mine.MineUser
+import com.jalvitra.welreno.redpacket.ReceiveRedPacketActivity
 import com.jalvitra.welreno.redpacket.SendRedPacketActivity
 import com.welreno.ydlcommon.pay.PayActivity
 import android.widget.TextView
@@ -143,12 +144,14 @@ class ChatTest {
         assertTrue(page(intent).endsWith("h5/call?uid=301"))
     }
 
-    /** "红包" opens the red packet screen for the expert; its order is paid from the balance and the screen closes. */
+    /** "红包" opens the red packet screen for the expert; its order is paid from the balance, the screen closes, and the
+     * packet the servers send then shows in the chat and opens. */
     @Test
-    fun aRedPacketIsSentToTheExpertFromTheBalance() {
+    fun aRedPacketIsSentToTheExpertFromTheBalanceAndShowsInTheChat() {
         val uid = JSONObject.parseObject(LocalServer.add("""{"table":"users","phone":"13900000311","countryCode":"0086","password":"abc123","name":"小红","balance":100,"userType":1}""")).getString("id")
         ImTestUser.signIn("13900000311")
-        val send = Robolectric.buildActivity(SendRedPacketActivity::class.java, action(openChat(), "红包")).setup().get()
+        val chat = openChat()
+        val send = Robolectric.buildActivity(SendRedPacketActivity::class.java, action(chat, "红包")).setup().get()
         send.findViewById<View>(com.jalvitra.welreno.R.id.rcb_next).performClick() // 2元, the first amount
         // the chat started this screen for a result too: taken off first, then the pay screen comes
         val started = waitFor { shadowOf(send).nextStartedActivityForResult?.takeIf { it.intent.component!!.className == PayActivity::class.java.name } }
@@ -162,6 +165,10 @@ class ChatTest {
         val order = MineUser.rows("orders", uid).single()
         assertEquals(listOf("bonus", "301", "paid"), listOf("kind", "item_id", "status").map { order[it].asString })
         assertEquals(98.0, MineUser.user(uid)["balance"].asDouble, 0.001)
+
+        waitFor { clickable(chat.window.decorView.also { shown(chat) }, "一点心意，请笑纳!") }.performClick()
+        val intent = waitFor { shadowOf(chat).nextStartedActivity?.takeIf { it.component!!.className == ReceiveRedPacketActivity::class.java.name } }
+        assertTrue(shown(Robolectric.buildActivity(ReceiveRedPacketActivity::class.java, intent).setup().get()).containsAll(listOf("小红 的红包", "红包金额2元，等待对方领取")))
     }
 
     @Test
