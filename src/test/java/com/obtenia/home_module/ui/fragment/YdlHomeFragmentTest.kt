@@ -27,10 +27,12 @@ import com.welreno.ydlcommon.h5.NewH5Activity
 import android.support.design.widget.TabLayout
 import android.view.ViewGroup
 import com.obtenia.home_module.ui.view.HomeIntelligentTopItemView
+import com.welreno.consultant.ExpertSearchActivity
 import com.welreno.consultant.HotSearchActivity
 import com.welreno.fm.FMDetailActivity
 import com.welreno.testsupport.LocalServer
 import com.welreno.ydlcommon.player.YDLMusicHelper
+import com.welreno.ydlcommon.player.YDLMusicPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -198,5 +200,28 @@ class YdlHomeFragmentTest {
         val shown = notifications.getNotification(110).contentView.apply(app, FrameLayout(app))
         assertEquals("晚安电台1", shown.findViewById<TextView>(R.id.tv_title).text.toString())
         assertFalse(fm.isFinishing)
+    }
+
+    @Test
+    fun anFmRowsPlayButtonPlaysItsStation() {
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        val row = section<HomeIntelligentView>(home, 10007)
+        waitFor { row.findViewById<TextView>(R.id.homeModuleIntelligentTopViewTitle).text == "晚安电台1" }
+        row.findViewById<View>(R.id.iv_play_fm).performClick()
+        waitFor { YDLMusicHelper.isFMPlaying() }
+        assertTrue(YDLMusicHelper.isFMPlaying())
+        assertTrue(YDLMusicPlayer.instance.currentMusicInfoBean!!.url!!.endsWith("h5/fm/1.mp3"))
+    }
+
+    @Test
+    fun aCategoryOpensTheConsultantsOfTheSameName() {
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        all(home.requireView()).first { it is TextView && it.text == "婚恋情感" && it.hasOnClickListeners() }.performClick()
+        val list = Robolectric.buildActivity(ExpertSearchActivity::class.java, nextStarted()).setup().get()
+        val subject = list.findViewById<TextView>(com.welreno.consultant.R.id.tvSubject)
+        waitFor { subject.text == "婚恋情感" }
+        assertEquals("婚恋情感", subject.text.toString())
     }
 }
