@@ -244,7 +244,7 @@ public class TrendsHomeFragment extends BaseFragment implements ITrendHomeView, 
             layoutParams = new ConstraintLayout.LayoutParams(itemWidth1, heightMind);
             layoutParams.topMargin = RxImageTool.dp2px(10);
             layoutParams.leftMargin = RxImageTool.dp2px(15);
-            layoutParams.leftToRight = mConstraintLayout.getId();
+            layoutParams.leftToLeft = mConstraintLayout.getId();
             layoutParams.topToBottom = tvMindGroup.getId();
             frlTopicIv1.setLayoutParams(layoutParams);
             // The small tiles sit to the right of tile 1. Tile 2 is aligned with its top, and tile

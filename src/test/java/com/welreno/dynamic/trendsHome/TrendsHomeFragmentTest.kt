@@ -49,6 +49,21 @@ class TrendsHomeFragmentTest {
         assertTrue(LocalServer.received("sq-active/topic-list").any { it.contains("\"type\":\"2\"") && it.contains("\"sub_type\":\"0\"") })
     }
 
+    /** The 心理小组 tiles lie within the screen: the big tile 1 at the left, tiles 2 and 3 to its right, 3 below 2. */
+    @Test
+    fun theGroupTilesLieWithinTheScreen() {
+        start("阿岚")
+        val main = openTrendsTab()
+        waitUntil { main.findViewById<TextView?>(com.welreno.dynamic.R.id.trends_tv_topic_content3)?.text?.toString() == "职场" }
+        val box = main.findViewById<ViewGroup>(com.welreno.dynamic.R.id.constraintLayout)
+        val (t1, t2, t3) = listOf(com.welreno.dynamic.R.id.frl_topic_item1, com.welreno.dynamic.R.id.frl_topic_item2, com.welreno.dynamic.R.id.frl_topic_item3).map { box.findViewById<View>(it) }
+        waitUntil { !box.isLayoutRequested && t1.width > 0 }
+        assertEquals(main.window.decorView.width, box.width)
+        assertTrue(t1.left >= 0 && t1.right <= box.width)
+        for (t in listOf(t2, t3)) assertTrue(t.left >= t1.right && t.right <= box.width)
+        assertTrue(t3.top >= t2.bottom)
+    }
+
     /** The first page (推荐) is list 2: the most liked trends first. */
     @Test
     fun theFirstPageListsTheMostLikedTrends() {
