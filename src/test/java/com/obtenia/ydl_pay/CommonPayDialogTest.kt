@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.alipay.sdk.app.PayTask
 import com.jalvitra.welreno.wxapi.WXPayEntryActivity
@@ -102,6 +103,23 @@ class CommonPayDialogTest {
         assertEquals("可用券(1)", (list.getChildAt(1) as TextView).text.toString())
         val first = list.getChildAt(2) as ViewGroup
         assertTrue(first.findViewById<TextView>(R.id.tv_title).text.contains("课程券"))
+    }
+
+    /** Two usable coupons, the smaller first in the table: the list marks the one the sheet applies, the larger. */
+    @Test
+    fun theCouponListMarksTheAppliedCoupon() {
+        user(100)
+        LocalServer.add("""{"table":"coupons","uid":"$uid","title":"大额券","explain":"课程可用","coupon_money":8,"use_type":2,"min_price":0,"use_time_end":"2099-12-31","status":"unused"}""")
+        val d = open()
+        assertEquals("8.0", text(d, R.id.tv_discount_money))
+        d.findViewById<View>(R.id.rl_discount).performClick()
+        val list = d.findViewById<RecyclerView>(R.id.rv_content)
+        waitUntil { list.adapter != null }
+        list.measure(exactly(1080), exactly(1920))
+        list.layout(0, 0, 1080, 1920)
+        val marked = (2..3).map { list.getChildAt(it) }
+                .filter { shadowOf(it.findViewById<ImageView>(R.id.iv_select).drawable).createdFromResId == R.drawable.img_coupon_selsect }
+        assertEquals(listOf("大额券"), marked.map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
     }
 
     @Test

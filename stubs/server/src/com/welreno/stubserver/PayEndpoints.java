@@ -47,11 +47,12 @@ public final class PayEndpoints implements StubServer.Part {
             int type = "3".equals(r.param("services")) ? 1 : 0;
             Map<String, Object> goods = goods(db, type, r.param("goodsId"));
             double price = goods == null ? -1 : num(goods, "price");
+            // usable ones in getOrderInfo's order, so the list's first (which the app marks) is its maxCoupon
+            List<Map<String, Object>> usable = BaseEndpoints.usableCoupons(db, u, useType(type), price);
             List<Object> yes = new ArrayList<>(), no = new ArrayList<>();
+            for (Map<String, Object> c : usable) yes.add(bean(c, true, price));
             for (Map<String, Object> c : db.where("coupons", "uid", str(u, "id"))) {
-                if ("used".equals(str(c, "status"))) continue;
-                boolean ok = BaseEndpoints.usable(c, u, useType(type), price);
-                (ok ? yes : no).add(bean(c, ok, price));
+                if (!"used".equals(str(c, "status")) && !usable.contains(c)) no.add(bean(c, false, price));
             }
             return Reply.javaOk(map("availableCount", yes.size(), "unAvailableCount", no.size(),
                     "available", yes, "unAvailable", no));
