@@ -4,8 +4,12 @@ import android.app.DialogFragment
 import android.os.Bundle
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.EditText
+import android.widget.GridView
+import android.widget.TextView
 import android.content.Intent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +53,44 @@ class TrendsDetailActivityTest {
         waitUntil { LocalServer.table("comments").contains("抱抱你") }
         val again = Robolectric.buildActivity(TrendsDetailActivity::class.java, intent(tid)).setup().get()
         waitUntil { shows(again, "抱抱你") }
+    }
+
+    /** An emoji from the panel goes into the box and the comment as its tag, shown as its picture. */
+    @Test
+    fun anEmojiFromThePanelIsSentAsItsTagAndShownAsAPicture() {
+        start("阿菊")
+        val (_, a) = open("发个表情")
+        a.findViewById<View>(R.id.publish_emoji_iv).performClick()
+        val grid = views(a.window.decorView) { it is GridView }.single() as GridView
+        waitUntil { grid.childCount > 0 }
+        grid.performItemClick(grid.getChildAt(0), 0, grid.adapter.getItemId(0))
+        val box = a.findViewById<EditText>(R.id.edit_content)
+        assertEquals("[微笑]", box.text.toString())
+        assertEquals(1, box.text.getSpans(0, box.length(), ImageSpan::class.java).size)
+        a.findViewById<View>(R.id.trend_disscuss_send_tv).performClick()
+        waitUntil { LocalServer.table("comments").contains("[微笑]") }
+        waitUntil {
+            views(a.window.decorView) { it is TextView && it.isShown && it.text.toString() == "[微笑]" }
+                .any { ((it as TextView).text as? Spanned)?.getSpans(0, 4, ImageSpan::class.java)?.size == 1 }
+        }
+    }
+
+    /** The delete key takes a whole tag; a tag the panel does not have, or one an edit broke, stays text. */
+    @Test
+    fun theDeleteKeyTakesAWholeTagAndBrokenOrUnknownTagsStayText() {
+        start("阿葵")
+        val (_, a) = open("表情删一半")
+        a.findViewById<View>(R.id.publish_emoji_iv).performClick()
+        val grid = views(a.window.decorView) { it is GridView }.single() as GridView
+        grid.performItemClick(null, 0, grid.adapter.getItemId(0))
+        grid.performItemClick(null, grid.adapter.count - 1, grid.adapter.getItemId(grid.adapter.count - 1))
+        val box = a.findViewById<EditText>(R.id.edit_content)
+        assertEquals("", box.text.toString())
+        box.text.append("[你好][微笑]")
+        assertEquals(0, box.text.getSpans(0, 4, ImageSpan::class.java).size)
+        assertEquals(1, box.text.getSpans(4, box.length(), ImageSpan::class.java).size)
+        box.text.insert(6, "不")
+        assertEquals(0, box.text.getSpans(0, box.length(), ImageSpan::class.java).size)
     }
 
     @Test
