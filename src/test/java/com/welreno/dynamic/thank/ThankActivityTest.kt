@@ -31,7 +31,7 @@ class ThankActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ThankActivity::class.java).putExtra("answerId", 1)
         val a = Robolectric.buildActivity(ThankActivity::class.java, intent).setup().get()
         waitUntil { LocalServer.received("ask/zan").isNotEmpty() }
-        waitUntil { a.findViewById<View>(R.id.rcb_msg_submit) != null }
+        waitUntil { a.findViewById<TextView>(R.id.tv_center_up)?.text?.isNotEmpty() == true }   // the answer's data is in; before it a tap does nothing
         a.findViewById<EditText>(R.id.et_msg).setText("谢谢你的回答")
         a.findViewById<View>(R.id.rcb_msg_submit).performClick()
         waitUntil { LocalServer.table("thanks").contains("谢谢你的回答") }

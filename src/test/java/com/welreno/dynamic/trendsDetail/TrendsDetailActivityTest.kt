@@ -81,6 +81,7 @@ class TrendsDetailActivityTest {
         start("阿葵")
         val (_, a) = open("表情删一半")
         a.findViewById<View>(R.id.publish_emoji_iv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()   // ButterKnife lets the next click through once its re-enable ran
         val grid = views(a.window.decorView) { it is GridView }.single() as GridView
         grid.performItemClick(null, 0, grid.adapter.getItemId(0))
         grid.performItemClick(null, grid.adapter.count - 1, grid.adapter.getItemId(grid.adapter.count - 1))
