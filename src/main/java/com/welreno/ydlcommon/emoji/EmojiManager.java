@@ -33,8 +33,8 @@ public class EmojiManager {
     }
 
     public static Drawable getDisplayDrawable(Context context, int index) {
-        return index >= 0 && index < EMOJI.length
-                ? new EmojiDrawable(EMOJI[index][1], context.getResources().getDisplayMetrics().density) : null;
+        String text = getDisplayText(index);
+        return text == null ? null : new EmojiDrawable(EMOJI[index][1], context.getResources().getDisplayMetrics().density);
     }
 
     /**
