@@ -81,6 +81,9 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
                 break;
 
             case R.id.change_get_code:
+                if ((int) (System.currentTimeMillis() / 1000) - lastGetCodeTime <= 60) {
+                    break;
+                }
                 if (checkPhone()) {
                     userHttp.code(new CodeParam(defauleCode, new_phone.getText().toString().trim(), "forget"))
                             .compose(RxUtils.resultData())
@@ -92,6 +95,7 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
                                         // against.
                                         lastGetCodeTime = (int) (System.currentTimeMillis() / 1000);
                                         isDisable = false;
+                                        handler.removeMessages(1);
                                         handler.sendEmptyMessage(1);
                                     },
                                     new ThrowableConsumer() {
