@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import java.math.BigInteger;
+
 import com.jalvitra.welreno.data.AppDataManager;
 import com.jalvitra.welreno.mine.APPWillUpParam;
 import com.welreno.common.tools.LogUtil;
@@ -79,7 +81,20 @@ public class UpdateUtil {
    */
   public boolean needUpdate(Context context, String serverVersion) {
     String localVersion = getAppVersionName(context);
-    return serverVersion.compareTo(localVersion) > 0 ? true : false;
+    return compareVersion(serverVersion, localVersion) > 0 ? true : false;
+  }
+
+  private static int compareVersion(String a, String b) {
+    String[] x = a.split("\\.");
+    String[] y = b.split("\\.");
+    for (int i = 0; i < Math.min(x.length, y.length); i++) {
+      int c = x[i].matches("\\d+") && y[i].matches("\\d+")
+          ? new BigInteger(x[i]).compareTo(new BigInteger(y[i])) : x[i].compareTo(y[i]);
+      if (c != 0) {
+        return c;
+      }
+    }
+    return x.length - y.length;
   }
 
   /**
