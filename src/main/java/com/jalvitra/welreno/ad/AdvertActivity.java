@@ -141,7 +141,11 @@ public class AdvertActivity extends BaseActivity {
           uid = userInfo.getUid();
         }
         BuryPointUtils.getInstance().createMap().put("startup_page_click",uid).burryPoint("startup_page_click");
-        adJump(info.info.startingPage.link_type, info.info.startingPage);
+        if (info != null && info.info != null && info.info.startingPage != null) {
+          adJump(info.info.startingPage.link_type, info.info.startingPage);
+        } else {
+          adJump(null, null);
+        }
       }
     });
 
