@@ -348,10 +348,25 @@ public class LooperTextView extends FrameLayout {
     private Runnable repeatCode = new Runnable() {
         @Override
         public void run() {
-            // Plays one swap and reposts itself. Only setTipList removes it here, and it reposts
-            // right after.
+            // Plays one swap and reposts itself. It is removed on detach and reposted on attach
+            // when tips are set.
             updateTipAndPlayAnimation();
             handler.postDelayed(repeatCode, ANIM_DELAYED_MILLIONS);
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(repeatCode);
+        if (!isListEmpty(tipList)) {
+            handler.postDelayed(repeatCode, ANIM_DELAYED_MILLIONS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(repeatCode);
+        super.onDetachedFromWindow();
+    }
 }
