@@ -99,12 +99,18 @@ class HomePagerCategoryView : FrameLayout {
                 textViewCache!!.add(textView)
                 addView(imageView)
                 addView(textView)
-                imageView.setOnClickListener { clickEvent(data) }
-                textView.setOnClickListener { clickEvent(data) }
             }
+            imageViewCache!![index].visibility = View.VISIBLE
+            textViewCache!![index].visibility = View.VISIBLE
+            imageViewCache!![index].setOnClickListener { clickEvent(data) }
+            textViewCache!![index].setOnClickListener { clickEvent(data) }
             bindIconData(imageViewCache!![index], data)
             bindTextData(textViewCache!![index], data)
             index++
+        }
+        for (i in index until imageViewCache!!.size) {
+            imageViewCache!![i].visibility = View.GONE
+            textViewCache!![i].visibility = View.GONE
         }
     }
 
