@@ -185,6 +185,7 @@ public class 	AccountHistoryActivity extends BaseActivity implements PtrHandler,
 					@Override
 					public void accept(@NotNull String errorMsg) {
 						dismissProgressDialog();
+						load_more_list_view_container.loadMoreFinish(false, hasMore);
 						ToastHelper.Companion.show(errorMsg);
 					}
 				});
