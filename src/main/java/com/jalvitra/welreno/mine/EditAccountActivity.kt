@@ -31,8 +31,8 @@ class EditAccountActivity : BaseActivity() {
     TransferCacheUtils.removeTransferData(ChooseAccountActivity.INTENT_DATA)
     val et_account = findViewById<EditText>(R.id.et_account)
     val et_name = findViewById<EditText>(R.id.et_name)
-    et_account.setText("")
-    et_name.setText("")
+    et_account.setText(accountBean?.account ?: "")
+    et_name.setText(accountBean?.cashName ?: "")
     findViewById<RoundCornerButton>(R.id.btn_ensure).setOnClickListener {
       eidtAccount()
     }
