@@ -338,7 +338,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
             if (requestCode == 6) {
                 // Retake restarts the picker with a new temp path. requestCode is always 6 on this
                 // route.
-                PickImageActivity.start(mContext, 4, 2, path)
+                PickImageActivity.start(mContext, 32001, 2, path)
             }
         }
     }
@@ -405,6 +405,10 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
                                 }
                             })
                         }
+                    }
+                }, Consumer<Throwable> {
+                    this@FeedBackActivity.runOnUiThread {
+                        Toast.makeText(this@FeedBackActivity, "有图片已被删除", Toast.LENGTH_SHORT).show()
                     }
                 })
     }
