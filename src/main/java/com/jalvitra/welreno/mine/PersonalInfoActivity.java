@@ -755,6 +755,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                                        } else {
                                            // On failure the error message is shown as a toast.
                                            ToastHelper.Companion.show(message);
+                                           PersonalInfoActivity.this.dismissProgressDialog();
                                        }
                                    }
                                }));
@@ -795,6 +796,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
                                        // The success payload is read as a Map, with the new avatar
                                        // address under "url".
+                                       PersonalInfoActivity.this.dismissProgressDialog();
                                        Map map = (Map) o;
                                        String head_url = (String) map.get("url");
                                        // The new address goes to userInfoData, to the IM module,
