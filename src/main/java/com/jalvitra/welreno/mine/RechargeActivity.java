@@ -219,7 +219,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     private boolean judge() {
-        if (charge_money != 0) {
+        if (charge_money != 0 && TextUtils.isEmpty(recharge_et.getText())) {
             return true;
         }
         // Reached only when no preset is selected.
@@ -233,7 +233,13 @@ public class RechargeActivity extends BaseActivity {
             recharge_et.setText("");
             return false;
         } else {
-            charge_money = Float.valueOf(money);
+            try {
+                charge_money = Float.valueOf(money);
+            } catch (NumberFormatException e) {
+                ToastUtil.toastShort(this, "请输入金额");
+                recharge_et.setText("");
+                return false;
+            }
             return true;
         }
     }
