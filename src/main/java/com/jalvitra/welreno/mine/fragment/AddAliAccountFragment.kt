@@ -18,9 +18,12 @@ import com.welreno.ydlcommon.tool.TransferCacheUtils
 import com.welreno.ydlcommon.view.RoundCornerButton
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 class AddAliAccountFragment : BaseFragment() {
+    private val disposables = CompositeDisposable()
+
     override fun layoutResId(): Int {
         return R.layout.fragment_add_ali_account
     }
@@ -47,7 +50,7 @@ class AddAliAccountFragment : BaseFragment() {
         val param = AddAccountCmd(name, account, "1")
         // Both the success and the error callback dismiss this dialog.
         showProgressDialog("")
-        AppDataManager.http.addAccount(param).compose(RxUtils.resultData())
+        disposables.add(AppDataManager.http.addAccount(param).compose(RxUtils.resultData())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<AccountBean> {
                     dismissProgressDialog()
@@ -69,13 +72,14 @@ class AddAliAccountFragment : BaseFragment() {
                         dismissProgressDialog()
                         ToastUtil.toastShort(msg)
                     }
-                })
+                }))
     }
 
     override fun initDataAndEventLazy() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 }
