@@ -124,6 +124,7 @@ class SendRedPacketActivity : BaseActivity(), View.OnClickListener, TextWatcher 
                         mChild!!.get(x).setTextColor(Color.parseColor("#000000"))
                     }
                     charge_money = 0f
+                    findViewById<TextView>(R.id.tv_price_hint).text = charge_money.toString()
                 }
 
                 override fun onAnimationEnd(animation: Animation) {
