@@ -172,6 +172,9 @@ public class PatchManipulateImp extends PatchManipulate {
             Call<ResponseBody> download = RetrofitUtils.getRxRetrofit().create(PatchService.class).downloadFile(patch.getUrl());
             try {
                 Response<ResponseBody> response = download.execute();
+                if (!response.isSuccessful() || response.body() == null) {
+                    return false;
+                }
                 return saveToDisk(response.body(), patch.getLocalPath());
             } catch (IOException e) {
                 e.printStackTrace();
@@ -210,6 +213,7 @@ public class PatchManipulateImp extends PatchManipulate {
                     Log.d("robust", "file downloaded");
                     return true;
                 } catch (IOException e) {
+                    destinationFile.delete();
                     return false;
                 } finally {
                     if (is != null) {
