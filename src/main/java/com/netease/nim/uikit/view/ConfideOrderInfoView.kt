@@ -90,18 +90,18 @@ class ConfideOrderInfoView : RelativeLayout {
             }
         }
 
-        // These checks are independent, not exclusive. A comment-status-1 order can open the
-        // review page after an is_online branch has also run.
+        // These checks follow updateUI: the is_online actions apply only while
+        // hasAvailableListenOrder is 2, otherwise a comment-status-1 order opens the review page.
         tv_action.setOnClickListener {
-            if (info?.is_online == 2) {
+            if (info?.hasAvailableListenOrder == 2 && info?.is_online == 2) {
                 checkNeedSendMsg()
             }
-            if (info?.is_online == 1 || info?.is_online == 3) {
+            if (info?.hasAvailableListenOrder == 2 && (info?.is_online == 1 || info?.is_online == 3)) {
                 DeliveryListener.getL().confide()
-            }else if(info?.is_online == 4) {
+            }else if(info?.hasAvailableListenOrder == 2 && info?.is_online == 4) {
                 DeliveryListener.getL().confide()
             }
-            if (info?.listenOrderCommentStatus == 1) {
+            if (info?.hasAvailableListenOrder != 2 && info?.listenOrderCommentStatus == 1) {
                 if (TextUtils.isEmpty(info?.listenOrderCommentUrl)) {
                     ToastUtil.toastShort("评价页面参数错误，请退出重试")
                 } else {
