@@ -130,9 +130,9 @@ class HomeImpl//构造方法
 
     override fun serviceCallClick() {
         try {
-            // Falls back to the fixed hotline when no global info is loaded. The dialog text below
-            // falls back separately, also when info itself is null.
-            val tel = if (YdlCommonOut.getGlobalInfo() == null) {
+            // Falls back to the fixed hotline when no global info or no info part is loaded. The
+            // dialog text below falls back separately, also when info itself is null.
+            val tel = if (YdlCommonOut.getGlobalInfo()?.info == null) {
                 "400-555-0100"
             } else YdlCommonOut.getGlobalInfo()!!.info!!.tel
 
