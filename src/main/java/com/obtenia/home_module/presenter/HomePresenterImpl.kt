@@ -145,7 +145,10 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
                             SharedPreferencesEditor.putString(IS_NEW_CACHE_HOME_PAGER_DATA, true.toString())
                             HomeLogPrinter.printLongLog(HomePresenterImpl::class.java.simpleName, Gson().toJson(homeList))
                         }
-                ).also { addDisposable(it) }
+                ).also {
+                    mHomeDisposable = it
+                    addDisposable(it)
+                }
     }
 
     /**
@@ -222,7 +225,6 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
         // Cancels the previous tab request, so a slow earlier response cannot replace the newly
         // selected tab.
         disposeConfide()
-        disposeHome()
         // Stored so a later full loadHomeData requests the tab the user selected.
         mConfideType = type
         mConfideDisposable = model.confideRequest(type)
@@ -243,7 +245,6 @@ class HomePresenterImpl(view: IHomeContract.View) : RxPresenter<IHomeContract.Vi
 
     override fun getConsultData(type: String, selectPosition: Int) {
         disposeConsult()
-        disposeHome()
         mConsultType = type
         mConsultDisposable = model.consultRequest(type)
                 .map { it }
