@@ -260,12 +260,11 @@ class YdlHomeFragment : MVPFragment<IHomeContract.Presenter>(), IHomeContract.Vi
      * 初始 倾诉 TabLayout
      */
     private fun initTabLayout(listenCategoryDate: MutableList<HomeHeaderBean.ListenCategoryDateBean>?) {
-        // Added only on the first response, so refreshes do not stack listeners. The listener
-        // holds the first list it was given, and tab positions are looked up in that list.
-        if (confideTabListener == null) {
-            confideTabListener = ConfideExpertTabSelectedListener(listenCategoryDate!!, requireView().findViewById(R.id.tab_layout))
-            requireView().findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(confideTabListener!!)
-        }
+        // Replaced on every response, so refreshes do not stack listeners. The listener
+        // holds the latest list it was given, and tab positions are looked up in that list.
+        confideTabListener?.let { requireView().findViewById<TabLayout>(R.id.tab_layout).removeOnTabSelectedListener(it) }
+        confideTabListener = ConfideExpertTabSelectedListener(listenCategoryDate!!, requireView().findViewById(R.id.tab_layout))
+        requireView().findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(confideTabListener!!)
         // Tabs are cleared before adding, so each response replaces the tabs instead of appending
         // to them. The listener is already attached, so adding the selected tab below reaches
         // onTabSelected. That styles the tab and requests its data.
@@ -292,13 +291,11 @@ class YdlHomeFragment : MVPFragment<IHomeContract.Presenter>(), IHomeContract.Vi
      */
     private fun initConsultTabLayout(listenCategoryDate: MutableList<HomeHeaderBean.ConsultCategoryDateBean>?) {
 
-        // Registered only once, so repeated home responses never stack listeners. The listener
-        // keeps the list it was first built with. Later lists only change the cache and the tab
-        // titles.
-        if (consultTabListener == null) {
-            consultTabListener = ConsultExpertTabSelectedListener(listenCategoryDate!!, requireView().findViewById(R.id.tab_consultLayout))
-            requireView().findViewById<TabLayout>(R.id.tab_consultLayout).addOnTabSelectedListener(consultTabListener!!)
-        }
+        // Replaced on each response, so repeated home responses never stack listeners. The
+        // listener always keeps the latest list.
+        consultTabListener?.let { requireView().findViewById<TabLayout>(R.id.tab_consultLayout).removeOnTabSelectedListener(it) }
+        consultTabListener = ConsultExpertTabSelectedListener(listenCategoryDate!!, requireView().findViewById(R.id.tab_consultLayout))
+        requireView().findViewById<TabLayout>(R.id.tab_consultLayout).addOnTabSelectedListener(consultTabListener!!)
         //判断类型是否发生变化
         if (consultCategoryDate == null) {
             consultCategoryDate = ArrayList()
@@ -486,5 +483,6 @@ class YdlHomeFragment : MVPFragment<IHomeContract.Presenter>(), IHomeContract.Vi
         // Clears the animation state along with the view, since those animations were started on
         // this view's children.
         HomeAnimUtils.clear()
+        consultCategoryDate = null
     }
 }
