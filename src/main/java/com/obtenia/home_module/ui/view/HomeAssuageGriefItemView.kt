@@ -88,6 +88,7 @@ class HomeAssuageGriefItemView : LinearLayout {
             }
         }
         // A uid of 0 means there is no author to follow, so the follow button is hidden.
+        homeModuleAssuageGriefItemViewIsFollow.visibility = View.VISIBLE
         if (bean.uid == 0) {
             homeModuleAssuageGriefItemViewIsFollow.visibility = View.GONE
         } else if (bean.isFocused == 1) {
@@ -98,6 +99,8 @@ class HomeAssuageGriefItemView : LinearLayout {
         if (!TextUtils.isEmpty(bean.title)) {
             homeModuleAssuageGriefViewTitle.visibility = VISIBLE
             homeModuleAssuageGriefViewTitle.text = bean.title
+        } else {
+            homeModuleAssuageGriefViewTitle.visibility = View.GONE
         }
         if (bean.isZan == 1) {
             homeModuleAssuageGriefViewZanState.setImageResource(R.drawable.home_module_assuage_grief_item_view_tab_warm_has_zan)
@@ -167,12 +170,14 @@ class HomeAssuageGriefItemView : LinearLayout {
                 }
                 emptyString += "缩"
             }
-            val spannableStringBuilder = SpannableStringBuilder(emptyString+ homeModuleAssuageGriefViewHotViewCommentContent.text.toString())
+            val spannableStringBuilder = SpannableStringBuilder(emptyString).append(homeModuleAssuageGriefViewHotViewCommentContent.text)
             val colorSpan = ForegroundColorSpan(Color.TRANSPARENT)
             // The span covers only the prefix, from 0 to its length, so the real content keeps its
             // normal color.
             spannableStringBuilder.setSpan(colorSpan, 0, emptyString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             homeModuleAssuageGriefViewHotViewCommentContent.text = spannableStringBuilder
+        } else {
+            homeModuleAssuageGriefViewComment.visibility = View.GONE
         }
     }
 
