@@ -106,6 +106,7 @@ class HomeCategoryContainer(private val mContext: Context, private val homeEvent
     private fun createIndicator() {
         findViewById<ViewPager>(R.id.vp_category).addOnPageChangeListener(this)
         indicatorImages?.clear()
+        lastPosition = 0
         val layout = findViewById<LinearLayout>(R.id.ll_Indicator)
         // Copies the container's own visibility, which undoes a GONE left by an earlier
         // single-page call.
