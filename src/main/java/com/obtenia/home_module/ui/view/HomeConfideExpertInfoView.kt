@@ -179,7 +179,7 @@ class HomeConfideExpertInfoView(private var mContext: Context, private var homeE
         try {
             // Both amounts are cut to whole yuan before subtracting: fee "30.9" and coupon "5"
             // give ¥25, and a coupon at or above the fee shows ¥0. A missing or unparsable value
-            // is caught and leaves tv_price unchanged.
+            // is caught and clears tv_price.
             val couponMoney = bodyBean.couponMoney!!.toFloat().toInt()
             val confideFee = bodyBean.confideFee!!.toFloat().toInt()
             if (couponMoney >= confideFee) {
@@ -191,6 +191,7 @@ class HomeConfideExpertInfoView(private var mContext: Context, private var homeE
                 view.text = "¥" + price.toString()
             }
         } catch (e: Exception) {
+            findViewById<TextView>(R.id.tv_price).text = ""
         }
     }
 }
