@@ -45,6 +45,7 @@ class HomeConsultView(private val mContext: Context, private var homeEvent: IHom
             this.visibility = View.GONE
             return
         }
+        this.visibility = View.VISIBLE
         // Detach the old listener before rebuilding so clearing and re-adding tabs cannot call
         // getConsultData through a listener holding the previous list.
         if (listener != null){
