@@ -31,6 +31,8 @@ class HomeCourseItemView(private val mContext: Context, private var homeEvent: I
             homeModuleCourseItemViewFreePrice.visibility = View.VISIBLE
             homeModuleCourseItemViewExpensePriceHideView.visibility = View.GONE
         }else{
+            homeModuleCourseItemViewFreePrice.visibility = View.GONE
+            homeModuleCourseItemViewExpensePriceHideView.visibility = View.VISIBLE
             // Promotion value 1 shows promotionApplyFee, which must be non-null then.
             if(bean?.isPromotion == 1){
                 homeModuleCourseItemViewExpensePrice.text =  "￥"+String.format("%.2f",bean.promotionApplyFee!!)
