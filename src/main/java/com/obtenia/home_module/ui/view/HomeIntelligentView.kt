@@ -35,7 +35,7 @@ class HomeIntelligentView(private  val mContext: Context, private  var  homeEven
         // views and only rebinds them.
         if (cacheList.size != list?.size) {
             cacheList.clear()
-            cacheList.addAll(list!!)
+            cacheList.addAll(list.orEmpty())
             updateHomeIntelligentItemViewNumber()
         }
         // Child i is bound to list[i], so the list must have at least as many entries as there are
