@@ -70,7 +70,7 @@ class JSInterfaceImpl : IJSInterface {
             return
         }
         val stringBuilder = StringBuffer("https://m.site.example/")
-        stringBuilder.append("ceshi/").append(test_items_id).append("?payId=").append(payId).append("&couponMoney=").append(redPackArray).append("&orderId=").append(orderId)
+        stringBuilder.append("ceshi/").append(test_items_id).append("?payId=").append(payId).append("&couponMoney=").append(redPackArray ?: "").append("&orderId=").append(orderId ?: "")
 
         YDLRouterManager.router("ydl-user://h5/h5", YDLRouterParams()
                 .putExtra("url", Uri.encode(stringBuilder.toString())), "")
