@@ -41,16 +41,19 @@ public class YdlPushAgent {
 
     public static void reLogin(RegisterEventBean registerEventBean) {
         statusCheck();
+        if (dataCenterAgent == null) return;
         dataCenterAgent.register(registerEventBean);
     }
 
     public static void sendPvEvent(String eventId) {
         statusCheck();
+        if (dataCenterAgent == null) return;
         dataCenterAgent.recordPvEvent(eventId);
     }
 
     public static void sendClickEvent(String eventId) {
         statusCheck();
+        if (dataCenterAgent == null) return;
         dataCenterAgent.recordClickEvent(eventId);
     }
 
@@ -59,8 +62,8 @@ public class YdlPushAgent {
     }
 
     private static void statusCheck(){
-        // This only logs. It does not throw or return early, so callers go on to use
-        // dataCenterAgent either way.
+        // This only logs. It does not throw or return early, so callers check
+        // dataCenterAgent themselves before using it.
         if(YdlPushAgent.registerEventBean==null||dataCenterAgent==null){
             LogUtil.log("please init（）");
         }
