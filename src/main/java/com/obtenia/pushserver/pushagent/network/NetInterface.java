@@ -107,9 +107,8 @@ public class NetInterface {
 			packsize = ByteTransUtil.swapIntToLittleEndian(packsize);
 			
 			int psize = in.available();
-			// If nothing is buffered after the length, this returns null even though the 4 length
-			// bytes were consumed.
-			if(psize<=0)
+			// An empty body returns null after the 4 length bytes were consumed.
+			if(packsize<=0)
 			{
 				return null;
 			}
@@ -118,7 +117,7 @@ public class NetInterface {
 			assert(packsize == psize);
 			
 			byte[] header = new byte[2];
-			in.read(header);
+			in.readFully(header);
 			packBase.setByCategory(header[0]);
 			packBase.setByProtocol(header[1]);
 
@@ -131,11 +130,11 @@ public class NetInterface {
 			}
 			else
 			{
-				// Capped at available() so the read does not wait for more data.
-				int readSize = Math.min(remainSize, in.available());
+				// Waits until the whole rest of the packet has arrived.
+				int readSize = remainSize;
 				byte[] remainByte = new byte[readSize];
 				//read 附加pack
-				in.read(remainByte, 0, readSize);
+				in.readFully(remainByte, 0, readSize);
 				
 				LogUtil.logByte(packBase.packToByte());
 			}
