@@ -4,18 +4,18 @@ package com.obtenia.ydl_av.chat.bean
  * 消息bean
  */
 class YDLChatMsgBean private constructor(Builder: YDLChatMsgBean.Builder){
-    private var uid: Int = 0
-    private var channelID: String = ""
-    private var account: String = ""
+    private var uid: Int = Builder.uid ?: 0
+    private var channelID: String = Builder.channelID ?: ""
+    private var account: String = Builder.account ?: ""
     /**
      * 消息类型
      */
-    private var msgType: String = "DTMF"
+    private var msgType: String = Builder.msgType ?: "DTMF"
     /**
      * 消息内容，如果为DTMF:0~9 * # a~z
      */
-    private var msgData: String = ""
-    private var extra: String = ""
+    private var msgData: String = Builder.msgData ?: ""
+    private var extra: String = Builder.extra ?: ""
 
 
     /**
