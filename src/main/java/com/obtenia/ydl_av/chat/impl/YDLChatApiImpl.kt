@@ -463,11 +463,13 @@ class YDLChatApiImpl(context: Context, appID: String) : YDLChatApi {
 
 
     /**
-     * The companion instance stays cached after this, so a later getInstance returns this same
-     * object.
+     * After this the engine is gone and the int methods return -1, and the companion instance is
+     * cleared, so a later getInstance creates a new object.
      */
     override fun destory() {
         mAgoraAPI?.destroy()
+        mAgoraAPI = null
+        if (instance === this) instance = null
     }
 
     override fun channelInviteUser2(channelID: String, account: String, audioMessageBean: AudioMessageBean) {
