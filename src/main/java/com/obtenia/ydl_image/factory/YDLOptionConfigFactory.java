@@ -84,6 +84,8 @@ public class YDLOptionConfigFactory implements ISimpleImageOpConfig {
             ops.isCacheOnDisk = isCacheOnDisk;
         } else {
             ops = getMmHimageOps(type, errorPic, loadingPic, isCacheInMemory, isCacheOnDisk);
+            ops.errorPic = errorPic;
+            ops.loadingPic = loadingPic;
             mOps.put(type, ops);
         }
 
