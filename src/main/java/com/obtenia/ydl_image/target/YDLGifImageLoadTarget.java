@@ -47,9 +47,10 @@ public class YDLGifImageLoadTarget extends ImageViewTarget<Drawable> {
 
     @Override
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-        // Bitmap results are only reported to the listener. super.onResourceReady is not called,
-        // so this target does not put them in the view.
+        // Bitmap results are passed to super.onResourceReady, which puts them in the view, and
+        // are also reported to the listener.
         if (resource != null && resource instanceof BitmapDrawable) {   //图片
+            super.onResourceReady(resource, transition);
             //显示图片成功
             if (!TextUtils.isEmpty(url) && YDLGifImageLoadingListener != null
                     && resource != null && ((BitmapDrawable) resource).getBitmap() != null) {
@@ -89,9 +90,12 @@ public class YDLGifImageLoadTarget extends ImageViewTarget<Drawable> {
                 }catch (Exception e) {
                     YDLGifImageLoadingListener.onLoadingFailed(url);
                 }
-            }else if(YDLGifImageLoadingListener != null){
-                //显示图片失败
-                YDLGifImageLoadingListener.onLoadingFailed(url);
+            }else {
+                if(YDLGifImageLoadingListener != null){
+                    //显示图片失败
+                    YDLGifImageLoadingListener.onLoadingFailed(url);
+                }
+                super.onResourceReady(resource, transition);
             }
         }else {
             //显示图片失败
