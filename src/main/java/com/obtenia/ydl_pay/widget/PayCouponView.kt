@@ -106,7 +106,7 @@ class PayCouponView(context: Context) :LinearLayout(context) {
                         ToastHelper.show(context, response.msg)
                     }
                 }, { val error = it
-                    ToastHelper.show(context, error.message!!)
+                    ToastHelper.show(context, error.message ?: context.getString(R.string.net_error))
                 })
     }
     interface OnCouponClickListener{
