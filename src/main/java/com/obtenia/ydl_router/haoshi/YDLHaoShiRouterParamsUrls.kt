@@ -108,7 +108,7 @@ class YDLHaoShiRouterParamsUrls {
         hasOtherApp = false
         method = uri?.host
         try {
-            val url = URLDecoder.decode(uri?.getQueryParameter("url"),"UTF-8")
+            val url = uri?.getQueryParameter("url")!!
             val jsonObject = JSONObject()
             jsonObject.put("url", url)
             params = jsonObject.toString()
