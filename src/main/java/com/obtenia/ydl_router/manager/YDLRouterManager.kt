@@ -48,7 +48,8 @@ class YDLRouterManager {
                 return false
             }
 
-            invoke(url + YDLRouterUtils.ergodic(params) + "&callback=" + callBack)
+            val query = YDLRouterUtils.ergodic(params)
+            invoke(url + query + (if (TextUtils.isEmpty(query)) "?" else "&") + "callback=" + callBack)
             return true
         }
 
