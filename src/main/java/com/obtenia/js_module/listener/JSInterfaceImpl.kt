@@ -73,7 +73,7 @@ class JSInterfaceImpl : IJSInterface {
         stringBuilder.append("ceshi/").append(test_items_id).append("?payId=").append(payId).append("&couponMoney=").append(redPackArray ?: "").append("&orderId=").append(orderId ?: "")
 
         YDLRouterManager.router("ydl-user://h5/h5", YDLRouterParams()
-                .putExtra("url", Uri.encode(stringBuilder.toString())), "")
+                .putExtra("url", stringBuilder.toString()), "")
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.obtenia.ydl_router.util
 
 import android.text.TextUtils
+import java.net.URLEncoder
 import com.obtenia.ydl_router.manager.YDLRouterParams
 
 /**
@@ -59,7 +60,7 @@ class YDLRouterUtils private constructor() {
                 var index = 0
                 val count: Int = params.extra.size
                 for ((key, value) in params.extra) {
-                    sb.append("'").append(key).append("'").append(":'").append(value)
+                    sb.append("'").append(key).append("'").append(":'").append(URLEncoder.encode(value.toString(), "UTF-8"))
                     if (index + 1 < count) {
                         sb.append("',")
                     } else {

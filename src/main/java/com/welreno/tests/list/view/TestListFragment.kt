@@ -1,6 +1,5 @@
 package com.welreno.tests.list.view
 
-import android.net.Uri
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -191,7 +190,7 @@ class TestListFragment : BaseFragment(), MyBaseAdapter.OnItemClickListener<Test>
                     .append(data.id)
             YDLRouterManager.router("ydl-user://h5/h5",
                     YDLRouterParams()
-                            .putExtra("url", Uri.encode(url.toString())),
+                            .putExtra("url", url.toString()),
                     "")
         } else {
             // listType comes from the last page-1 response. Type 2 opens the result by
