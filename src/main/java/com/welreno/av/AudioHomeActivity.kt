@@ -894,6 +894,7 @@ class AudioHomeActivity : MVPActivity<IAudioHomeActivityContract.Presenter>(), I
             agoraAPI!!.logout()
             agoraAPI = null
         }
+        YDLChartManager.instance?.removeCallBack(mYDLChatCallBacks)
 
         if (mPlayer != null) {
             mPlayer!!.clear()

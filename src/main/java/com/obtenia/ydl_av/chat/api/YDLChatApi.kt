@@ -6,7 +6,8 @@ import com.obtenia.ydl_av.chat.listener.YDLChatCallBacks
 import com.welreno.av.bean.AudioMessageBean
 
 /**
- * Every operation except addCallBack, channelInviteUser2 and destory returns an Int status.
+ * Every operation except addCallBack, removeCallBack, channelInviteUser2 and destory returns an Int
+ * status.
  */
 interface YDLChatApi {
     /**
@@ -24,6 +25,8 @@ interface YDLChatApi {
      * 添加回调
      */
     fun addCallBack(callBacks: YDLChatCallBacks)
+
+    fun removeCallBack(callBacks: YDLChatCallBacks)
     /**
      * 加入频道
      */

@@ -462,6 +462,10 @@ class YDLChatApiImpl(context: Context, appID: String) : YDLChatApi {
     }
 
 
+    override fun removeCallBack(callBacks: YDLChatCallBacks) {
+        if (mCallBacks === callBacks) mCallBacks = null
+    }
+
     /**
      * After this the engine is gone and the int methods return -1, and the companion instance is
      * cleared, so a later getInstance creates a new object.

@@ -58,6 +58,10 @@ class YDLChartManager(
         mYDLChatApi!!.addCallBack(callBacks)
     }
 
+    fun removeCallBack(callBacks: YDLChatCallBacks) {
+        mYDLChatApi?.removeCallBack(callBacks)
+    }
+
     /**
      * 获取Api
      */
