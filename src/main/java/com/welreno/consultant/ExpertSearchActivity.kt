@@ -343,7 +343,7 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
         // Click tracking reads the title from the item at the clicked position, taken from this
         // call's data.
         banner_search.setOnBannerListener(OnBannerListener { position ->
-            val item = data!![position]
+            val item = data?.getOrNull(position) ?: return@OnBannerListener
             BuryPointUtils.getInstance().createMap().put("banner_title", item.title).burryPoint("press_search_banner")
         })
 
@@ -412,7 +412,7 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
         allFilter.reorder = headData?.reorder?.get(0) ?: ReorderItem()
         // initShowType is used as a position in the showType list, not as a key. A position
         // outside the list yields null there, and the default ShowTypeItem is used instead.
-        allFilter.showType = headData?.filters?.showType?.get(initShowType) ?: ShowTypeItem()
+        allFilter.showType = headData?.filters?.showType?.getOrNull(initShowType) ?: ShowTypeItem()
         if (headData?.highlighter?.size ?: 0 > 0) {
             initHotViews(lin_filter2, headData!!.highlighter)
         }
@@ -965,6 +965,8 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
         tempFilter.enquiries.addAll(allFilter.enquiries)
         tempFilter.others.clear()
         tempFilter.others.addAll(allFilter.others)
+        tempFilter.title.clear()
+        tempFilter.title.addAll(allFilter.title)
 
         if (headData?.filters != null) {
             val filterPopup = FilterPopupWindow(this, headData!!.filters, tempFilter)
@@ -1384,10 +1386,18 @@ class ExpertSearchActivity : BaseMvpActivity<IExpertSearchView, ExpertSearchPres
         allFilter.enquiries.clear()
         allFilter.ages.clear()
         allFilter.others.clear()
+        allFilter.title.clear()
 
         updateFilterTextViewStatus(tvSubject, FILTER_STATUS_NORMAL)
         updateFilterTextViewStatus(tvArea, FILTER_STATUS_NORMAL)
         updateFilterTextViewStatus(tvSort, FILTER_STATUS_NORMAL)
+        tvSubject.text = "主题"
+        tvArea.text = "地区"
+        tvSort.text = "排序"
+        filterLabelSet()
+        updateOtherViews(allFilter.others)
+        hasSelectedArea = false
+        hasSelectedSort = false
         if (headData != null) {
             // showType is not reset here. The filter tab stays highlighted whenever showType
             // differs from the second head entry.
