@@ -71,10 +71,11 @@ class RegionRecyclerViewAdapter(val context: Context, val regionList: ArrayList<
                     // The previously selected row's position is not tracked, so every row is
                     // redrawn to clear the old highlight.
                     selectedRegion = item
+                    val position = adapterPosition
                     notifyDataSetChanged()
                     // The position passed on is the adapter position; subtract one to index
                     // regionList, with 0 meaning nationwide.
-                    onItemClickListener?.onItemClickListener(itemView, adapterPosition, selectedRegion)
+                    onItemClickListener?.onItemClickListener(itemView, position, selectedRegion)
                 }
 
             })
