@@ -38,6 +38,9 @@ class SortRecyclerViewAdapter(private val context: Context, val sortItems: Array
             if (item.key == selectedSort.key) {
                 it.tvSort.typeface = Typeface.DEFAULT_BOLD
                 it.tvSort.setTextColor(ContextCompat.getColor(context, R.color.google_green))
+            } else {
+                it.tvSort.typeface = it.defaultTypeface
+                it.tvSort.setTextColor(it.defaultTextColors)
             }
         }
     }
@@ -45,6 +48,8 @@ class SortRecyclerViewAdapter(private val context: Context, val sortItems: Array
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvSort: TextView = itemView.findViewById<TextView>(R.id.tvSort)
         val ivCheck: ImageView = itemView.findViewById<ImageView>(R.id.ivCheck)
+        val defaultTypeface = tvSort.typeface
+        val defaultTextColors = tvSort.textColors
 
         init {
             itemView.setOnClickListener(object : View.OnClickListener {
