@@ -55,7 +55,7 @@ class SubRecyclerViewAdapter(val context: Context, val subList: ArrayList<SubIte
                 // All rows are rebound so the previously selected row loses its bold style.
                 notifyDataSetChanged()
                 // The position passed on includes the unrestricted row offset.
-                onItemClickListener?.onItemClickListener(itemView, adapterPosition, selectedSub)
+                onItemClickListener?.onItemClickListener(itemView, position, selectedSub)
             }
         }
     }
