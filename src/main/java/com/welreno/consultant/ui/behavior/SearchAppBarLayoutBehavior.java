@@ -224,9 +224,10 @@ public class SearchAppBarLayoutBehavior extends AppBarLayout.Behavior {
             if (getTopAndBottomOffset() == 0)
                 ViewCompat.stopNestedScroll(target, type);
         }
-        // Dragging back up drops the accumulated pull, so the next pull restarts the zoom from 1.
+        // Dragging back up restores the zoom and drops the accumulated pull, so the next pull
+        // restarts the zoom from 1.
         if (dy > 0 && mTotalDy > 0) {
-            mTotalDy = 0;
+            recovery(child);
         }
 
         // Only finger drags downward zoom, and only while the bar's bottom is at or past its
