@@ -222,7 +222,7 @@ class FilterPopupWindow(private val context: Context, private val filterData: Fi
                     }
                 }, Consumer {
                     // Request failures only show a toast; the button keeps its last count.
-                    ToastHelper.show(it.message!!)
+                    it.message?.let { msg -> ToastHelper.show(msg) }
                 })
         // Kept so dismiss can dispose pending requests before their callbacks touch the content
         // view.
