@@ -381,6 +381,13 @@ public class CourseListFragment extends BaseLazyFragment implements PtrHandler, 
                             return;
                         }
                         Throwable volleyError = (Throwable) o;
+                        // A failed load-more gives its page back and lets the footer ask again.
+                        if (isLoadMode) {
+                            page--;
+                            if (loadMoreListViewContainer != null) {
+                                loadMoreListViewContainer.loadMoreFinish(false, true);
+                            }
+                        }
                         // For timeout, connect and unknown-host errors, what happens depends on
                         // the list. If items are shown, RetrofitUtils reports the error and the
                         // list stays. If the list is empty, the no-network placeholder is shown
