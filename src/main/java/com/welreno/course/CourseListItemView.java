@@ -162,6 +162,13 @@ public class CourseListItemView extends ConstraintLayout implements View.OnClick
                 tvCourseItemFirst.setText(buttonList.get(2).name);
                 tvCourseItemFirst.setOnClickListener(this);
             }
+        } else {
+            buttonList.clear();
+            ivExportPic.setVisibility(View.GONE);
+            ivExportName.setVisibility(View.GONE);
+            ivExportBtnLayout.setVisibility(View.GONE);
+            tvLineCenter.setVisibility(View.GONE);
+            tvLineBottom.setVisibility(View.GONE);
         }
 
         // Both "1" and "3" show the promotion tag. Only "1" switches tvPrice to promotionApplyFee;
