@@ -305,11 +305,19 @@ public class MyCourseListFragment extends BaseLazyFragment implements PtrHandler
                     if (resp.code != 0) {
                         ToastUtil.toastShort(getActivity(), resp.msg);
                         hasMore = false;
+                        if (isLoadMore) {
+                            page--;
+                            if (loadMoreListViewContainer != null) {
+                                loadMoreListViewContainer.loadMoreFinish(false, false);
+                            }
+                        }
                         isShowEmptyView();
                     } else {
-                        lvContent.setVisibility(View.VISIBLE);
-                        emptyTv.setVisibility(View.GONE);
-                        ivEmptyView.setVisibility(View.GONE);
+                        if (parentView != null) {
+                            lvContent.setVisibility(View.VISIBLE);
+                            emptyTv.setVisibility(View.GONE);
+                            ivEmptyView.setVisibility(View.GONE);
+                        }
                         if (getActivity() instanceof CourseActivity) {
                             ((CourseActivity) getActivity()).disPro();
                         }
@@ -339,6 +347,12 @@ public class MyCourseListFragment extends BaseLazyFragment implements PtrHandler
                         }
                     }
                 }, throwable -> {
+                    if (isLoadMore) {
+                        page--;
+                        if (loadMoreListViewContainer != null) {
+                            loadMoreListViewContainer.loadMoreFinish(false, hasMore);
+                        }
+                    }
                     // For timeouts, refused connections and unknown hosts, a list that already has
                     // data is kept with only an error message. An empty list is replaced by the
                     // no-network image and a pull-to-retry hint.
