@@ -25,6 +25,7 @@ import com.welreno.ydlcommon.share.ShareUtils
 import com.welreno.ydlcommon.utils.UMEventUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -39,6 +40,7 @@ class CourseTopicActivity : BaseActivity(),View.OnClickListener,SwipeRefreshLayo
     private var headView:ImageView? = null
     private var footerView:View? = null
     private var opicCourseBean:TopicCourseBean?=null
+    private val disposables = CompositeDisposable()
     companion object {
         fun start(context: Context, id: String) {
             val intent = Intent(context, CourseTopicActivity::class.java)
@@ -85,6 +87,11 @@ class CourseTopicActivity : BaseActivity(),View.OnClickListener,SwipeRefreshLayo
     override fun onRefresh() {
         findViewById<SwipeRefreshLayout>(R.id.swl).isRefreshing = true
         loadData()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -134,7 +141,7 @@ class CourseTopicActivity : BaseActivity(),View.OnClickListener,SwipeRefreshLayo
             var cmd = Command.CourseSpecial(specialId!!)
             // The request runs on the io thread and both callbacks run on the main thread, because
             // they change views.
-            com.welreno.course.coursePlay.common.net.RetrofitUtils.getCourseTopic(cmd).subscribeOn(Schedulers.io())
+            disposables.add(com.welreno.course.coursePlay.common.net.RetrofitUtils.getCourseTopic(cmd).subscribeOn(Schedulers.io())
                     .compose(RxUtils.resultData<TopicCourseBean>())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object :Consumer<TopicCourseBean>{
@@ -163,7 +170,7 @@ class CourseTopicActivity : BaseActivity(),View.OnClickListener,SwipeRefreshLayo
                             findViewById<RecyclerView>(R.id.course_topic_rcv).visibility = View.GONE
                             findViewById<SwipeRefreshLayout>(R.id.swl).isRefreshing = false
                         }
-                    })
+                    }))
 
         }
     }
