@@ -122,7 +122,7 @@ class CourseTopicAdapter(val context: Context, mDatas: List<TopicCourseBean.Cour
             val sp = SpannableString("1  " + course.title)
             val span = CustomImageSpan(context, R.drawable.crouse_invite, CustomImageSpan.ALIGN_FONTCENTER)
             sp.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            holder.setText(R.id.tv_title, course.title)
+            holder.getView<TextView>(R.id.tv_title).text = sp
         } else {
             holder.setText(R.id.tv_title, course.title)
         }

@@ -33,7 +33,8 @@ class CourseSpecialListActivityTest {
         val rv = topics.findViewById<RecyclerView>(com.welreno.course.R.id.rv_list)
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val topic = CourseUi.launch<CourseTopicActivity>(CourseUi.nextStarted()!!)
-        CourseUi.waitUntil("the topic's courses") { CourseUi.texts(topic).contains("情绪管理入门") }
+        // 情绪管理入门 is an invite course: its icon stands for the leading "1"
+        CourseUi.waitUntil("the topic's courses") { CourseUi.texts(topic).contains("1  情绪管理入门") }
 
         assertTrue(CourseUi.texts(topic).containsAll(listOf("走出焦虑的七堂课", "帮你看清焦虑，学会与它相处")))
         assertTrue(LocalServer.received("course/course-special").last().contains("\"special_id\":\"1\""))
