@@ -411,6 +411,12 @@ class CourseListContainerActivity : BaseActivity(), PtrHandler, LoadMoreHandler 
                     }
                 }, Consumer<Throwable> { throwable ->
                     dismissProgressDialog()
+                    if (loadMore) {
+                        page--
+                        if (load_more_list_view_container != null) {
+                            load_more_list_view_container.loadMoreFinish(false, true)
+                        }
+                    }
                     // A network failure shows the no-network view only while the list is empty.
                     // With data already shown, only the error handler runs and the list stays
                     // visible.
