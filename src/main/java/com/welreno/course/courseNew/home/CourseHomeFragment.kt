@@ -155,13 +155,12 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
                             // The limit is checked only after a bean is filled, so a sixth entry
                             // is still reflected into a bean and then dropped; at most five
                             // banners reach BannerSection. Any key with no matching public field
-                            // makes getField throw NoSuchFieldException, which aborts the whole
-                            // rebuild.
+                            // is skipped.
                             val next = iterator.next() as LinkedTreeMap<String, String>
                             val bannerBean = BannerBean()
                             val keys = next.keys
                             for (key in keys) {
-                                val filed = bannerBean.javaClass.getField(key)
+                                val filed = bannerBean.javaClass.fields.firstOrNull { it.name == key } ?: continue
                                 filed.set(bannerBean, next[key])
                             }
                             if (count < 5) {
