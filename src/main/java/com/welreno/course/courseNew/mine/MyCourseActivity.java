@@ -96,9 +96,8 @@ public class MyCourseActivity extends BaseActivity {
 
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(new MyCourseFragmentAdapter(getSupportFragmentManager()));
-        // ViewPager clamps the index to getCount() - 1. TAB_PAIED is 2 and there are two pages, so
-        // page 1, the 已购 tab, is selected.
-        viewPager.setCurrentItem(TAB_PAIED);
+        // TAB_COLLECT selects page 0, the 收藏 tab; any other value selects page 1, the 已购 tab.
+        viewPager.setCurrentItem(tabIndex == TAB_COLLECT ? 0 : 1);
         // Posted so it runs on a later pass of the main loop, after setupWithViewPager has created
         // the tab views.
         tabLayout.post(new Runnable() {
