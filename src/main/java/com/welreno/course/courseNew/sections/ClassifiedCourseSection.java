@@ -47,7 +47,7 @@ public class ClassifiedCourseSection extends Section {
             ((FooterMoreViewHolder) holder).linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UMEventUtils.umEvent(data.head.title, "更多课程", "更多课程");
+                    if (data.head != null) UMEventUtils.umEvent(data.head.title, "更多课程", "更多课程");
                     LinkUrlRouterProtocol.jump(context, data.footer.linkUrl);
                 }
             });
@@ -68,7 +68,7 @@ public class ClassifiedCourseSection extends Section {
                 SpannableString sp = new SpannableString("1  " + course.title);
                 CustomImageSpan imageSpan = new CustomImageSpan(context, R.drawable.crouse_invite, CustomImageSpan.ALIGN_FONTCENTER);
                 sp.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                realHolder.tv_title.setText(course.title);
+                realHolder.tv_title.setText(sp);
             } else {
                 realHolder.tv_title.setText(course.title);
             }
@@ -92,7 +92,7 @@ public class ClassifiedCourseSection extends Section {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UMEventUtils.umEvent(data.head.title, data.head.title + "链接", course.linkUrl);
+                    if (data.head != null) UMEventUtils.umEvent(data.head.title, data.head.title + "链接", course.linkUrl);
                     LinkUrlRouterProtocol.jump(context, course.linkUrl);
                 }
             });
