@@ -100,7 +100,7 @@ public class QulityCourseSection extends Section {
                 SpannableString sp = new SpannableString("1  " + course.title);
                 CustomImageSpan span = new CustomImageSpan(context, R.drawable.crouse_invite, CustomImageSpan.ALIGN_FONTCENTER);
                 sp.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ((ClassifiedCourseSection.CourseItemViewHolder) holder).tv_title.setText(course.title);
+                ((ClassifiedCourseSection.CourseItemViewHolder) holder).tv_title.setText(sp);
             } else {
                 ((ClassifiedCourseSection.CourseItemViewHolder) holder).tv_title.setText(course.title);
             }
