@@ -42,9 +42,9 @@ public class TopicsCoursesSection extends Section {
 
     @Override
     public int getTotalDataNum() {
-        // There are always two rows. Position 0 is the header only when data.head is non-null.
-        // Otherwise both positions use the item type.
-        return 2;
+        // Two rows when data.head is non-null, with position 0 as the header.
+        // Otherwise a single item row.
+        return data.head != null ? 2 : 1;
     }
 
     @Override
