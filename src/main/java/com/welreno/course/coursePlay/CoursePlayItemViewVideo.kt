@@ -379,9 +379,11 @@ class CoursePlayItemViewVideo private constructor(context: CoursePlayActivity, p
             text_zan?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.drawable.reply_zan), null, null, null)
 
         }
-        // attachmentIndex must be set before setData, because the !! throws on null. It must also
-        // be a valid index into playList, which is filled just above.
-        play(bean?.attachmentIndex!!, false)
+        // When playList is not empty, attachmentIndex must be set before setData, because the !!
+        // throws on null. It must also be a valid index into playList, which is filled just above.
+        if (playList.isNotEmpty()) {
+            play(bean?.attachmentIndex!!, false)
+        }
         updateButton()
     }
 
