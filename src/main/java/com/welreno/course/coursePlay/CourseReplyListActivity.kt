@@ -111,6 +111,7 @@ class CourseReplyListActivity : BaseActivity() {
                            updateView(isLoadMore,response.data as List<CoursePlayBean.Comments>)
                        } else {
                            footView?.onError()
+                           if (isLoadMore) page--
                            ToastUtil.toastShort(mContext, response.msg)
                        }
                    }
@@ -119,6 +120,7 @@ class CourseReplyListActivity : BaseActivity() {
                        // Network failures also put the footer in its error state, even on a
                        // first-page load.
                        footView?.onError()
+                       if (isLoadMore) page--
 
                        if (!isLoadMore){
                            dismissProgressDialog()
