@@ -70,6 +70,8 @@ public class BaseFragment extends Fragment{
         // The instance is reused, so msg only takes effect when a new dialog is created.
         if(loadingDialogFragment == null){
             loadingDialogFragment = LoadingDialogFragment.Companion.newInstance(msg);
+        }else if(loadingDialogFragment.isAdded()){
+            return;
         }
         loadingDialogFragment.show(getChildFragmentManager(), null);
     }
@@ -79,9 +81,9 @@ public class BaseFragment extends Fragment{
             return;
         }
         if(loadingDialogFragment != null){
-            if(loadingDialogFragment.isAdded()) {
+            if(loadingDialogFragment.getFragmentManager() != null) {
                 loadingDialogFragment.dismissAllowingStateLoss();
-                // Cleared only after an added dialog is dismissed, so the next show builds a fresh
+                // Cleared only after a shown dialog is dismissed, so the next show builds a fresh
                 // one with its new message.
                 loadingDialogFragment = null;
             }
