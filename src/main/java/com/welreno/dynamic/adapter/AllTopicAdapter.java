@@ -100,6 +100,7 @@ public class AllTopicAdapter extends RecyclerView.Adapter<AllTopicViewHolder> {
         if (position >= 0 && position <= mDatas.size()) {
             mDatas.add(position, recommendTopic);
         } else {
+            position = mDatas.size();
             mDatas.add(recommendTopic);
         }
         notifyItemInserted(position);
