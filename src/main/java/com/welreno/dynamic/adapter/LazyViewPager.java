@@ -95,7 +95,7 @@ public class LazyViewPager extends ViewPager {
             case MotionEvent.ACTION_MOVE:
                 //首页和末页允许父容器拦截，其余页请求父容器不拦截。
                 int currentItem = getCurrentItem();
-                int count = getAdapter().getCount();
+                int count = getAdapter() != null ? getAdapter().getCount() : 0;
                 // On the first and last page the parent may intercept moves, so an outer scroller
                 // can take over the swipe there.
                 if (currentItem == count - 1 || currentItem == 0) {
