@@ -135,7 +135,7 @@ public class PublishTrendImgAdapter extends RecyclerView.Adapter<PublishTrendImg
 
     public void addData(int position, RecommendTrendImage data) {
         if (!PatchProxy.proxy(new Object[]{new Integer(position), data}, this, changeQuickRedirect, false, 6154, new Class[]{Integer.TYPE, RecommendTrendImage.class}, Void.TYPE).isSupported) {
-            this.mDatas.add(data);
+            this.mDatas.add(position, data);
             this.notifyItemInserted(position);
         }
     }
