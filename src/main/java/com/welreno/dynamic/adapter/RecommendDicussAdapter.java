@@ -85,7 +85,7 @@ public class RecommendDicussAdapter extends RecyclerView.Adapter<RecommendDicuss
 
     public void addData(int position, RecommendedDiscuss data) {
         if (!PatchProxy.proxy(new Object[]{new Integer(position), data}, this, changeQuickRedirect, false, 6168, new Class[]{Integer.TYPE, RecommendedDiscuss.class}, Void.TYPE).isSupported) {
-            this.mDatas.add(data);
+            this.mDatas.add(position, data);
             this.notifyItemInserted(position);
         }
     }
@@ -94,8 +94,13 @@ public class RecommendDicussAdapter extends RecyclerView.Adapter<RecommendDicuss
         if (!PatchProxy.proxy(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, 6169, new Class[]{Integer.TYPE}, Void.TYPE).isSupported) {
             // position must be 0 to size - 1 of the full list, or List.remove throws
             // IndexOutOfBoundsException.
+            boolean capped = this.mDatas.size() > 5;
             this.mDatas.remove(position);
-            this.notifyItemRemoved(position);
+            if (capped) {
+                this.notifyDataSetChanged();
+            } else {
+                this.notifyItemRemoved(position);
+            }
         }
     }
 
