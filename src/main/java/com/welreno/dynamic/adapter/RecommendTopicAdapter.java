@@ -82,7 +82,7 @@ public class RecommendTopicAdapter extends RecyclerView.Adapter<RecommendTopicVi
 
     public void addData(int position, RecommendTopic data) {
         if (!PatchProxy.proxy(new Object[]{new Integer(position), data}, this, changeQuickRedirect, false, 6176, new Class[]{Integer.TYPE, RecommendTopic.class}, Void.TYPE).isSupported) {
-            this.mDatas.add(data);
+            this.mDatas.add(position, data);
             this.notifyItemInserted(position);
         }
     }
