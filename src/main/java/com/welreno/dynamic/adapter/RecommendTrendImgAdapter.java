@@ -60,6 +60,8 @@ public class RecommendTrendImgAdapter extends RecyclerView.Adapter<RecommendTren
         // An image URL of "no" means no image to load, so Glide is not called for that row.
         if (!"no".equals(img_url)) {
             GlideApp.with(mContext).load(img_url).error(R.drawable.default_img).centerCrop().into(holder.trend_img1);
+        } else {
+            GlideApp.with(mContext).clear(holder.trend_img1);
         }
          setUpItemEvent(holder);
     }
