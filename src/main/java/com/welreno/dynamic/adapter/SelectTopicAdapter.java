@@ -71,7 +71,7 @@ public class SelectTopicAdapter extends RecyclerView.Adapter<SelectTopiViewHolde
      * @param Topic
      */
     public void addData (int position,RecommendTopic Topic){
-        mDatas.add(Topic);
+        mDatas.add(position, Topic);
         notifyItemInserted(position);
     }
 
