@@ -197,9 +197,12 @@ public class ImageCompress {
             e1.printStackTrace();
         }
 
-        // Always writes PNG, whatever the extension of path; PNG is lossless, so the quality
-        // argument has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+        // Writes JPEG when path ends in .jpg or .jpeg, otherwise PNG; PNG is lossless, so the
+        // quality argument has no effect there.
+        String lowerPath = path.toLowerCase();
+        Bitmap.CompressFormat format = (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".jpeg"))
+                ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG;
+        bitmap.compress(format, 100, fOut);
         fOut.flush();
         fOut.close();
         return new File(path);
