@@ -596,6 +596,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
                         if (publishImgs.size() > 0) {
                             DealFile(is_niming, topic_id, content, trend_title, publishImgs);
                         } else {
+                            imgFiles = new ArrayList<>();
                             PublishO(is_niming, topic_id, content, trend_title, imgFiles);
                         }
                     }
@@ -692,6 +693,13 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
                         });
                         is_publis_ing = false;
                     }
+                }, throwable -> {
+                    getActivity().runOnUiThread(() -> {
+                        YdlCommonOut.Companion.showToast("有图片已被删除");
+                        loadingDialog.dismiss();
+                        loadingDialog = null;
+                    });
+                    is_publis_ing = false;
                 });
 
     }
