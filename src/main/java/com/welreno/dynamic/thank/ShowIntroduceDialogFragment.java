@@ -33,6 +33,7 @@ import com.welreno.ydlcommon.h5.NewH5Activity;
 import com.welreno.ydlcommon.router.YdlCommonOut;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -60,6 +61,7 @@ public class ShowIntroduceDialogFragment extends BaseDialogFragment {
     String listener_id;
 
     private ZJservice zjservice;
+    private Disposable serviceDisposable;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,6 +108,7 @@ public class ShowIntroduceDialogFragment extends BaseDialogFragment {
             // data. "2" asks for login first and then opens a page built from docid. "3" and "4"
             // only show a toast, and any other value does nothing.
             if (v.getId() == R.id.ll_btn1){
+                if (zjservice == null) return;
 
                 if(zjservice.is_online.equals("1")){
                     String url =  DynamicConstants.Companion.getZHUANJIA()+listener_id;
@@ -150,7 +153,7 @@ public class ShowIntroduceDialogFragment extends BaseDialogFragment {
             PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 6654, new Class[0], Void.TYPE);
         } else {
             Command.Service param = new Command.Service(UId);
-            RetrofitUtils.getService(param)
+            serviceDisposable = RetrofitUtils.getService(param)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(resp -> {
@@ -183,6 +186,12 @@ public class ShowIntroduceDialogFragment extends BaseDialogFragment {
                         RetrofitUtils.handleError(getActivity(), throwable);
                     });
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (serviceDisposable != null) serviceDisposable.dispose();
+        super.onDestroyView();
     }
 
     /**
