@@ -197,7 +197,13 @@ public class ThankActivity extends BaseActivity implements PtrHandler,
                             }
 
                         },
-                        throwable -> RetrofitUtils.handleError(ThankActivity.this, throwable)
+                        throwable -> {
+                            // A failed load-more gives back the page it advanced.
+                            if (isLoadMore) {
+                                page--;
+                            }
+                            RetrofitUtils.handleError(ThankActivity.this, throwable);
+                        }
                 );
     }
 
