@@ -199,6 +199,8 @@ public class AllTopicFragment extends BaseFragment {
         // lists, and later clicks and moves act on those lists.
         mDatasf.clear();
         mDatasr.clear();
+        adapterf.updateDate(mDatasf);
+        adapterr.updateDate(mDatasr);
         Command.AllTopicCmd allTopicCmd = new Command.AllTopicCmd("1", "1");
 
         RetrofitUtils.fetchTopicList(allTopicCmd)
