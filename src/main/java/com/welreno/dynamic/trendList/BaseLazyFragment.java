@@ -17,6 +17,8 @@ import butterknife.Unbinder;
 public abstract class BaseLazyFragment extends Fragment {
     protected boolean isUseLazyMode = true;
     protected boolean isVisible;
+    private boolean isPrepared;
+    private boolean isLoaded;
     private Unbinder unbinder;
 
     public BaseLazyFragment setIsUseLazyMode(boolean useLazyMode) {
@@ -36,6 +38,10 @@ public abstract class BaseLazyFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         afterViewCreated(savedInstanceState);
+        isPrepared = true;
+        if (!isUseLazyMode || getUserVisibleHint()) {
+            loadOnce();
+        }
     }
 
     @Override
@@ -50,12 +56,21 @@ public abstract class BaseLazyFragment extends Fragment {
     }
 
     protected void onVisible() {
-        lazyLoad();
+        loadOnce();
+    }
+
+    private void loadOnce() {
+        if (isPrepared && !isLoaded) {
+            isLoaded = true;
+            lazyLoad();
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isPrepared = false;
+        isLoaded = false;
         if (unbinder != null) {
             unbinder.unbind();
         }
