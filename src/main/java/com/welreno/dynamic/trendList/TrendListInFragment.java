@@ -78,6 +78,7 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
 
     private boolean isTrendsListLoading = false;//是否正在加载中
     private boolean isDoLikeAction = false;//是否正在点赞中
+    private boolean isTopicChangePending = false;
     private int page = 1;
     private String topicId = "0";//话题话题id
     private String tab = "1";
@@ -564,10 +565,12 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
                     if (tab.equals("1")) {
                         topicId = (String) message.obj;
                         page = 1;
-                        // During a load the new topicId and page are still stored, and the next
-                        // fetch uses them.
+                        // During a load the new topicId and page are stored, the running result
+                        // is dropped and a fetch with them follows.
                         if (!isTrendsListLoading) {
                             fetchDatas();
+                        } else {
+                            isTopicChangePending = true;
                         }
                     }
                     break;
@@ -577,6 +580,8 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
                         page = 1;
                         if (!isTrendsListLoading) {
                             fetchDatas();
+                        } else {
+                            isTopicChangePending = true;
                         }
                     }
                     break;
@@ -647,6 +652,11 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
         }
 
         isTrendsListLoading = false;
+        if (isTopicChangePending) {
+            isTopicChangePending = false;
+            fetchDatas();
+            return;
+        }
 
         // Page 1 replaces the list; later pages append to the same trendsDatas the adapter was
         // built with.
@@ -682,6 +692,11 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
         }
 
         isTrendsListLoading = false;
+        if (isTopicChangePending) {
+            isTopicChangePending = false;
+            fetchDatas();
+            return;
+        }
 
         // A failed first page shows the empty view; a failed later page keeps the rows already
         // shown.
