@@ -263,7 +263,7 @@ public class TrendsListFragment extends BaseLazyFragment implements ITrendsListV
                     // longer than one screen. last_id is read from the current last row before
                     // page is advanced.
                     if (totalItemCount <= (lastVisibleItem + 1)) {
-                        if (totalItemCount > visibleItemCount && visibleItemCount > 0) {
+                        if (totalItemCount > visibleItemCount && visibleItemCount > 0 && !isTrendsListLoading) {
                             isRefresh = false;
                             last_id = getLastId();
                             LogUtil.i("loadMore last id: " + last_id + " page: " + page);
@@ -328,6 +328,14 @@ public class TrendsListFragment extends BaseLazyFragment implements ITrendsListV
                                         }
                                     }
                                 });
+                    } else if (btnScrollTop.getVisibility() != View.VISIBLE || btnScrollTop.getAlpha() < 1.0f) {
+                        btnScrollTop.animate().cancel();
+                        btnScrollTop.setVisibility(View.VISIBLE);
+                        btnScrollTop.animate()
+                                .scaleX(1.0f).scaleY(1.0f).alpha(1.0f)
+                                .setDuration(200)
+                                .setInterpolator(new FastOutLinearInInterpolator())
+                                .setListener(null);
                     }
                     WrapContentLinearLayoutManager layoutManager = (WrapContentLinearLayoutManager) recyclerView.getLayoutManager();
                     // These counts are cached for onScrollStateChanged, which decides on paging
@@ -509,6 +517,10 @@ public class TrendsListFragment extends BaseLazyFragment implements ITrendsListV
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isTrendsListLoading) {
+                    swl.setRefreshing(false);
+                    return;
+                }
                 page = 1;
                 last_id = 0;
                 swl.setRefreshing(true);
