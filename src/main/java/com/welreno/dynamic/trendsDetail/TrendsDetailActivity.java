@@ -347,11 +347,12 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
         setContentView(R.layout.activity_trend_details);
         // Views must be bound before initDatas, which wraps edCommentContent and
         // mEmoticonPickerView in runnables. initViews relies on flags read by initDatas, and
-        // onRefresh needs the adapters that initViews creates.
+        // the first load needs the adapters that initViews creates.
         ButterKnife.bind(this);
         initDatas();
         initViews();
-        onRefresh();
+        swl.setRefreshing(true);
+        fetchTrendsDetailsInfo();
         if(isComment){
             // Opening in comment mode focuses the input on the reply target read from the bundle.
             reply(toUsername, type, replyId, "", 0);
@@ -541,6 +542,8 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
 
     @Override
     public void showLikedView() {
+        if (mTrendBody == null)
+            return;
 
         BuryPointUtils.getInstance().createMap()
                 .put("warmth_dynamic_name", mTrendBody.title)
@@ -573,6 +576,8 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
 
     @Override
     public void showUnLikeView() {
+        if (mTrendBody == null)
+            return;
         LogUtil.d("showUnLikeView");
         int temp = (zanImgListAdapter.getDatas().size() > zan_max_num) ? zan_max_num : zanImgListAdapter.getDatas().size();
         likeState=2;
@@ -940,6 +945,7 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
 
                 });
 
+                helper.setText(R.id.include_mine_detail_zan_action_tv, commentListBeans.getPraise() == 0 ? "加温暖" : "被关心过了");
                 helper.setClickListener(R.id.include_mine_detail_zan_action_tv, view -> {
                     if (DynamicIn.INSTANCE.isLogin()) {
                         // A like is accepted only when the label still reads "加温暖" and praise is
@@ -1584,12 +1590,16 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
                 }
             } else if ("test".equals(url_page)) {
                 String[] paths = url.split("/");
-                // The part before the first "&" is parsed as is, with no digit stripping.
+                // The part before the first "&" keeps only its digits before it is parsed.
                 String testIdStr = paths[paths.length - 1].split("&")[0];
                 if (!DynamicIn.INSTANCE.isLogin()) {
                     startActivity(DynamicIn.INSTANCE.loginWayIntent(TrendsDetailActivity.this));
                 } else {
-                    DynamicIn.INSTANCE.testDetailH5(Integer.valueOf(testIdStr));
+                    try {
+                        DynamicIn.INSTANCE.testDetailH5(Integer.parseInt(testIdStr.replaceAll("[^0-9]*", "")));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }else if(url.contains("fm/detail")){
                 // The text after the last "/" is used as the fm id.
