@@ -126,7 +126,7 @@ public class TrendsDetailInteractor {
     public void getExpert(String to_user) {
         // This is built ahead of time but only sent in the else branch below.
         Command.GetExpert command = new Command.GetExpert(to_user, 0);
-        RetrofitUtils.getExpert(to_user)
+        mCompositeSubscription.add(RetrofitUtils.getExpert(to_user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(expertBuildBaseResponse -> {
@@ -136,20 +136,20 @@ public class TrendsDetailInteractor {
                         // TextUtils.equals treats null data as not equal, so null or any value
                         // other than "2" takes the branch that uses the command built above.
                         if (TextUtils.equals(expertBuildBaseResponse.data, "2")) {
-                            RetrofitUtils.getPersonalChat(to_user)
+                            mCompositeSubscription.add(RetrofitUtils.getPersonalChat(to_user)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(this::handleGetExpert, this::handlePresentError);
+                                    .subscribe(this::handleGetExpert, this::handlePresentError));
                         } else {
-                            RetrofitUtils.getExpert(command)
+                            mCompositeSubscription.add(RetrofitUtils.getExpert(command)
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(this::handleGetExpert, this::handlePresentError);
+                                    .subscribe(this::handleGetExpert, this::handlePresentError));
                         }
                     } else {
                         callBack.showDataLoadErrorView(new Throwable(expertBuildBaseResponse.msg));
                     }
-                }, this::handlePresentError);
+                }, this::handlePresentError));
 
     }
 
