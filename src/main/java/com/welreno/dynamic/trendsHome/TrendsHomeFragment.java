@@ -482,8 +482,10 @@ public class TrendsHomeFragment extends BaseFragment implements ITrendHomeView, 
                 @Override
                 public void run() {
                     PatchProxyResult result = PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 7182, new Class[0], Void.TYPE);
-                    if (!result.isSupported) {
-                        ((TrendsContentListFragment) mFragments[vpContent.getCurrentItem()]).onRefresh();
+                    if (!result.isSupported && swl != null) {
+                        if (mFragments != null) {
+                            ((TrendsContentListFragment) mFragments[vpContent.getCurrentItem()]).onRefresh();
+                        }
                         swl.setRefreshing(false);
                     }
                 }
