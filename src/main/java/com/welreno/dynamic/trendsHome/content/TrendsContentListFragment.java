@@ -303,6 +303,11 @@ public class TrendsContentListFragment extends BaseFragment implements ITrendsLi
                  * 注意刷新和加载更多的冲突
                  */
                 resetState();
+                // A page still loading is not asked for again; the reset above keeps the listener
+                // asking, so a later scroll loads on once that page has answered or failed.
+                if (isTrendsListLoading) {
+                    return;
+                }
                 // last_id must be taken from the items already shown before page is increased,
                 // since fetchTrendsList sends both. In the log line, page is the listener's
                 // parameter, not this field.
