@@ -411,7 +411,7 @@ public class FMDetailActivity extends BaseActivity implements YDLMusicPlayer.Pla
                 int progress_seek = seekBar.getProgress();
                 // Multiply before dividing so integer division keeps precision. For example, 500 *
                 // 180000 / 1000 = 90000 ms, whereas 500 / 1000 would truncate to 0 first.
-                int time = progress_seek * allTime / max_progress;
+                int time = (int) ((long) progress_seek * allTime / max_progress);
                 tv_currentTime.setText(formatter.format(time));
                 changeProgress = progress;
             }
@@ -437,7 +437,7 @@ public class FMDetailActivity extends BaseActivity implements YDLMusicPlayer.Pla
                 int progress = seekBar.getProgress();
                 // The touch position becomes milliseconds in the same way as onProgressChanged,
                 // and the player seeks there. Playback was paused in onStartTrackingTouch.
-                int time = progress * allTime / max_progress;
+                int time = (int) ((long) progress * allTime / max_progress);
                 tv_currentTime.setText(formatter.format(time));
                 YDLMusicHelper.INSTANCE.seekTo(time);
             }
@@ -494,6 +494,10 @@ public class FMDetailActivity extends BaseActivity implements YDLMusicPlayer.Pla
                             return;
                         }
                         // On failure the previous item's data stays on screen.
+                        canNext = fmDetail != null;
+                        refresh_icon.setVisibility(View.GONE);
+                        anim.cancel();
+                        fm_progress.setEnabled(true);
                         ToastHelper.Companion.show(errorMsg);
                     }
                 });
