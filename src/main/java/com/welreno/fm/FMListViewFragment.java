@@ -174,7 +174,7 @@ public class FMListViewFragment extends BaseFragment implements PtrHandler, Load
                     if (fms == null || fms.getList().size() < 20) {
                         hasMore = false;
                     }
-                    if (!isLoadMore) {
+                    if (!isLoadMore && fms != null) {
                         adapter.setDataList(fms.getList());
                     } else if (fms != null) {
                         adapter.addDataList(fms.getList());
@@ -185,6 +185,10 @@ public class FMListViewFragment extends BaseFragment implements PtrHandler, Load
                         // The message saying there are no favourite stations yet is not shown as a
                         // toast.
                         if (!s.equals("还没有喜欢的电台内容")) ToastHelper.Companion.show(s);
+                        if (isLoadMore) {
+                            page--;
+                            load_more_list_view_container.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
@@ -201,7 +205,7 @@ public class FMListViewFragment extends BaseFragment implements PtrHandler, Load
                     if (fms == null || fms.getList().size() < 20) {
                         hasMore = false;
                     }
-                    if (!isLoadMore) {
+                    if (!isLoadMore && fms != null) {
                         adapter.setDataList(fms.getList());
                     } else if (fms != null) {
                         adapter.addDataList(fms.getList());
@@ -210,6 +214,10 @@ public class FMListViewFragment extends BaseFragment implements PtrHandler, Load
                     @Override
                     public void accept(@NotNull String s) {
                         ToastHelper.Companion.show(s);
+                        if (isLoadMore) {
+                            page--;
+                            load_more_list_view_container.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }
