@@ -283,7 +283,7 @@ object ImApplication {
         // The account is set in UIKit before login starts. The login result is not acted on.
         NimUIKit.setAccount(account)
         NimUIKit.doLogin(info, object : RequestCallbackWrapper<LoginInfo>() {
-            override fun onResult(code: Int, result: LoginInfo, exception: Throwable?) {
+            override fun onResult(code: Int, result: LoginInfo?, exception: Throwable?) {
             }
         })
     }
