@@ -142,7 +142,7 @@ public class LivePushHelper implements ILiveHelper, lsMessageHandler{
     public void onDestroy() {
         // Three states: streaming on stops, uninits with false and drops the reference. Init not
         // finished uninits with true and keeps the reference. Init finished without streaming on
-        // runs neither branch.
+        // uninits with false and drops the reference.
         if (mLSMediaCapture != null && m_liveStreamingOn) {
             stopAV();
             mLSMediaCapture.uninitLsMediaCapture(false);
@@ -151,6 +151,10 @@ public class LivePushHelper implements ILiveHelper, lsMessageHandler{
         else if (!m_liveStreamingInitFinished && mLSMediaCapture != null) {
             //这里的目的在于，如果初始化初始化一半，程序退出
             mLSMediaCapture.uninitLsMediaCapture(true);
+        }
+        else if (mLSMediaCapture != null) {
+            mLSMediaCapture.uninitLsMediaCapture(false);
+            mLSMediaCapture = null;
         }
         if (m_liveStreamingOn) {
             m_liveStreamingOn = false;
@@ -323,7 +327,7 @@ public class LivePushHelper implements ILiveHelper, lsMessageHandler{
     private void showToast (final String text){
         // One Toast is reused and its text replaced, so a new message takes the place of the one
         // on screen rather than queuing after it.
-        if (mToast == null) {
+        if (mToast == null && Thread.currentThread() == Looper.getMainLooper().getThread()) {
             mToast = Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_LONG);
         }
         // Messages can arrive off the main thread, so the show is posted to the UI thread there.
@@ -331,6 +335,9 @@ public class LivePushHelper implements ILiveHelper, lsMessageHandler{
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mToast == null) {
+                        mToast = Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_LONG);
+                    }
                     mToast.setText(text);
                     mToast.show();
                 }
