@@ -32,6 +32,8 @@ public class AutoResizeEditText extends AppCompatEditText {
 	private float trySize;
 	//////画笔
 	private Paint textPaint;
+	////尺寸是否已转换为像素
+	private boolean sizesConverted = false;
 
 
 	/**
@@ -49,9 +51,12 @@ public class AutoResizeEditText extends AppCompatEditText {
 			textPaint.set(this.getPaint());
 		}
 
-		///////最大尺寸转换单位
-		maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, maxTextSize, displayMetrics);
+		if (sizesConverted) {
+			return;
+		}
+		sizesConverted = true;
 
+		///////最大尺寸转换单位
 		if (DEFAULT_MIN_TEXT_SIZE >= maxTextSize) {
 			maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, maxTextSize, displayMetrics);
 		}
@@ -98,7 +103,7 @@ public class AutoResizeEditText extends AppCompatEditText {
 			this.textPaint.setTextSize(trySize);
 		}
 		//////设置尺寸就好
-		this.setTextSize(trySize);
+		this.setTextSize(TypedValue.COMPLEX_UNIT_PX, trySize);
 	}
 
 	@Override
@@ -137,7 +142,7 @@ public class AutoResizeEditText extends AppCompatEditText {
 		}
 		textPaint.setTextSize(trySize); //尺寸进行重新设置
 		int textSize = (int) textPaint.measureText(text);   // 计算所使用字体的像素尺寸
-		fitText(text, textSize);
+		fitText(text, this.getWidth());
 		// The size is fitted before the text is applied.
 		super.setText(textS, type);
 	}
