@@ -266,6 +266,7 @@ public class MsgHomeAdapter extends CommonAdapter<MsgHome> {
                 .compose(RxUtils.resultData())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                     LogHelper.Companion.getInstance().writeLogSync("置顶聊天成功：uid = " + msgHome.toUid + "取消置顶 = " + (istop == 0));
+                    ((BaseActivity) context).dismissProgressDialog();
                     // Pinning changes the server-side order, so the whole list is fetched again
                     // rather than patching this one row.
                     flushList();
@@ -346,6 +347,7 @@ public class MsgHomeAdapter extends CommonAdapter<MsgHome> {
                     public void accept(@NotNull String msg) {
 
                         if (!PatchProxy.proxy(new Object[]{msg}, this, changeQuickRedirect, false, 9034, new Class[]{String.class}, Void.TYPE).isSupported) {
+                            ((BaseActivity) context).dismissProgressDialog();
                             ToastHelper.Companion.show(msg);
                             LogHelper.Companion.getInstance().writeLogSync("删除聊天失败：uid = " + mngMsg.toUid);
                         }
