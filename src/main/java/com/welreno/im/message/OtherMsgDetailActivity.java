@@ -211,6 +211,9 @@ public class OtherMsgDetailActivity extends BaseActivity implements PtrHandler {
                     @Override
                     public void accept(@NotNull String s) {
                         LogUtil.d("data fetch failed");
+                        if (isGetMore) {
+                            page--;
+                        }
                         // A failure also stops the pull indicator, and the error text is shown as
                         // a toast.
                         store_house_ptr_frame.refreshComplete();
