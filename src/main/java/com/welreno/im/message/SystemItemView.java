@@ -74,6 +74,7 @@ public class SystemItemView extends LinearLayout{
                 if(position==0){
                     holder.setVisible(R.id.lin_body,false);
                 }else {
+                    holder.setVisible(R.id.lin_body,true);
                     try{
                         holder.setText(R.id.text_content,o.getContent());
                         ImageView img = (ImageView)holder.getView(R.id.img);
@@ -193,7 +194,11 @@ public class SystemItemView extends LinearLayout{
             switch (uri.getHost()) {
                 case "active":
                     if (!TextUtils.isEmpty(paramid)) {
-                        context.startActivity(ImIn.INSTANCE.trendsDetailIntent((Activity) context, Integer.valueOf(paramid)));
+                        try {
+                            context.startActivity(ImIn.INSTANCE.trendsDetailIntent((Activity) context, Integer.valueOf(paramid)));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     break;
                 case "topic":
@@ -214,7 +219,11 @@ public class SystemItemView extends LinearLayout{
                     break;
                 case "fm":
                     if (!TextUtils.isEmpty(paramid)) {
-                        context.startActivity(ImIn.INSTANCE.fmDetailIntent((Activity) context, Integer.valueOf(paramid)));
+                        try {
+                            context.startActivity(ImIn.INSTANCE.fmDetailIntent((Activity) context, Integer.valueOf(paramid)));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     break;
                 // Only the /home path is routed. Other confide paths do nothing.
