@@ -51,8 +51,7 @@ public class MsgViewHolderRecommendExpertList extends MsgViewHolderBase {
         MsgAttachment msgAttachment = message.getAttachment();
         if (msgAttachment instanceof CustomRecommendExpertListMsg) {
             // Type 1 shows the offline notice and a remind action, and type 2 shows only the busy
-            // notice. Any other type changes neither label, so they keep whatever state the view
-            // already has.
+            // notice. Any other type hides both labels.
             if (((CustomRecommendExpertListMsg) msgAttachment).getMessageType() == 1) {
                 //当前咨询师离线
                 tv_outline_left.setVisibility(View.VISIBLE);
@@ -66,13 +65,18 @@ public class MsgViewHolderRecommendExpertList extends MsgViewHolderBase {
                 //当前咨询师忙碌，可能无法及时回复
                 tv_outline_left.setVisibility(View.VISIBLE);
                 tv_outline_left.setText("当前咨询师忙碌，可能无法及时回复");
+                tv_outline_right.setVisibility(View.GONE);
+            } else {
+                tv_outline_left.setVisibility(View.GONE);
+                tv_outline_right.setVisibility(View.GONE);
             }
             list = new ArrayList<>();
             list = ((CustomRecommendExpertListMsg) msgAttachment).getList();
-            // Cards are added only while the container is empty, so a later bind on this holder
-            // keeps the first set of cards. A null or empty list adds nothing.
-            if (null != list && list.size() > 0 && recommendLlScroll.getChildCount() == 0) {
-                //有推荐的专家信息,且只加载一次
+            // Cards from an earlier bind on this holder are cleared before the current message's
+            // cards are added. A null or empty list adds nothing.
+            recommendLlScroll.removeAllViews();
+            if (null != list && list.size() > 0) {
+                //有推荐的专家信息
                 for (int index = 0; index < list.size(); index++) {
                     final RecommendExpertBean recommendExpertBean = list.get(index);
                     View view = View.inflate(context, R.layout.ui_message_custom_recommand_expert_list_item, null);
