@@ -200,6 +200,9 @@ public class OtherMsgDetailActivity extends BaseActivity implements PtrHandler {
                     @Override
                     public void accept(@NotNull String message) {
                         LogUtil.d("data fetch failed");
+                        if (more) {
+                            page--;
+                        }
                         store_house_ptr_frame.refreshComplete();
                         ToastHelper.Companion.show(message);
                     }
