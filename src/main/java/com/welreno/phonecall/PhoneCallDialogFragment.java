@@ -111,6 +111,8 @@ public class PhoneCallDialogFragment extends SupportBlurDialogFragment implement
                 // Handler is created when the fragment is constructed and posts to that thread's
                 // looper.
                 times = times - 1;
+                final int left = times;
+                if (left == 0) cancel();
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -118,10 +120,10 @@ public class PhoneCallDialogFragment extends SupportBlurDialogFragment implement
                             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 9491, new Class[0], Void.TYPE);
                             return;
                         }
-                        text_time.setText(times + "");
+                        text_time.setText(left + "");
                         // At zero the timer is cancelled so that times stops decreasing. The
                         // countdown is then replaced by the stop button.
-                        if (times == 0) {
+                        if (left == 0) {
                             if (timer != null) timer.cancel();
                             lin_djs.setVisibility(View.INVISIBLE);
                             iv_stop.setVisibility(View.VISIBLE);
