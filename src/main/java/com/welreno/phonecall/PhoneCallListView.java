@@ -117,7 +117,7 @@ public class PhoneCallListView extends LinearLayout implements View.OnClickListe
 
     /**
      * Daemon timer, so it never keeps the process alive. It fires immediately and then every 500
-     * ms for the life of this view, whether or not anything is playing; updateUI decides whether
+     * ms while this view is attached, whether or not anything is playing; updateUI decides whether
      * to animate.
      */
     void init() {
@@ -162,10 +162,12 @@ public class PhoneCallListView extends LinearLayout implements View.OnClickListe
                     iv_voice.setVisibility(INVISIBLE);
                     isUpadating = false;
                 }
-                // Every setData call on the selected row adds another listener. completion() stops
+                // The listener is added once per row and ignores callbacks while the row is not
+                // selected. completion() stops
                 // the animation and restores the resting frame; prepared() shows the icon and
                 // starts the animation.
-                YDLMusicPlayer.Companion.getInstance().addListener(new YDLMusicPlayer.PlayStateChangeListener() {
+                if (playStateListener == null) {
+                playStateListener = new YDLMusicPlayer.PlayStateChangeListener() {
                     @Override
                     public void update(int time, int allTime) {
                     }
@@ -176,6 +178,7 @@ public class PhoneCallListView extends LinearLayout implements View.OnClickListe
 
                     @Override
                     public void completion() {
+                        if (!selected) return;
                         iv_voice.setVisibility(View.VISIBLE);
                         isUpadating = false;
                         countImg = 0;
@@ -184,10 +187,13 @@ public class PhoneCallListView extends LinearLayout implements View.OnClickListe
 
                     @Override
                     public void prepared() {
+                        if (!selected) return;
                         iv_voice.setVisibility(VISIBLE);
                         isUpadating = true;
                     }
-                });
+                };
+                YDLMusicPlayer.Companion.getInstance().addListener(playStateListener);
+                }
 
             }
         } else {
@@ -515,6 +521,30 @@ public class PhoneCallListView extends LinearLayout implements View.OnClickListe
 
 
     Timer timer;
+    YDLMusicPlayer.PlayStateChangeListener playStateListener;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            init();
+        }
+        if (playStateListener != null) {
+            YDLMusicPlayer.Companion.getInstance().addListener(playStateListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (playStateListener != null) {
+            YDLMusicPlayer.Companion.getInstance().removeListener(playStateListener);
+        }
+    }
 
     /**
      * The frame counter runs 1, 2, 0, so starting from 0 the frames are voice_2, voice_3, voice_1,
