@@ -37,11 +37,12 @@ class ChooseCouponAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         status = type
         couponList.clear()
         couponList.addAll(list)
+        choosePosition = couponList.indexOfFirst { it.available?.isSelected == 1 }.coerceAtLeast(0)
         notifyDataSetChanged()
     }
     fun getSelectData():OrderDataBean.OrderCouponBean{
-        // Throws when the list is empty; updateData does not reset choosePosition, so it must
-        // still be in range for the new list.
+        // Throws when the list is empty; updateData points choosePosition at the selected coupon,
+        // or at the first one when none is selected.
         return couponList[choosePosition]
     }
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
