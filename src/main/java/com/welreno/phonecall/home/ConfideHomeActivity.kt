@@ -361,9 +361,11 @@ class ConfideHomeActivity : MVPActivity<IConfideHomeContract.Presenter>(), IConf
             // The insert position is itemCount + 1 when the adapter already has items, otherwise
             // 0. It is read before addItems so it points at where the new rows begin.
             val startInsertInt = mConfideAdapter!!.itemCount
-            mConfideAdapter!!.addItems(ConfideHomeUtils.getRecommendList(bean).toMutableList())
+            val newItems = ConfideHomeUtils.getRecommendList(bean).toMutableList()
+            val insertCount = newItems.size
+            mConfideAdapter!!.addItems(newItems)
             findViewById<XRecyclerView>(R.id.rv_list).loadMoreComplete()
-            mConfideAdapter!!.notifyItemInserted(if (startInsertInt > 0) startInsertInt + 1 else 0)
+            mConfideAdapter!!.notifyItemRangeInserted(if (startInsertInt > 0) startInsertInt + 1 else 0, insertCount)
         }
     }
 
