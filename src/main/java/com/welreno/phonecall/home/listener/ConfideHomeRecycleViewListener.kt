@@ -56,7 +56,7 @@ class ConfideHomeRecycleViewListener : RecyclerView.OnScrollListener() {
 
         mRecyclerView.scrollBy(0, 1)
         // mIndex is used here directly as a child index, not as an adapter position.
-        val top = mRecyclerView.getChildAt(mIndex).top
+        val top = mRecyclerView.getChildAt(mIndex)?.top ?: return
         // A top of 0 or 1 is left as is. Example: top 300 and height 48 scroll by 252.
         if (top != 0 && top != 1) {
             val distance = top - mRecyclerView.getChildAt(mIndex).height
