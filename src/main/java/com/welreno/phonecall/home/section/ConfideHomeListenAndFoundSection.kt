@@ -50,9 +50,9 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
         }
     }
 
-    // One item for the list itself, plus one for the head (or else the footer) when present
+    // One item for the list itself, plus one for the head when present
     override fun getTotalDataNum(): Int = 1 + (if (data?.head != null) 1 else
-        if (data?.footer != null) 1 else 0)
+        0)
 
     /**
      * Head rows get the combined type so onCreateViewHolder can tell them apart from list rows,
@@ -74,8 +74,8 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
     }
 
     /**
-     * Position 0 is the head only when data.head is set. With only a footer, the count is 2 and
-     * both positions are list rows of type 10006.
+     * Position 0 is the head only when data.head is set. Without a head, the count is 1 and
+     * that position is a list row of type 10006.
      */
     override fun isHeadType(position: Int): Boolean {
         return if (data?.head != null) position == 0 else false
