@@ -104,6 +104,9 @@ class ConfideHomeListenAndFoundItemView(mContext: Context, private var confideHo
                     confideHomeEvent.playVoice(6, position, bodyBean.confideVoice)
                 }
             }
+        } else {
+            img_mask.setOnClickListener(null)
+            img_mask.isClickable = false
         }
     }
 
