@@ -40,6 +40,7 @@ class ConfideHomeListenAndFoundView(context: Context, private val confideHomeEve
         } else {
             visibility = View.VISIBLE
             val size = list.size
+            selectIndex = 0
             for (i in 0 until size) {
                 // The last playing entry wins, and its index is stored plus one. For example,
                 // entry 2 of 3 gives 3.
@@ -71,7 +72,7 @@ class ConfideHomeListenAndFoundView(context: Context, private val confideHomeEve
                 }
                 (cacheList[i] as ConfideHomeListenAndFoundItemView).initData(list[i], i)
             }
-            findViewById<Banner>(R.id.confide_home_banner)?.setView(cacheList, firstView, lastView)?.start()
+            findViewById<Banner>(R.id.confide_home_banner)?.setView(ArrayList(cacheList.subList(0, size)), firstView, lastView)?.start()
             // Zero means no playing entry set it, so page 1 is chosen, the same value a playing
             // entry 0 gives.
             if (selectIndex == 0) {
