@@ -54,16 +54,16 @@ class ConfideHomeRecommendExpertView(context: Context, private val confideHomeEv
             if (cacheViewList[index] is ConfideHomeRecommendExpertItemView)
                 ((cacheViewList as ArrayList)[index] as ConfideHomeRecommendExpertItemView).initData(data.body!![index] as ConfideHomeBodyBean, index)
         }
+        while (cacheViewList.size > data.body!!.size)
+            (cacheViewList as ArrayList).removeAt(cacheViewList.size - 1)
     }
 
     private fun initAdapter() {
-        if (mRecommendExpertAdapter == null) {
-            // Built once around the same list, so later binds reach the pager only through views
-            // refreshed in place.
-            mRecommendExpertAdapter = RecommendExpertAdapter(context, cacheViewList)
-            viewPager.adapter = mRecommendExpertAdapter
-            viewPager.offscreenPageLimit = cacheViewList.size
-        }
+        // The adapter keeps its own copy of the list, so each bind hands the pager a new one
+        // around the current views; the pager lets go of the old pages when it is replaced.
+        mRecommendExpertAdapter = RecommendExpertAdapter(context, cacheViewList)
+        viewPager.adapter = mRecommendExpertAdapter
+        viewPager.offscreenPageLimit = cacheViewList.size
         viewPager.currentItem = playIndex
     }
 
