@@ -47,6 +47,7 @@ class ConfideHomeRecommendView(view: IConfideHomeContract.View, context: Context
             this.visibility = View.GONE
             return
         }
+        this.visibility = View.VISIBLE
         //线路状态
         setLineStatu(data)
         //头像
@@ -248,7 +249,7 @@ class ConfideHomeRecommendView(view: IConfideHomeContract.View, context: Context
         }
         // No original price is shown when the fee is empty or the coupon is empty or not positive.
         // tv_price then keeps the value from setPrice.
-        if (TextUtils.isEmpty(bodyBean.confideFee) || TextUtils.isEmpty(bodyBean.couponMoney) || bodyBean.couponMoney!!.toFloat() <= 0) {
+        if (TextUtils.isEmpty(bodyBean.confideFee) || TextUtils.isEmpty(bodyBean.couponMoney) || (bodyBean.couponMoney!!.toFloatOrNull() ?: 0f) <= 0) {
             findViewById<TextView>(R.id.tvOriginalPrice).visibility = View.GONE
             return
         }
