@@ -49,6 +49,6 @@ class RecommendExpertAdapter (var mContext: Context, var dataList: List<View>) :
     }
 
     override fun destroyItem(container: ViewGroup?, position: Int, obj: Any?) {
-        container!!.removeView(datas!![position])
+        container!!.removeView(obj as View)
     }
 }
