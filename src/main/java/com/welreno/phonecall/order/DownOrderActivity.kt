@@ -188,22 +188,20 @@ class DownOrderActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        // The checked id is used as a list index, which relies on the ids set in updateView. After
-        // the first load the coupon request carries the current total, and its response path
-        // always ends in refreshUI, which recomputes spec and total for the new selection.
+        // The checked id is used as a list index, which relies on the ids set in updateView.
+        // refreshUI recomputes spec and total for the new selection first, and after the first
+        // load the coupon request then carries the current total.
         radioGroup_fangshi.setOnCheckedChangeListener { _, i ->
             typeBean = orderBean?.services?.types?.get(i)
-            if (isFirstLoad){
-                refreshUI()
-            } else {
+            refreshUI()
+            if (!isFirstLoad){
                 getUseCoupons(total.toString())
             }
         }
         radioG_time.setOnCheckedChangeListener { _, i ->
             time = orderBean?.services?.long?.get(i)
-            if (isFirstLoad){
-                refreshUI()
-            } else {
+            refreshUI()
+            if (!isFirstLoad){
                 getUseCoupons(total.toString())
             }
         }
