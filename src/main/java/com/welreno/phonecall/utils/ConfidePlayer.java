@@ -66,6 +66,7 @@ public class ConfidePlayer  implements
                 // Listeners are bound to this object, so one set of callbacks serves every track
                 // played.
                 mediaPlayer.setOnBufferingUpdateListener(this);
+                mediaPlayer.setOnCompletionListener(this);
                 mediaPlayer.setOnPreparedListener(this);
             } catch (Exception e) {
                 Log.e("mediaPlayer", "error", e);
