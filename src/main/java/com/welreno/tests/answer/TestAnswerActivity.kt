@@ -79,6 +79,10 @@ class TestAnswerActivity : BaseActivity(), TestAnswerFragment.OnAnswerSelectedLi
     override fun onAnswerSelected(testAnswer: TestAnswerItem) {
         // answerList and indexList grow together, one entry per answered question, so goBack can
         // drop the latest answer and return to the question it came from.
+        if (curQuestionIndex >= questionList.size - 1 && indexList.isNotEmpty() && indexList.last() == curQuestionIndex) {
+            answerList.removeAt(answerList.lastIndex)
+            indexList.removeAt(indexList.lastIndex)
+        }
         answerList.add(testAnswer.id.orEmpty())
         indexList.add(curQuestionIndex)
         // Answering the last question uploads the answers instead of moving to another question.
@@ -154,9 +158,10 @@ class TestAnswerActivity : BaseActivity(), TestAnswerFragment.OnAnswerSelectedLi
 
     @SuppressLint("SetTextI18n")
     private fun init() {
-        testDetail = intent.getParcelableExtra(TEST_DETAIL)
+        val detail: TestDetail? = intent.getParcelableExtra(TEST_DETAIL)
 
-        if (testDetail != null) {
+        if (detail != null) {
+            testDetail = detail
             progressBar.max = testDetail.testQuestionList?.size ?: 0
             progressBar.progress = curQuestionIndex + 1
             tvCurrent.text = (curQuestionIndex + 1).toString()
