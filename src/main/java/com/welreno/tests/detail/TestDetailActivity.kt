@@ -131,6 +131,9 @@ class TestDetailActivity : BaseMvpActivity<TestDetailView, TestDetailPresenter>(
 
     override fun showTestDetail(testDetail: TestDetail?) {
         this.testDetail = testDetail
+        if (testDetail?.testItem == null) {
+            supportStartPostponedEnterTransition()
+        }
         testDetail?.let {
             val testItem = testDetail.testItem
             testItem?.let {
@@ -216,7 +219,7 @@ class TestDetailActivity : BaseMvpActivity<TestDetailView, TestDetailPresenter>(
         UMEventUtils.click_start(javaClass.simpleName) //立即开始点击
         UMEventUtils.umEvent("测评详情页立即测试点击", "", "")
         // testDetail stays null until showTestDetail has run with a result.
-        if (testDetail == null) {
+        if (testDetail?.testItem == null) {
             ToastUtil.showShortToast(this, "参数错误")
             return
         }
@@ -335,10 +338,16 @@ class TestDetailActivity : BaseMvpActivity<TestDetailView, TestDetailPresenter>(
                         // and it needs a logged-in user.
                         if (1 == type) {
                             if (TestsIn.isLogin()) {
-                                startActivity(TestsIn.publishTrendIntent(this@TestDetailActivity,
-                                        YdlRetrofitUtils.H5_URL + "ceshi/detail/" + testDetail?.testItem?.id,
-                                        testDetail?.share?.cover!!,
-                                        testDetail?.share?.title!!))
+                                val cover = testDetail?.share?.cover
+                                val title = testDetail?.share?.title
+                                if (cover == null || title == null) {
+                                    ToastUtil.showShortToast(this@TestDetailActivity, "参数错误")
+                                } else {
+                                    startActivity(TestsIn.publishTrendIntent(this@TestDetailActivity,
+                                            YdlRetrofitUtils.H5_URL + "ceshi/detail/" + testDetail?.testItem?.id,
+                                            cover,
+                                            title))
+                                }
                             } else {
                                 goLogin()
                             }
