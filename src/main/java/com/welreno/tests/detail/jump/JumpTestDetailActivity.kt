@@ -94,7 +94,11 @@ class JumpTestDetailActivity : MVPActivity<IJumpTestDetailContract.Presenter>(),
 
     override fun onFailed(msg: String?) {
         if (!PatchProxy.proxy(arrayOf<Any?>(msg), this, changeQuickRedirect, false, 10265, arrayOf<Class<*>>(String::class.java), Void.TYPE).isSupported) {
-            jumpResultForMsg(msg!!)
+            if (msg == null || TextUtils.isEmpty(msg)) {
+                finish()
+                return
+            }
+            jumpResultForMsg(msg)
         }
     }
 
