@@ -219,6 +219,8 @@ class TestHomeActivity : MVPActivity<ITestHomeContract.Presenter>(), ITestHomeCo
 
     override fun newHomeRequestFail() {
         dismissProgressDialog()
+        swipe_refresh_layout.isRefreshing = false
+        mLoadMoreHelper!!.setSwipeToLoadEnabled(true)
         showError()
     }
 

@@ -34,6 +34,7 @@ class TestHomePresenterImpl(view: ITestHomeContract.View) : RxPresenter<ITestHom
                 }, object : ThrowableConsumer() {
                     override fun accept(msg: String) {
                         view.showError(msg)
+                        view.newHomeRequestFail()
                     }
 
                 })
