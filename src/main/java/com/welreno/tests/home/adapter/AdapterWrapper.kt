@@ -86,6 +86,8 @@ class AdapterWrapper(private val mAdapter: RecyclerView.Adapter<RecyclerView.Vie
     override fun getItemViewType(position: Int): Int {
         return if (mShowLoadItem && position == itemCount - 1)
             ITEM_TYPE_LOAD
+        else if (position >= mAdapter.itemCount)
+            mAdapter.getItemViewType(mAdapter.itemCount - 1)
         else
             mAdapter.getItemViewType(position)
 
