@@ -72,7 +72,11 @@ class TestHomeBannerAdapter constructor(mDataList: List<TestHomeBodyBean>, mCont
     }
 
     override fun destroyItem(container: View?, position: Int, obj: Any?) {
+        (container as ViewPager).removeView(obj as View)
+    }
 
+    override fun getItemPosition(obj: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
     override fun instantiateItem(container: View?, position: Int): Any {
