@@ -44,7 +44,7 @@ class TestHomeBannerView(context: Context?, private var testHomeEvent: ITestHome
         // later calls until setRefresh(false).
         isRefresh = true
         if (dataBean.body == null && dataBean.category == null) visibility = View.GONE
-        else if (dataBean.body!!.isEmpty() && dataBean.category!!.isEmpty()) visibility = View.GONE
+        else if (dataBean.body.isNullOrEmpty() && dataBean.category.isNullOrEmpty()) visibility = View.GONE
         else{
             mDataBean = dataBean
             visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class TestHomeBannerView(context: Context?, private var testHomeEvent: ITestHome
             } else {
                 mDataList!!.clear()
             }
-            mDataList!!.addAll(mDataBean!!.body!!)
+            mDataList!!.addAll(mDataBean!!.body.orEmpty())
 
             val urlList: ArrayList<String> = arrayListOf()
             // URLs keep the order of mDataList, so the banner position passed to the click
