@@ -101,8 +101,8 @@ class TestHomeCategoryView : LinearLayout{
         if (PatchProxy.proxy(arrayOf<Any?>(bean), this, changeQuickRedirect, false, 10457, arrayOf<Class<*>>(TestHomeDataBean::class.java), Void.TYPE).isSupported) {
             return
         }
-        // `&&` binds tighter than `||`, so this reads as "both null" or "both empty".
-        if (bean.body == null && bean.category == null || bean.body!!.isEmpty() && bean.category!!.isEmpty()) {
+        // The view is hidden when both lists are null or empty.
+        if (bean.body.isNullOrEmpty() && bean.category.isNullOrEmpty()) {
             visibility = View.GONE
             return
         }
@@ -115,13 +115,13 @@ class TestHomeCategoryView : LinearLayout{
             (mDataList as ArrayList<TestHomeCategoryBean>).clear()
         }
 
-        (mDataList as ArrayList<TestHomeCategoryBean>).addAll(bean.category!!)
+        (mDataList as ArrayList<TestHomeCategoryBean>).addAll(bean.category.orEmpty())
         // The grid must be refreshed before `setRealTextView`, because that call reads `multiple`,
         // which is set while icons are created.
         refreshView()
 
         //真人测试
-        setRealTextView(bean.body)
+        setRealTextView(bean.body.orEmpty())
     }
 
     /**
@@ -175,7 +175,8 @@ class TestHomeCategoryView : LinearLayout{
                         if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 10469, arrayOf<Class<*>>(View::class.java), Void.TYPE).isSupported) {
                             return
                         }
-                        testHomeEvent!!.categoryClick(item.categoryTab, position, item.categoryName, item.categoryId)
+                        val current = mDataList!![position]
+                        testHomeEvent!!.categoryClick(current.categoryTab, position, current.categoryName, current.categoryId)
                     }
                 })
 
@@ -188,7 +189,8 @@ class TestHomeCategoryView : LinearLayout{
                         if (PatchProxy.proxy(arrayOf<Any?>(v), this, changeQuickRedirect, false, 10470, arrayOf<Class<*>>(View::class.java), Void.TYPE).isSupported) {
                             return
                         }
-                        testHomeEvent!!.categoryClick(item.categoryTab, position, item.categoryName, item.categoryId)
+                        val current = mDataList!![position]
+                        testHomeEvent!!.categoryClick(current.categoryTab, position, current.categoryName, current.categoryId)
                     }
                 })
 
@@ -196,8 +198,14 @@ class TestHomeCategoryView : LinearLayout{
 
             bindIconData(imageViewCache!!.get(index), item)
             bindTextData(textViewCache!!.get(index), item)
+            imageViewCache!!.get(index).visibility = View.VISIBLE
+            textViewCache!!.get(index).visibility = View.VISIBLE
 
             index++
+        }
+        for (i in index until imageViewCache!!.size) {
+            imageViewCache!!.get(i).visibility = View.GONE
+            textViewCache!!.get(i).visibility = View.GONE
         }
     }
 
