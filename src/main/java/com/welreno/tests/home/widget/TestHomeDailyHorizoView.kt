@@ -44,13 +44,14 @@ class TestHomeDailyHorizoView(mContext: Context, private var testHomeEvent: ITes
             if (childView is TestHomeDailyHorizoItemView) {
                 // couponMoney must be set before initData because the card's price text depends on
                 // it.
+                childView.visibility = View.VISIBLE
                 childView.couponMoney = couponMoney
                 childView.initData(bodyBean,i)
             }
             i++
         }
-        if (i < childCount) {
-            (i until childCount).forEach { getChildAt(it).visibility = View.GONE }
+        if (i < ll_root.childCount) {
+            (i until ll_root.childCount).forEach { ll_root.getChildAt(it).visibility = View.GONE }
         }
     }
 
