@@ -88,6 +88,7 @@ class TestHomeRecommendedFirstView(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         //赋值
         findViewById<TextView>(R.id.testhome_recommenTitle).text = dataBean.head!!.title
