@@ -55,6 +55,7 @@ class TestHomeRecommendedView(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
         initRecommeded(dataBean.body!![0], position)
     }
 
