@@ -122,6 +122,7 @@ class TestListFragment : BaseFragment(), MyBaseAdapter.OnItemClickListener<Test>
     fun refreshListData(sort: String, filter: String) {
         // This refetches only when sort or filter changes, and then it starts again from page 1.
         if (!this.sort.equals(sort) || !this.filter.equals(filter)) {
+            disposable?.dispose()
             currentPage = 1
             this.sort = sort
             this.filter = filter
