@@ -92,7 +92,7 @@ class TestResultActivity : BaseMvpActivity<TestResultView, TestResultPresenter>(
             // With hasJumpDetail the test detail is fetched again and the answer screen opens.
             // Otherwise this screen just closes and returns to wherever it was opened from. A
             // missing testItemsId is sent as "0".
-            if (testResult!!.hasJumpDetail) {
+            if (testResult?.hasJumpDetail == true) {
                 TestRetrofitApi.getTestRetrofitApi()
                     .fetchTestDetail(YdlRetrofitUtils.getMaps(FetchTestDetailCommand(testResult?.testItemsId ?: "0")))
                     .subscribeOn(Schedulers.io())
