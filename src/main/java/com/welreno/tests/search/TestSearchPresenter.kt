@@ -44,6 +44,7 @@ class TestSearchPresenter : MvpNullObjectBasePresenter<TestSearchView>() {
                 },
                         { e: Throwable ->
                             YdlRetrofitUtils.handleError(YdlCommonApp.app, e)
+                            view.hideLoadingView()
 
                         })
     }
@@ -121,6 +122,7 @@ class TestSearchPresenter : MvpNullObjectBasePresenter<TestSearchView>() {
                         },
                         { e: Throwable ->
                             YdlRetrofitUtils.handleError(YdlCommonApp.app, e)
+                            view.hideLoadingView()
                         }
                 )
 
