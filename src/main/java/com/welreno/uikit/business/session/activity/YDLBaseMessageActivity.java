@@ -146,7 +146,7 @@ public abstract class YDLBaseMessageActivity extends UI{
             // For toUid "14" the status line is hidden and no status request is made.
             if (docInfo != null && "14".equals(docInfo.toUid)) {
                 tb.setmMinTitleVisiable(View.GONE);
-            } else {
+            } else if (docInfo != null) {
 
                 // 无论医生是否在线 都检查是否需要弹出推荐医生
                 ServiceImpl.Companion
