@@ -13,7 +13,7 @@ import android.widget.TextView
  */
 class RecyclerFooterBehavior(context: Context, attrs: AttributeSet) : CoordinatorLayout.Behavior<View>(context, attrs) {
 
-    fun layoutDependsOn(parent: CoordinatorLayout, child: TextView, dependency: View): Boolean {
+    override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
         return dependency is RecyclerView
     }
 
