@@ -90,6 +90,8 @@ public class ConfideOrderInfoView extends RelativeLayout {
         if (info.hasAvailableListenOrder == 2) {
             tv_status.setText("剩余时间：" + coverTime(Integer.valueOf(info.listenOrderRemainTime)));
             tv_tips.setVisibility(View.GONE);
+            tv_action.setVisibility(View.VISIBLE);
+            iv_call.setVisibility(View.GONE);
             if (info.is_online == 3) {
                 tv_action.setText("通话中");
                 tv_action.setTextColor(getResources().getColor(R.color.color_FF6633));
@@ -104,6 +106,8 @@ public class ConfideOrderInfoView extends RelativeLayout {
         } else {
             if (info.listenOrderCommentStatus == 1) {
                 tv_status.setText("已结束");
+                tv_action.setVisibility(View.VISIBLE);
+                iv_call.setVisibility(View.GONE);
                 tv_action.setBackground(getResources().getDrawable(R.drawable.background_chat_confide_order_action));
                 tv_action.setTextColor(getResources().getColor(R.color.white));
                 tv_action.setText("去评价");
@@ -120,17 +124,16 @@ public class ConfideOrderInfoView extends RelativeLayout {
                 ActionHandlerStorage.getL(mSessionId).confide();
             }
         });
-        // The checks are independent, so with is_online 2 and comment status 1 both the reminder
-        // and the comment page run.
+        // An ended order awaiting comment (comment status 1) shows "去评价": a tap only opens the comment page.
         tv_action.setOnClickListener(view -> {
-            if (info.is_online == 2){
+            if (info.listenOrderCommentStatus != 1 && info.is_online == 2){
                 checkNeedSendMsg();
             }
-            if (info.is_online == 1 || info.is_online == 3 || info.is_online == 4) {
+            if (info.listenOrderCommentStatus != 1 && (info.is_online == 1 || info.is_online == 3 || info.is_online == 4)) {
                 ActionHandlerStorage.getL(mSessionId).confide();
             }
             if (info.listenOrderCommentStatus == 1) {
-                // This return only skips the comment page; the earlier branches have already run.
+                // This return only skips the comment page.
                 if (TextUtils.isEmpty(info.listenOrderCommentUrl)) {
                     ToastUtil.toastShort("评价页面参数错误，请退出重试");
                     return;
