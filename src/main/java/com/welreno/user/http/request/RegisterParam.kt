@@ -20,11 +20,11 @@ class RegisterParam(country_code : String?, userName: String?, passwd: String?,v
     //验证码
     var vcode : String? = null
     init {
-        // 此时 this.passwd 尚未赋值，随后会被原始密码覆盖
+        // 此时 this.passwd 尚未赋值，随后会被密码的 MD5 值覆盖
         this.passwd = EncryptUtils.encryptMD5ToString(this.passwd?:"")
         this.country_code = country_code
         this.userName = userName
-        this.passwd = passwd
+        this.passwd = EncryptUtils.encryptMD5ToString(passwd?:"")
         this.vcode  = vcode
     }
 }
