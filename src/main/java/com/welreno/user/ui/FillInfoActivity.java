@@ -424,7 +424,7 @@ public class FillInfoActivity extends BaseActivity implements View.OnClickListen
                         // stays empty if nothing was uploaded.
                         UserResponse userResponse = UserHelper.INSTANCE.getUserInfo();
                         if (userResponse != null) {
-                            userResponse.getUserInfo().setHead(head);
+                            if (!TextUtils.isEmpty(head)) userResponse.getUserInfo().setHead(head);
                             userResponse.getUserInfo().setGender(gender);
                             userResponse.getUserInfo().setNick_name(et_nick.getText().toString());
                         }
