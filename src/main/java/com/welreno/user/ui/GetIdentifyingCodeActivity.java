@@ -242,8 +242,8 @@ public class GetIdentifyingCodeActivity extends BaseActivity implements View.OnC
             ToastHelper.Companion.show("请输入验证码");
             return false;
         }
-        // "wxbind" skips the password check, matching the hidden password field.
-        if (action.equals("wxbind")) {
+        // "wxbind" for a registered user skips the password check, matching the hidden password field.
+        if (action.equals("wxbind") && isRegisted) {
 
         } else {
             if (et_password.getText().toString().length() >= 6 && et_password.getText().toString().length() <= 12) {
