@@ -410,7 +410,7 @@ class RegisterAndLoginActivity : MVPActivity<ILoginContract.Presenter>(),ILoginC
         // bind-phone layout that initView applies for BIND_PHONE, so the two places must stay in
         // sync.
         if (userInfo?.bind_phone?.toInt() != 1) {
-            countryCode = userInfo?.country_code
+            countryCode = userInfo?.country_code ?: countryCode
             isUmengLoginState = true
             tv_skip.visibility = View.VISIBLE
             tv_des.text = "首次绑定即送大礼包"
