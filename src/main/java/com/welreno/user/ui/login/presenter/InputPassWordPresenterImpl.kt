@@ -52,7 +52,7 @@ class InputPassWordPresenterImpl(view: IInputPassWordContract.View) : RxPresente
                         }
                     }
                 }, { e ->
-                    YdlCommonOut.showToast(e.message!!)
+                    YdlCommonOut.showToast(e.message ?: e.toString())
                 })
     }
 
@@ -82,7 +82,7 @@ class InputPassWordPresenterImpl(view: IInputPassWordContract.View) : RxPresente
                         }
                     }
                 }, { e ->
-                    YdlCommonOut.showToast(e.message!!)
+                    YdlCommonOut.showToast(e.message ?: e.toString())
                 })
     }
 
