@@ -240,7 +240,7 @@ class CommonRecyclerAdapter<T>(recyclerView: RecyclerView?, resLayout: Int) : Re
         } else if (viewType == footType) {
             return BaseViewHolder(footView)
         }
-        val view = LayoutInflater.from(viewGroup.context).inflate(layout, null) // 填充 item 的 view
+        val view = LayoutInflater.from(viewGroup.context).inflate(layout, viewGroup, false) // 填充 item 的 view
         return BaseViewHolder(view)
     }
 
