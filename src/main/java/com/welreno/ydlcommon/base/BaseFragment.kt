@@ -179,8 +179,9 @@ abstract class BaseFragment : Fragment() {
         if (loadingDialogFragment == null) {
             loadingDialogFragment = LoadingDialogFragment.newInstance(msg)
         }
-        if (loadingDialogFragment != null) {
+        if (loadingDialogFragment != null && !loadingDialogFragment!!.isAdded) {
             loadingDialogFragment!!.show(childFragmentManager, null)
+            childFragmentManager.executePendingTransactions()
         }
     }
 
