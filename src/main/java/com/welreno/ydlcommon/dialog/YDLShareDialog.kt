@@ -93,7 +93,7 @@ class YDLShareDialog : DialogFragment {
     }
 
     // This constructor is used by the styleN factories. The no-argument one leaves mActivity and
-    // all share fields null, and share() asserts mActivity, title and url non-null.
+    // all share fields null until onCreate restores them, and share() asserts mActivity, title and url non-null.
     @SuppressLint("ValidFragment")
     constructor(activity: Activity, shareTitle: String?, shareUrl: String?, shareContent: String?, shareHead: String?) : super() {
         this.mActivity = activity
@@ -105,6 +105,25 @@ class YDLShareDialog : DialogFragment {
     }
 
     constructor() : super()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (mActivity == null) mActivity = activity
+        if (savedInstanceState != null) {
+            shareTitle = savedInstanceState.getString("shareTitle")
+            shareUrl = savedInstanceState.getString("shareUrl")
+            shareContent = savedInstanceState.getString("shareContent")
+            shareHead = savedInstanceState.getString("shareHead")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("shareTitle", shareTitle)
+        outState.putString("shareUrl", shareUrl)
+        outState.putString("shareContent", shareContent)
+        outState.putString("shareHead", shareHead)
+    }
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val dialog = dialog
