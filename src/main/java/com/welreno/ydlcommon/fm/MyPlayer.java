@@ -190,8 +190,8 @@ public class MyPlayer {
             }
             // Blocks play(), pause() and rePlay() while the worker thread prepares. The worker
             // clears it whether prepare succeeds or throws.
-            isBusy = true;
             if (url != null) {
+                isBusy = true;
                 // prepare() blocks until the source is ready, so it runs on its own thread instead
                 // of the caller's.
                 Runnable r = new Runnable() {
@@ -205,6 +205,9 @@ public class MyPlayer {
                         } catch (Exception e) {
                             LogUtil.i(e.getMessage());
                             isBusy = false;
+                            if (listener != null) {
+                                listener.completion();
+                            }
                         }
                     }
                 };
