@@ -2,6 +2,7 @@ package com.welreno.ydlcommon.h5
 
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.obtenia.js_module.manager.WebViewRouterManager
 import com.obtenia.ydl_router.manager.YDLRouterManager
 import com.welreno.common.tools.LogUtil
@@ -34,7 +35,11 @@ class JavascriptHandler(listener: WebViewClientClickListener) {
             return
         }
         val gson = Gson()
-        val h5JsBean = gson.fromJson(params, H5JsBean::class.java)
+        val h5JsBean = try {
+            gson.fromJson(params, H5JsBean::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return
         if (h5JsBean.cmd?.action_name != null && h5JsBean.cmd!!.action_name!!.equals("login")) {
             if (wvEnventPro != null) {
                 wvEnventPro!!.jumpLogin(h5JsBean.cmd?.params)
