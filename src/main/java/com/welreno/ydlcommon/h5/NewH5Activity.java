@@ -367,7 +367,7 @@ public class NewH5Activity extends BaseActivity implements PtrHandler {
         safeTipView = (SafeTipView) findViewById(R.id.safe_tip_view);
 
         //如果为true不需要下拉刷新
-        if (h5Params.isControlBack()) {
+        if (h5Params != null && h5Params.isControlBack()) {
             store_house_ptr_frame.setEnabled(false);
         } else {
             store_house_ptr_frame.setEnabled(true);
