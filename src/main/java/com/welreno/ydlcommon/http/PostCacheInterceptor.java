@@ -101,13 +101,16 @@ public class PostCacheInterceptor implements Interceptor {
                     netWorkResponse = chain.proceed(netWorkRequest);
                 }catch (Throwable e){
                     isFaildlChainProcess = true;
+                    if (cacheResponse != null) {
+                        return cacheResponse;
+                    }
                     LogUtil.d("close cache response...");
                     // The cached response is not returned on this path, so its body is closed
                     // here.
                     if (cacheResponse!=null && (cacheResponse.body() != null)) {
                         okhttp3.internal.Util.closeQuietly(cacheResponse.body());
                     }
-                    if(!isFaildlChainProcess){
+                    if(isFaildlChainProcess){
                         throw e;
                     }
                     return response;
