@@ -97,7 +97,7 @@ class RetrofitProvider private constructor() {
                 val value = requestBody.value(i)
                 if ("holder_param" != key && !TextUtils.isEmpty(value)) {
                     //对已经编码的内容不再进行编码
-                    bodyBuilder.addEncoded(key, value)
+                    bodyBuilder.addEncoded(requestBody.encodedName(i), requestBody.encodedValue(i))
                 }
             }
             var loginBean: YdlUserInfo?
