@@ -22,9 +22,11 @@ class ImagePickerFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The arguments are always set by start(). A fragment created any other way throws here.
         openCamera = arguments!!.getBoolean(OPEN_CAMERA, false)
-        val intent = Intent(activity, ImageGridActivity::class.java)
-        intent.putExtra("TAKE", openCamera)
-        startActivityForResult(intent, REQUEST_CODE)
+        if (savedInstanceState == null) {
+            val intent = Intent(activity, ImageGridActivity::class.java)
+            intent.putExtra("TAKE", openCamera)
+            startActivityForResult(intent, REQUEST_CODE)
+        }
     }
 
     override fun initDataAndEvent() {
@@ -47,6 +49,7 @@ class ImagePickerFragment : BaseFragment() {
                 ToastHelper.show("没有数据")
             }
         }
+        fragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
     }
 
 
