@@ -11,7 +11,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager
 abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener {
 
     // The current offset index of data you have loaded
-    private var currentPage: Int = 0
+    private var currentPage: Int = 1
     // The total number of items in the dataset after the last load
     private var previousTotalItemCount = 0
     // The minimum amount of items to have below your current scroll position
@@ -105,7 +105,7 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
         // If we do need to reload some more data, we execute onLoadMore to fetch the data.
         // threshold should reflect how many total columns there are too
         if (!loading && lastVisibleItemPosition + visibleThreshold > totalItemCount) {
-            // Incremented before the call, so a fresh listener at page 0 first requests page 1.
+            // Incremented before the call, so a fresh listener at page 1 first requests page 2.
             ++currentPage
             onLoadMore(currentPage, totalItemCount, view)
             // Stays true until the item count grows, so a load that adds no items blocks further
