@@ -153,6 +153,7 @@ class PayActivity : BaseActivity() {
                     findViewById<TextView>(R.id.tvRestPay).text = payParams!!.needPay.toString()
                     isVisibleBalanceTop()
                 } else {
+                    setData(0f)
                     requestMyBalance()
                 }
             }
@@ -164,6 +165,7 @@ class PayActivity : BaseActivity() {
                 setTypeTitle(redPacketPayBean!!.payParams!!.title)
                 setTypeMoney(redPacketPayBean!!.payParams!!.needPay)
                 setPayBtnText(redPacketPayBean!!.payParams!!.btnPayText)
+                setData(0f)
             }
         }
         findViewById<LinearLayout>(R.id.ll_kefu).setOnClickListener {
