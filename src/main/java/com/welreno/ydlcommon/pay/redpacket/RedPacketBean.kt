@@ -19,27 +19,27 @@ data class RedPacketBean(
      */
     constructor(parcel: Parcel) : this(
             parcel.readString(),
-            parcel.readFloat(),
+            parcel.readValue(Float::class.java.classLoader) as? Float,
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readInt(),
-            parcel.readByte() != 0.toByte(),
+            parcel.readValue(Int::class.java.classLoader) as? Int,
+            parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
             parcel.readString()) {
     }
 
     /**
-     * coupon_money, use_type and selected must be non-null here, or the forced unwrap throws.
+     * coupon_money, use_type and selected are written as nullable values, so null is kept.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
-        parcel.writeFloat(coupon_money!!)
+        parcel.writeValue(coupon_money)
         parcel.writeString(uid)
         parcel.writeString(title)
         parcel.writeString(explain)
-        parcel.writeInt(use_type!!)
-        // Stored as 1 or 0; the reader maps any nonzero byte to true.
-        parcel.writeByte(if (selected!!) 1 else 0)
+        parcel.writeValue(use_type)
+        // Stored as a nullable value; the reader gets back true, false or null.
+        parcel.writeValue(selected)
         parcel.writeString(use_time_end)
     }
 
