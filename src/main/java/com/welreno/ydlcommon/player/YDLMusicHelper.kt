@@ -179,6 +179,7 @@ object YDLMusicHelper {
 
     fun release(){
         YDLMusicPlayer.instance.release()
+        playListener = null
     }
 
     fun getCurrentData(): MusicInfoBean? {
