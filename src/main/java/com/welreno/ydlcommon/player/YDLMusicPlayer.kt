@@ -7,7 +7,6 @@ import android.text.TextUtils
 import com.welreno.ydlcommon.app.YdlCommonApp
 import com.welreno.ydlcommon.player.player.PlayStatusListener
 import com.welreno.ydlcommon.player.service.HMusicPlayService
-import com.welreno.ydlcommon.utils.AppUtils
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -196,12 +195,12 @@ class YDLMusicPlayer {
     }
 
     /**
-     * Returns false when the service is neither bound nor running; the data and flag are then
+     * Returns false while no controller is bound, even when the service runs; the data and flag are then
      * stashed and a bind is started, so playback resumes from onServiceConnected instead of here.
      */
     private fun isPrepareComplete(musicInfoBean: MusicInfoBean?, musicInfoList: ArrayList<MusicInfoBean>?, autoSaveProgress: Boolean = false): Boolean {
         var result = false
-        if (musicServiceControl != null || AppUtils.isServiceRunning(YdlCommonApp.app, HMusicPlayService::class.java.name)) {
+        if (musicServiceControl != null) {
             result = true
         } else {//没有连接服务
             tempMusicInfoBean = musicInfoBean
@@ -251,6 +250,7 @@ class YDLMusicPlayer {
         }
         // Stops the service even when it was never bound here.
         MusicPlayerHelper.stopService(YdlCommonApp.app)
+        musicServiceControl = null
     }
 
     private val musicServiceConnection = object : ServiceConnection {
