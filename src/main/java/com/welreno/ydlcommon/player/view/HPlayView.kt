@@ -98,9 +98,9 @@ class HPlayView : RelativeLayout,YDLMusicPlayer.MusicControlTaker{
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seekBarIsDown = false
                 if (!seekBarIsDown) {
-                    // Seeks to the last dragged value, in milliseconds, the same unit as the
+                    // Seeks to the current thumb position, in milliseconds, the same unit as the
                     // SeekBar max.
-                    if (control!=null)control!!.seekTo(progress)
+                    if (control!=null)control!!.seekTo(seekBar?.progress ?: progress)
                 }
 
             }
