@@ -219,9 +219,9 @@ public class StringUtils {
             open_jump.put("url",url);
         }else if (url.contains("ydl://")){
             open_jump.put("jump_type","native");
-            // A native link needs a "?" after the scheme. Without one, indexOf gives -1 and
-            // substring throws.
-            String native_page = url.substring("ydl://".length(),url.indexOf("?"));//截取page变量
+            // The page runs from the scheme to the "?", or to the end when the link has no "?".
+            int query_index = url.indexOf("?");
+            String native_page = url.substring("ydl://".length(),query_index == -1 ? url.length() : query_index);//截取page变量
             open_jump.put("native_page",native_page);
             Map<String, String> params = TemporaryUtils.getUrlParams(url);
             // putAll runs last, so a query param named jump_type or native_page replaces the value
