@@ -20,10 +20,10 @@ public class ColorCalculateUtils {
         if (patchProxyResult.isSupported) {
             return ((Integer) patchProxyResult.result).intValue();
         }
-        // toHexString drops leading zeros, so the full "#AARRGGBB" length appears only when alpha
-        // is at least 0x10. Opaque 0xFF3366CC gives "#ff3366cc".
-        String textColorHexStr = "#" + Integer.toHexString(normalColor);
-        String selectTextColorHexStr = "#" + Integer.toHexString(selectColor);
+        // Zero-padded to eight digits, so the full "#AARRGGBB" length appears for any alpha.
+        // Opaque 0xFF3366CC gives "#ff3366cc".
+        String textColorHexStr = String.format("#%08x", normalColor);
+        String selectTextColorHexStr = String.format("#%08x", selectColor);
         return Color.parseColor(calculateColor(textColorHexStr, selectTextColorHexStr, leftDistance));
 
 
