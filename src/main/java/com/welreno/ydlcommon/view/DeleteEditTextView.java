@@ -135,9 +135,9 @@ public class DeleteEditTextView extends EditText {
         if (event.getAction() == MotionEvent.ACTION_UP) // 抬起
         {
             if (isFocused()) {
-                int nX = (int) event.getRawX(); // 获取相对屏幕的x坐标
-                // Compares the screen x of the touch with getRight() minus mCloseAreaSize (30dp).
-                if (nX > getRight() - mCloseAreaSize) { // 说明点击位置是在图标范围内
+                int nX = (int) event.getX(); // 获取相对控件的x坐标
+                // Compares the view-relative x of the touch with getWidth() minus mCloseAreaSize (30dp).
+                if (nX > getWidth() - mCloseAreaSize) { // 说明点击位置是在图标范围内
                     // This goes through the setText override above and the text watcher, which
                     // hides the icon.
                     setText("");
