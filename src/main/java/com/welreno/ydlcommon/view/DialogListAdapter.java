@@ -90,7 +90,7 @@ public class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.Di
             return;
         }
 
-        mDatas.add(s);
+        mDatas.add(position, s);
         notifyItemInserted(position);
     }
 
