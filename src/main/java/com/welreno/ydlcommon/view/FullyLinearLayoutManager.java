@@ -95,7 +95,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         // Exceptions are printed and swallowed. measuredDimension then keeps the values from the
         // previous item.
         try {
-            View view = recycler.getViewForPosition(0);// 始终按第一个子项测量
+            View view = recycler.getViewForPosition(position);// 按当前位置的子项测量
             if (view != null) {
                 final RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
