@@ -366,8 +366,10 @@ class PlayerFloatView(context: Context) : FrameLayout(context) {
                 }
                 UPDATE_VIEW_COMPLETE -> {
                     updatePlayState()
-                    for (listener in listeners) {
-                        listener.onPlayFinish()
+                    if (YDLMusicHelper.isPlaying()) {
+                        for (listener in listeners) {
+                            listener.onPlayFinish()
+                        }
                     }
                 }
             }
