@@ -359,7 +359,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
             for(TextView textView:tabTitleViewList){
                 textView.setTextColor(UNSELECT_TEXT_COLOR);
             }
-            mCurrentTextView.setTextColor(SELECT_TEXT_COLOR);
+            if (mCurrentTextView == null && mViewPager != null
+                    && mViewPager.getCurrentItem() < tabTitleViewList.size()) {
+                mCurrentTextView = tabTitleViewList.get(mViewPager.getCurrentItem());
+            }
+            if (mCurrentTextView != null) {
+                mCurrentTextView.setTextColor(SELECT_TEXT_COLOR);
+            }
 
             if (mViewPagerPageChangeListener != null) {
                 mViewPagerPageChangeListener.onPageScrollStateChanged(state);
