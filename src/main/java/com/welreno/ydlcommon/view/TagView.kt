@@ -71,9 +71,9 @@ class TagView : LinearLayout {
         }
 
         run {
-            // The cache is compared by size only. A new list of the same length reuses the
-            // existing children and only replaces their text, without measuring the widths again.
-            if (mCacheList != null && (mCacheList?.size == list.size)) {
+            // The cache is compared by content. An equal list reuses the existing children and
+            // only replaces their text, without measuring the widths again.
+            if (mCacheList != null && (mCacheList == list)) {
                 return@run
             }
             //重新初始化
