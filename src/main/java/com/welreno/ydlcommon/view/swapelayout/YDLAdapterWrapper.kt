@@ -71,20 +71,20 @@ class YDLAdapterWrapper(mAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>)
         }
         // Positions past the wrapped adapter's count, such as grid fillers, are not passed to it.
         if (position < mAdapter.itemCount) { //避免两种Item都回调该方法
-            if (holder != null && holder is YDLAdapterWrapper.WrapperHolder && holder?.itemView != null) {
+            if (holder != null && holder?.itemView != null) {
                 holder.itemView.visibility = View.VISIBLE
             }
             mAdapter.onBindViewHolder(holder, position)
         } else {
-            if (holder != null && holder is YDLAdapterWrapper.WrapperHolder && holder?.itemView != null) {
+            if (holder != null && holder?.itemView != null) {
                 holder.itemView.visibility = View.INVISIBLE
             }
         }
     }
 
     fun refresh() {
-        // This notifies observers of the wrapped adapter, not of this wrapper.
-        mAdapter.notifyDataSetChanged()
+        // This notifies observers of this wrapper, which is the adapter attached to the list.
+        notifyDataSetChanged()
     }
 
     /**
