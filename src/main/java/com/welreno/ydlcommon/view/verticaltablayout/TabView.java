@@ -2,6 +2,8 @@ package com.welreno.ydlcommon.view.verticaltablayout;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -47,7 +49,10 @@ public class TabView extends AppCompatTextView {
         }
         boolean on = isSelected();
         setTextColor(on ? title.selectedColor : title.normalColor);
-        setBackgroundColor(on ? title.selectedBg : title.normalBg);
+        Drawable bg = getBackground();
+        if (bg == null || bg instanceof ColorDrawable) {
+            setBackgroundColor(on ? title.selectedBg : title.normalBg);
+        }
         setTypeface(on ? title.selectedTypeface : title.normalTypeface);
     }
 
