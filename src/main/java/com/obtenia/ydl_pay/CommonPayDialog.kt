@@ -142,7 +142,7 @@ class CommonPayDialog private constructor(context: Context) : Dialog(context, R.
                         }
                     }, {
                         dismissProgressDialog()
-                        ToastHelper.show(activity, it.message!!)
+                        ToastHelper.show(activity, it.message ?: activity.getString(R.string.net_error))
                     })
         }
     }
@@ -226,7 +226,7 @@ class CommonPayDialog private constructor(context: Context) : Dialog(context, R.
                         }
                     }, {
                         dismissProgressDialog()
-                        ToastHelper.show(activity, it.message!!)
+                        ToastHelper.show(activity, it.message ?: activity.getString(R.string.net_error))
                     })
         }
     }
@@ -294,7 +294,7 @@ class CommonPayDialog private constructor(context: Context) : Dialog(context, R.
                         }
                     }, {
                         dismissProgressDialog()
-                        ToastHelper.show(activity, it.message!!)
+                        ToastHelper.show(activity, it.message ?: activity.getString(R.string.net_error))
                     })
         }
     }
