@@ -31,6 +31,17 @@ class AdvertActivityTest {
         assertTrue(advert.isFinishing)
     }
 
+    /** An advert without a starting page (the info's inner data null): tapping its image opens the main screen. */
+    @Test
+    fun tappingAnAdvertWithoutAStartingPageOpensTheMainScreen() {
+        val intent = Intent(app, AdvertActivity::class.java).putExtra("info", GlobalInfo())
+        val advert = Robolectric.buildActivity(AdvertActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        advert.findViewById<View>(R.id.iv_splash).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(advert).nextStartedActivity.component!!.className)
+        assertTrue(advert.isFinishing)
+    }
+
     @Test
     fun withoutTheInfoTheMainScreenOpensAtOnce() {
         val advert = Robolectric.buildActivity(AdvertActivity::class.java, Intent(app, AdvertActivity::class.java)).setup().get()
