@@ -105,4 +105,15 @@ class RechargeActivityTest {
         assertTrue(MineUser.rows("recharges", uid).isEmpty())
         assertTrue(shadowOf(r).peekNextStartedActivityForResult() == null)
     }
+
+    /** A lone decimal point typed as the amount is refused like an empty one. */
+    @Test
+    fun aLoneDecimalPointIsRefused() {
+        val uid = MineUser.signIn(balance = 10)
+        val r = typeAmount(".")
+
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast())
+        assertTrue(MineUser.rows("recharges", uid).isEmpty())
+        assertTrue(shadowOf(r).peekNextStartedActivityForResult() == null)
+    }
 }
