@@ -1,10 +1,12 @@
 package com.jalvitra.welreno.redpacket
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.jalvitra.welreno.R
 import com.jalvitra.welreno.MainActivity
+import com.jalvitra.welreno.mine.MineUser
 import com.welreno.phonecall.PhoneCallActivity
 import com.welreno.phonecall.home.ConfideHomeActivity
 import com.welreno.router.RouterManager
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RedPacketActivityTest {
@@ -64,6 +68,23 @@ class RedPacketActivityTest {
         assertEquals("一个红包金额8.8元", a.findViewById<TextView>(R.id.receive_money).text.toString())
         assertEquals("林老师", a.findViewById<TextView>(R.id.expert_name).text.toString())
         assertEquals("小明 的红包", a.findViewById<TextView>(R.id.receive_name).text.toString())
+    }
+
+    /** Sending a red packet (opened through the app router, as the chat opens it): 其他金额 deselects the 2元 preset, so paying with no amount typed is refused. */
+    @Test
+    fun aDeselectedPresetIsNotCharged() {
+        val uid = MineUser.signIn()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val a = Robolectric.buildActivity(SendRedPacketActivity::class.java,
+                RouterManager.getAppRouter()!!.sendRedPacketIntent(host, "301")).setup().visible().get()
+        a.findViewById<View>(R.id.recharge_tv).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        a.findViewById<View>(R.id.rcb_next).performClick()
+
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(MineUser.rows("orders", uid).isEmpty())
     }
 
     /**
