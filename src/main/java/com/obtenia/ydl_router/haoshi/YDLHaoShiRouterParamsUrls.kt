@@ -60,7 +60,7 @@ class YDLHaoShiRouterParamsUrls {
 
         hasOtherApp = false
         try {
-            params = URLDecoder.decode(uri?.getQueryParameter("params"),"UTF-8")
+            params = uri?.getQueryParameter("params")
         } catch (e: NullPointerException) {
             Log.e(TAG, "params参数为空")
         } catch (e: UnsupportedEncodingException) {
