@@ -42,9 +42,7 @@ class YDLChartManager(
      */
     fun init() {
         mContext?.let {
-            if (mYDLChatApi == null) {
-                mYDLChatApi = YDLChatApiImpl(it, appID)
-            }
+            mYDLChatApi = YDLChatApiImpl.getInstance(it, appID)
         }
     }
 
@@ -52,9 +50,7 @@ class YDLChartManager(
      * 配置SDK
      */
     fun addCallBack(callBacks: YDLChatCallBacks) {
-        if (mYDLChatApi == null) {
-            init()
-        }
+        init()
         mYDLChatApi!!.addCallBack(callBacks)
     }
 
