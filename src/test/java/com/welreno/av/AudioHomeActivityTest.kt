@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -44,7 +45,9 @@ class AudioHomeActivityTest {
         RxJavaPlugins.reset()
     }
 
-    private fun call(): AudioHomeActivity {
+    private fun call(): AudioHomeActivity = calling().setup().get()
+
+    private fun calling(): ActivityController<AudioHomeActivity> {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val intent = Intent(app, AudioHomeActivity::class.java)
@@ -55,7 +58,7 @@ class AudioHomeActivityTest {
                 .putExtra("intent_signal_token", "s").putExtra("intent_listener_uid", "88")
                 .putExtra("intent_total_duration", "900").putExtra("intent_comment_url", "")
                 .putExtra("intent_listen_id", "2")
-        return Robolectric.buildActivity(AudioHomeActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(AudioHomeActivity::class.java, intent)
     }
 
     private fun waitFor(cond: () -> Boolean) {
@@ -96,5 +99,14 @@ class AudioHomeActivityTest {
         assertEquals("专家未接听", ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun leavingBeforeTheSignallingLoginAnswersEndsTheCallQuietly() {
+        val screen = calling().create()
+        screen.destroy()
+        // the signalling login answers after the screen is gone: the call screen hears no more of it
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().isDestroyed)
     }
 }
