@@ -1,10 +1,17 @@
 package com.obtenia.ydl_router.util
 
+import com.obtenia.ydl_router.manager.YDLRouterManager
+import com.obtenia.ydl_router.manager.YDLRouterParams
+import com.welreno.ydlcommon.h5.NewH5Activity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class YDLRouterUtilsTest {
@@ -16,5 +23,14 @@ class YDLRouterUtilsTest {
         assertFalse(YDLRouterUtils.isRouterUrl("haoshi://home"))
         assertFalse(YDLRouterUtils.isRouterUrl(""))
         assertTrue(YDLRouterUtils.isHaoShiRouterUrl("haoshi://home"))
+    }
+
+    @Test
+    fun anH5PageWhoseAddressHasAQueryOpensWithTheWholeAddress() {
+        val page = "https://m.psyapp.example/ceshi/7?payId=9&couponMoney=5&orderId=7"
+        YDLRouterManager.router("ydl-user://h5/h5", YDLRouterParams().putExtra("url", page), "")
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(NewH5Activity::class.java.name, next.component!!.className)
+        assertEquals(page, JSONObject(next.getStringExtra(NewH5Activity.ROUTER_PARAMS)).getString("url"))
     }
 }
