@@ -179,7 +179,7 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
                             val bannerBean = CatogoryBean()
                             val keys = next.keys
                             for (key in keys) {
-                                val filed = bannerBean.javaClass.getField(key)
+                                val filed = bannerBean.javaClass.fields.firstOrNull { it.name == key } ?: continue
                                 filed.set(bannerBean, next[key])
                             }
                             catogoryList.add(bannerBean)
@@ -205,9 +205,9 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
                                     if (TextUtils.equals(s, "promotionApplyFee")) {
                                         newKey = "promotion_apply_fee"
                                     }
-                                    // Only the two promotion keys are renamed; every other key
-                                    // must already equal a public CourseBean field name.
-                                    val field = course.javaClass.getField(newKey)
+                                    // Only the two promotion keys are renamed; any other key
+                                    // with no public CourseBean field of that name is skipped.
+                                    val field = course.javaClass.fields.firstOrNull { it.name == newKey } ?: continue
                                     field.set(course, qualityCourse[s])
                                 }
                                 courseList.add(course)
@@ -235,7 +235,7 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
                                 if (TextUtils.equals(key, "promotionApplyFee")) {
                                     newKey = "promotion_apply_fee"
                                 }
-                                val filed = bannerBean.javaClass.getField(newKey)
+                                val filed = bannerBean.javaClass.fields.firstOrNull { it.name == newKey } ?: continue
                                 filed.set(bannerBean, next[key])
                             }
                             classifiedCourseList.add(bannerBean)
@@ -261,7 +261,7 @@ class CourseHomeFragment : BaseFragment(), ICourseHomeView, SwipeRefreshLayout.O
                                 if (TextUtils.equals(key, "promotionApplyFee")) {
                                     newKey = "promotion_apply_fee"
                                 }
-                                val filed = bannerBean.javaClass.getField(newKey)
+                                val filed = bannerBean.javaClass.fields.firstOrNull { it.name == newKey } ?: continue
                                 filed.set(bannerBean, next[key])
                             }
                             topicCourseList.add(bannerBean)
