@@ -330,9 +330,11 @@ public class CourseListFragment extends BaseLazyFragment implements PtrHandler, 
                             return;
                         }
                         CourseListDataBean resp = (CourseListDataBean) o;
-                        lvContent.setVisibility(View.VISIBLE);
-                        emptyTv.setVisibility(View.GONE);
-                        ivEmptyView.setVisibility(View.GONE);
+                        if (parentView != null) {
+                            lvContent.setVisibility(View.VISIBLE);
+                            emptyTv.setVisibility(View.GONE);
+                            ivEmptyView.setVisibility(View.GONE);
+                        }
                         if (getActivity() instanceof CourseActivity) {
                             ((CourseActivity) getActivity()).disPro();
                         }
