@@ -242,11 +242,10 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
 
             var currentUrl = ""
             if (isTestPlay) {
-                // attachmentIndex must be a valid index into the chosen list, or the lookup
-                // throws.
-                currentUrl = this.bean!!.attachmentDemo?.let { it[this.bean!!.attachmentIndex] } ?: ""
+                // An attachmentIndex outside the chosen list, as in an empty one, gives no URL.
+                currentUrl = this.bean!!.attachmentDemo?.getOrNull(this.bean!!.attachmentIndex) ?: ""
             } else {
-                currentUrl = this.bean!!.attachmentMedia?.let { it[this.bean!!.attachmentIndex] } ?: ""
+                currentUrl = this.bean!!.attachmentMedia?.getOrNull(this.bean!!.attachmentIndex) ?: ""
             }
 
             val isPlaying = playView?.control?.isPlaying ?: false;
