@@ -77,6 +77,17 @@ class CoursePlayActivityTest {
         assertTrue(CourseUi.texts(play).contains("正念冥想视频课"))
     }
 
+    /** A video course with no lesson up yet opens on its page: its teacher, and nothing to play. */
+    @Test
+    fun aVideoCourseWithoutLessonsShowsItsPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CoursePlayActivity::class.java)
+                .putExtra("course_id", 104).putExtra("course_type", 1).putExtra("play_type", 1)
+        val play = CourseUi.launch<CoursePlayActivity>(intent)
+        CourseUi.waitUntil("the course's teacher") { CourseUi.texts(play).contains("赵老师") }
+
+        assertEquals("0", play.findViewById<android.widget.TextView>(R.id.text_list).text.toString())
+    }
+
     private fun open(courseId: Int): CoursePlayActivity {
         ARouter.getInstance().build("/course/play").withInt("course_id", courseId).withInt("course_type", 2).navigation()
         return CourseUi.launch(CourseUi.nextStarted()!!)
