@@ -47,6 +47,37 @@ class ExpertSearchActivityTest {
         assertTrue(LocalServer.received("doctor/list").last().contains("enquirys"))
     }
 
+    /** A search word clears the filters: a consultant without the title chosen before is found by the word. */
+    @Test
+    fun aSearchWordClearsTheChosenTitle() {
+        CallsUser.signOut()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ExpertSearchActivity.start(host, 0, "", 0)
+        val activity = Robolectric.buildActivity(ExpertSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvExperts)
+        CallsUser.waitUntil("doctors") { (list.adapter?.itemCount ?: 0) >= 3 && activity.findViewById<android.widget.LinearLayout>(R.id.lin_filter2).childCount > 0 }
+        val before = list.adapter!!.itemCount
+
+        activity.findViewById<TextView>(R.id.tvFilter).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        val popup = shadowOf(RuntimeEnvironment.application).latestPopupWindow
+        val confirm = popup.contentView.findViewById<TextView>(R.id.btnConfirm)
+        CallsUser.waitUntil("first count") { confirm.text.toString() == "查看3位咨询师" }
+        // "国家二级咨询师" (title 1): 李青 and 赵宁
+        popup.contentView.findViewById<android.view.ViewGroup>(R.id.flZhizi).getChildAt(0).performClick()
+        CallsUser.waitUntil("live count") { confirm.text.toString() == "查看2位咨询师" }
+        confirm.performClick()
+        CallsUser.waitUntil("filtered list") { list.adapter!!.itemCount == before - 1 }
+
+        val search = activity.findViewById<android.widget.EditText>(R.id.etSearch)
+        search.setText("婚恋")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        CallsUser.waitUntil("found") {
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            CallsUser.texts(list).contains("张远")
+        }
+    }
+
     @Test
     fun aSearchWordListsOnlyTheConsultantsItMatches() {
         CallsUser.signOut()
