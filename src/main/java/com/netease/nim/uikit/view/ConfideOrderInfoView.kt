@@ -58,6 +58,8 @@ class ConfideOrderInfoView : RelativeLayout {
                 // non-null there or the !! throws. It is read as seconds.
                 tv_status.text = "剩余时间：${coverTime(it.listenOrderRemainTime!!.toInt())}"
                 tv_tips.visibility = View.GONE
+                tv_action.visibility = View.VISIBLE
+                iv_call.visibility = View.GONE
                 // An is_online value outside 1 to 4 leaves tv_action as inflated.
                 if (info?.is_online == 3) {
                     tv_action.text = "通话中"
@@ -72,6 +74,8 @@ class ConfideOrderInfoView : RelativeLayout {
                 }
             } else if (it.listenOrderCommentStatus == 1) {
                 tv_status.text = "已结束"
+                tv_action.visibility = View.VISIBLE
+                iv_call.visibility = View.GONE
                 tv_action.background = resources.getDrawable(R.drawable.background_chat_confide_order_action)
                 tv_action.setTextColor(resources.getColor(R.color.white))
                 tv_action.text = "去评价"
