@@ -50,15 +50,13 @@ class ConfideHomeRecommendExpertSection(context: Context, confideHomeEvent: ICon
     }
 
     /**
-     * One row for the body plus at most one extra row. Head with title and footer gives 2, footer
-     * alone gives 2, and neither gives 1.
+     * One row for the body plus one for a head with a title. Head with title gives 2, otherwise 1;
+     * a footer adds no row, as no footer view is built.
      */
     override fun getTotalDataNum(): Int {
         var count = 0
         // 有头部时不再计入尾部
         if (data?.head != null && !TextUtils.isEmpty(data?.head?.title)) {
-            count++
-        } else if (data?.footer != null) {
             count++
         }
         return count + 1
