@@ -83,6 +83,18 @@ class DownOrderActivityTest {
     }
 
     @Test
+    fun switchingTheWayAsksForTheCouponsOfTheNewPrice() {
+        CallsUser.signIn("换方式")
+        val activity = open()
+        val asked = LocalServer.received("order/get-coupons").size
+
+        activity.findViewById<android.widget.RadioGroup>(R.id.radioGroup_fangshi).getChildAt(1).performClick() // 面询, 400
+        CallsUser.waitUntil("the coupon request") { LocalServer.received("order/get-coupons").size > asked }
+        assertEquals("400元", activity.findViewById<TextView>(R.id.text_total).text.toString())
+        assertTrue(LocalServer.received("order/get-coupons").last().contains("\"price\":\"400\""))
+    }
+
+    @Test
     fun aNameNotInChineseIsRefused() {
         val uid = CallsUser.signIn("英文名")
         val activity = open()
