@@ -95,6 +95,32 @@ class DownOrderActivityTest {
     }
 
     @Test
+    fun theCouponChooserOpensAgainOnTheChosenCoupon() {
+        val uid = CallsUser.signIn("再选券")
+        LocalServer.add("""{"table":"coupons","uid":"$uid","title":"十元券","explain":"满50可用","coupon_money":10,"use_type":3,"min_price":50,"use_time_end":"2099-12-31","status":"unused"}""")
+        LocalServer.add("""{"table":"coupons","uid":"$uid","title":"三十元券","explain":"满50可用","coupon_money":30,"use_type":3,"min_price":50,"use_time_end":"2099-12-31","status":"unused"}""")
+        val activity = open()
+        fun chooser(): View {
+            activity.findViewById<View>(R.id.ll_coupon).performClick()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            popup.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
+            popup.layout(0, 0, popup.measuredWidth, popup.measuredHeight)
+            return popup
+        }
+        var popup = chooser()
+        val coupons = popup.findViewById<RecyclerView>(R.id.rv_content)
+        (0 until coupons.childCount).map { coupons.getChildAt(it) }.first { CallsUser.texts(it).contains("三十元券") }
+            .findViewById<View>(R.id.iv_status).performClick()
+        popup.findViewById<View>(R.id.tv_ensure).performClick()
+        assertEquals("270.0元", activity.findViewById<TextView>(R.id.tv_real_pay).text.toString())
+
+        // opened again, confirmed as it opens: the coupon stays the chosen one
+        popup = chooser()
+        popup.findViewById<View>(R.id.tv_ensure).performClick()
+        assertEquals("270.0元", activity.findViewById<TextView>(R.id.tv_real_pay).text.toString())
+    }
+
+    @Test
     fun aNameNotInChineseIsRefused() {
         val uid = CallsUser.signIn("英文名")
         val activity = open()
