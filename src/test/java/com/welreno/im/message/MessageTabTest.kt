@@ -101,6 +101,19 @@ class MessageTabTest {
     }
 
     @Test
+    fun pinningAChatTakesItsSpinnerAway() {
+        ImTestUser.signIn()
+        conversation("3108", "冯老师", 0)
+        conversation("3109", "陈老师", 0)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = openTab(main)
+        waitFor { row(tab, "冯老师") }.performLongClick()
+        menu("置顶该聊天").performClick()
+        waitFor { if (LocalServer.received("message/top").any { "3108" in it }) true else null }
+        waitFor { if (main.supportFragmentManager.findFragmentByTag("BaseActivity") == null) true else null }
+    }
+
+    @Test
     fun aGuestSeesTheServiceRowAndCannotMarkAllRead() {
         com.welreno.router.RouterManager.getUserRouter()!!.clearUserInfo()
         val tab = openTab()
