@@ -176,8 +176,14 @@ class TestAnswerActivity : BaseActivity(), TestAnswerFragment.OnAnswerSelectedLi
                     val action = object : ShareMoreAction {
                         override fun onClick() {
                             if (TestsIn.isLogin()) {
-                                startActivity(TestsIn.publishTrendIntent(this@TestAnswerActivity, "https://h2.share-site.example/ceshi/detail/" + testDetail.testItem?.id
-                                        , testDetail.share?.cover!!, testDetail.share?.title!!));
+                                val cover = testDetail.share?.cover
+                                val title = testDetail.share?.title
+                                if (cover == null || title == null) {
+                                    ToastUtil.toastShort(getString(R.string.wrong_args))
+                                } else {
+                                    startActivity(TestsIn.publishTrendIntent(this@TestAnswerActivity, "https://h2.share-site.example/ceshi/detail/" + testDetail.testItem?.id
+                                            , cover, title));
+                                }
                             }
                         }
                     }
