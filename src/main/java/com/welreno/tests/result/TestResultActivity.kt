@@ -127,12 +127,18 @@ class TestResultActivity : BaseMvpActivity<TestResultView, TestResultPresenter>(
                         if (TestsIn.isLogin()) {
                             // Publishing a trend only happens when logged in. Otherwise tapping
                             // this item does nothing.
-                            this@TestResultActivity.startActivity(TestsIn.publishTrendIntent(
-                                this@TestResultActivity,
-                                "${YdlRetrofitUtils.H5_URL}ceshi/result/${testResult?.testResultId}",
-                                testResult?.share?.cover!!,
-                                testResult?.share?.title!!
-                            ))
+                            val cover = testResult?.share?.cover
+                            val title = testResult?.share?.title
+                            if (cover == null || title == null) {
+                                ToastUtil.toastShort(this@TestResultActivity, getString(R.string.wrong_args))
+                            } else {
+                                this@TestResultActivity.startActivity(TestsIn.publishTrendIntent(
+                                    this@TestResultActivity,
+                                    "${YdlRetrofitUtils.H5_URL}ceshi/result/${testResult?.testResultId}",
+                                    cover,
+                                    title
+                                ))
+                            }
                         }
                     }
                 }))
