@@ -13,7 +13,7 @@ interface IJumpTestResultContract {
     interface View : MVPView {
         fun showResult(testResult: TestResult?)
 
-        fun showError(msg: String)
+        fun showError(msg: String?)
 
         fun hideLoading()
 

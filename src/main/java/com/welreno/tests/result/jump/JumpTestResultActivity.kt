@@ -92,8 +92,12 @@ class JumpTestResultActivity : MVPActivity<IJumpTestResultContract.Presenter>(),
     /**
      * 出现错误时，跳转到结果页显示错误文本
      * */
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
         dismissProgressDialog()
+        if (TextUtils.isEmpty(msg)) {
+            finish()
+            return
+        }
         jumpResultForMsg(msg)
     }
 
