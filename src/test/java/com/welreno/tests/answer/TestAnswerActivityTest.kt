@@ -68,6 +68,19 @@ class TestAnswerActivityTest {
         assertEquals("试着每天留一点时间给自己。", result.findViewById<TextView>(R.id.tvAnalyse).text.toString())
     }
 
+    /** Issue 44 (TestResultActivity): the result page opened with only a message closes on 重新测试. */
+    @Test
+    fun retestOnAResultThatCouldNotBeLoadedClosesThePage() {
+        TestsUi.launch<JumpTestResultActivity>(TestsUi.route("/ceshi/result") { withString("testId", "999999") })
+        var shown = TestsUi.nextStarted()
+        TestsUi.waitUntil("the result page") { shown = shown ?: TestsUi.nextStarted(); shown != null }
+        val result = TestsUi.launch<TestResultActivity>(shown!!)
+        assertEquals("测评结果不存在", ShadowToast.getTextOfLatestToast())
+
+        result.findViewById<android.view.View>(R.id.btnTestAgain).performClick()
+        assertTrue(result.isFinishing)
+    }
+
     @Test
     fun aDimensionTestShowsEachDimensionsScore() {
         answer("2", 1, 1) // 外向 3, 内向 3
