@@ -42,6 +42,19 @@ class WalletTest {
         assertEquals("钱包用户", row["cashName"].asString)
     }
 
+    /** A plus sign in what the user types (a plus-addressed mail as the account) reaches the server as typed. */
+    @Test
+    fun anAccountWithAPlusSignIsKeptAsTyped() {
+        val uid = MineUser.signIn()
+        val a = addAccount()
+        a.findViewById<EditText>(R.id.et_account).setText("wallet+pay@alipay.example")
+        a.findViewById<EditText>(R.id.et_name).setText("钱包用户")
+        a.findViewById<android.view.View>(R.id.btn_ensure).performClick()
+
+        MineUser.waitUntil { a.isFinishing }
+        assertEquals("wallet+pay@alipay.example", MineUser.rows("withdraw_accounts", uid).single()["account"].asString)
+    }
+
     @Test
     fun anEmptyAccountIsRefused() {
         val uid = MineUser.signIn()
