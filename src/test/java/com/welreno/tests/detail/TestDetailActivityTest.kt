@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -80,5 +81,20 @@ class TestDetailActivityTest {
         assertEquals(PublishTrendActivity::class.java.name, publish.component!!.className)
         val sent = publish.extras!!.keySet().mapNotNull { publish.extras!!.get(it) as? android.os.Bundle }.flatMap { b -> b.keySet().map { b.get(it) } }
         assertTrue(sent.toString(), sent.containsAll(listOf(YdlRetrofitUtils.H5_URL + "ceshi/detail/1", "情绪压力自评")))
+    }
+
+    /** The share sheet left open while the screen is recreated (the device turned) still shares when tapped. */
+    @Test
+    fun theShareSheetRestoredWithTheScreenStillShares() {
+        val screen = Robolectric.buildActivity(TestDetailActivity::class.java, TestsUi.route("/ceshi/detail") { withString("testId", "1") }).setup()
+        TestsUi.waitUntil("the detail") { screen.get().findViewById<TextView>(R.id.tvTitle).text.isNotEmpty() }
+        screen.get().findViewById<TextView>(R.id.tv_right_text).performClick()
+        TestsUi.waitUntil("the share sheet") { screen.get().fragmentManager.findFragmentByTag("lose")?.isResumed == true }
+
+        screen.recreate()
+        TestsUi.waitUntil("the restored sheet") { screen.get().fragmentManager.findFragmentByTag("lose")?.isResumed == true }
+        val sheet = screen.get().fragmentManager.findFragmentByTag("lose") as YDLShareDialog
+        sheet.view!!.findViewById<android.view.View>(R.id.ll_weixin).performClick()
+        TestsUi.waitUntil("the sheet to close") { screen.get().fragmentManager.findFragmentByTag("lose") == null }
     }
 }
