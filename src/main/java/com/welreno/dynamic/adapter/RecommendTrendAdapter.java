@@ -564,7 +564,7 @@ public class RecommendTrendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             PatchProxy.accessDispatch(new Object[]{new Integer(position), data}, this, changeQuickRedirect, false, 6185, new Class[]{int.class, RecommendedTrend.class},
                     void.class);
         } else {
-            mDatas.add(data);
+            mDatas.add(position, data);
             notifyItemInserted(position);
         }
     }
