@@ -182,7 +182,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun dismissProgressDialog() {
         try {
-            if (loadingDialogFragment != null && loadingDialogFragment!!.isAdded) {
+            if (loadingDialogFragment != null && loadingDialogFragment!!.fragmentManager != null) {
                 // The reference is dropped after hiding, so the next show builds a new fragment.
                 // Any exception here is swallowed.
                 loadingDialogFragment?.hide()
