@@ -8,6 +8,14 @@ import com.welreno.dynamic.DynamicTestSupport.waitUntil
 import com.welreno.dynamic.members.MembersActivity
 import com.welreno.router.RouterManager
 import com.welreno.testsupport.LocalServer
+import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import com.welreno.dynamic.DynamicTestSupport.views
+import com.welreno.dynamic.R
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +40,25 @@ class MyTrendsActivityTest {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val a = Robolectric.buildActivity(MembersActivity::class.java, RouterManager.getDynamicRouter()!!.membersIntent(host, "2")).setup().get()
         waitUntil { shows(a, "小红写的动态") }
+    }
+
+    /** Scrolled down the list, the back-to-top button shows again after the list was at its top. */
+    @Test
+    fun theBackToTopButtonShowsAgainWhenTheListIsScrolledDown() {
+        val uid = start("阿帆")
+        for (i in 1..10) LocalServer.add("""{"table":"trends","uid":$uid,"title":"第${i}篇","content":"写给自己的第${i}篇","topic_id":44,"type":"5","is_niming":"0","time":"刚刚"}""")
+        val a = Robolectric.buildActivity(MyTrendsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MyTrendsActivity::class.java)).setup().get()
+        waitUntil { shows(a, "写给自己的第10篇") }
+        val list = views(a.window.decorView, R.id.trends_rcv).first { it.isShown } as RecyclerView
+        val top = views(a.window.decorView, R.id.image_scroll_top).first { it.parent === list.parent.parent }
+        val settle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        list.scrollBy(0, -100000); settle()   // at the top the button goes away
+        list.scrollBy(0, 600); settle()
+        assertEquals(View.VISIBLE, top.visibility)
+        assertEquals(1f, top.alpha)
+        top.performClick()
+        settle()
+        assertEquals(false, list.canScrollVertically(-1))
     }
 
     /** The second tab lists the trends I commented on: the tab number goes to the server as the list type. */
