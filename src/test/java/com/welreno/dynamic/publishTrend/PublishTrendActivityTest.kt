@@ -25,6 +25,7 @@ import com.google.gson.JsonParser
 import com.welreno.dynamic.common.browsePictures.BrowsePicturesActivity2
 import com.welreno.dynamic.trendsDetail.TrendsDetailActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.graphics.Bitmap
 import android.os.Environment
 import android.support.v4.app.FragmentPagerAdapter
@@ -159,6 +160,20 @@ class PublishTrendActivityTest {
         val sent = LocalServer.received("sq-active/publish").single { it.contains("拍了一张窗外的晚霞") }
         val size = Regex("\"files\":\\{\"[^\"]+\":(\\d+)").find(sent)!!.groupValues[1].toLong()
         assertTrue(sent, size in 1 until file.length())
+    }
+
+    /** A picked picture deleted from the phone before publishing: the app says so and sends nothing. */
+    @Test
+    fun aPickedPictureDeletedBeforePublishingIsReported() {
+        start("阿露")
+        val a = open()
+        val file = File(a.cacheDir, "leaf.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pick(a, file)
+        assertTrue(file.delete())
+        write(a, "今天捡到一片落叶")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "有图片已被删除" }
+        assertFalse(LocalServer.received("sq-active/publish").any { it.contains("今天捡到一片落叶") })
     }
 
     /** The published picture is kept: the trend's detail shows it, and a tap opens the viewer on the uploaded file. */
