@@ -171,7 +171,7 @@ public final class BaseEndpoints implements StubServer.Part {
         s.on(PHP, "order/get-coupons", r -> {
             Map<String, Object> u = r.user();
             if (u == null) return Reply.notLoggedIn();
-            return Reply.ok(couponLists(db, u, null, parseMoney(r.param("price"))));
+            return Reply.ok(map("coupons", couponLists(db, u, null, parseMoney(r.param("price")))));
         });
 
         s.on(PHP, "order/commit-order", r -> {
