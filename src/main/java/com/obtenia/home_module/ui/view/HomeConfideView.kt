@@ -42,6 +42,7 @@ class HomeConfideView(private val mContext: Context, private var homeEvent: IHom
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         if (listener != null) {
             tab_layout.removeOnTabSelectedListener(listener!!)
