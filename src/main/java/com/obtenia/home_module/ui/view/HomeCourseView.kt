@@ -32,7 +32,7 @@ class HomeCourseView(private val mContext: Context, private var homeEvent: IHome
         // 当且仅当新的数据个数和老的不同才重新刷新布局
         if (cacheList.size != list?.size){
             cacheList.clear()
-            cacheList.addAll(list!!)
+            cacheList.addAll(list.orEmpty())
             updateHomeCourseItemViewNumber()
         }
         // 刷新数据
