@@ -30,10 +30,10 @@ class HomeArticleView(private val mContext: Context, private var homeEvent: IHom
 
     fun initData(list:List<HomeArticleBean.Bean>?){
         // Item views are rebuilt only when the count changes, and an equal count reuses them. A
-        // null list always differs from the cached size, so list must be non-null here.
+        // null list always differs from the cached size and removes every item view.
         if(cacheList.size != list?.size){
             cacheList.clear()
-            cacheList.addAll(list!!)
+            cacheList.addAll(list.orEmpty())
             updateHomeArticleItemViewNumber()
         }
         (0..(childCount - 1)).forEach {
