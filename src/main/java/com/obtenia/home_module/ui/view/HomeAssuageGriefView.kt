@@ -47,7 +47,7 @@ class HomeAssuageGriefView : LinearLayout {
         val size = cacheList.size
         if (list == null || size != list.size) {
             cacheList.clear()
-            cacheList.addAll(list!!)
+            cacheList.addAll(list.orEmpty())
             updateHomeAssuageGriefItemViewNumber()
         }
         //只负责数据更新
@@ -57,7 +57,7 @@ class HomeAssuageGriefView : LinearLayout {
         while (i <= childCount) {
             val view = getChildAt(i)
             if (view is HomeAssuageGriefItemView) {
-                view.updateData(list[i - 1],position,i - 1)
+                view.updateData(list!![i - 1],position,i - 1)
             }
             i++
         }
