@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.jalvitra.welreno.MainActivity
 import com.jalvitra.welreno.home.ArticleActivity
+import com.google.gson.JsonParser
 import com.obtenia.home_module.R
 import com.obtenia.home_module.adapter.YdlHomeAdapter
 import com.obtenia.home_module.ui.view.HomeArticleView
@@ -96,6 +97,25 @@ class YdlHomeFragmentTest {
         assertEquals((10001..10009).toList(), rows(home))
         assertEquals("李青", home.requireView().findViewById<TextView>(R.id.home_tv).text.toString())
         assertTrue(LocalServer.received("home/index").isNotEmpty())
+    }
+
+    @Test
+    fun aListenerCategoryOnlyTheServerHasIsFetchedFromTheFilterBar() {
+        val seeded = JsonParser().parse(LocalServer.table("home_index")).asJsonArray.last().asJsonObject
+        val more = seeded.deepCopy().apply { remove("id"); addProperty("table", "home_index") }
+        more.getAsJsonArray("listenCategoryDate").add(JsonParser().parse("""{"id":3,"name":"家庭"}"""))
+        LocalServer.add(more.toString())
+        try {
+            val (_, home) = openMain()
+            waitForServerRows(home)
+            val tabs = home.requireView().findViewById<View>(R.id.ll_layout).findViewById<TabLayout>(R.id.tab_layout)
+            assertEquals(4, tabs.tabCount)
+            tabs.getTabAt(3)!!.select()
+            waitFor { LocalServer.received("listen/search").any { it.contains(Regex("\"goodType\":\"?3\"?[,}]")) } }
+            assertTrue(LocalServer.received("listen/search").any { it.contains(Regex("\"goodType\":\"?3\"?[,}]")) })
+        } finally {
+            LocalServer.add(seeded.apply { remove("id"); addProperty("table", "home_index") }.toString())
+        }
     }
 
     @Test
