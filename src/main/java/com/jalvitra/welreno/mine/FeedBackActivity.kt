@@ -27,6 +27,7 @@ import com.netease.nim.uikit.common.util.storage.StorageType
 import com.netease.nim.uikit.common.util.storage.StorageUtil
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.welreno.common.tools.LogUtil
+import com.welreno.dynamic.DynamicConstants
 import com.welreno.dynamic.adapter.PublishTrendImgAdapter
 import com.welreno.dynamic.common.browsePictures.BrowsePicturesActivity
 import com.welreno.dynamic.common.tool.ImageCompress
@@ -138,7 +139,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
                     val bd = Bundle()
                     bd.putParcelableArrayList("allTrendImages", imags)
                     intent.putExtra("allTrendImages_bd", bd)
-                    startActivityForResult(intent, 21009)
+                    startActivityForResult(intent, DynamicConstants.PUBLISH_PIC_BROW)
                 }
             }
 
@@ -210,7 +211,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
         option.cropOutputImageHeight = PORTRAIT_IMAGE_WIDTH
         // Uses a fresh UUID name per launch, so one capture never overwrites another.
         option.outputPath = tempFile()
-        PickImageHelper.pickImage(this, 32001, option)
+        PickImageHelper.pickImage(this, DynamicConstants.IMAGE_PICKER, option)
     }
 
     private fun tempFile(): String {
@@ -224,7 +225,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
             return
         }
         when (requestCode) {
-            32001 -> {
+            DynamicConstants.IMAGE_PICKER -> {
                 if (data == null) {
                     Toast.makeText(this, R.string.picker_image_error, Toast.LENGTH_LONG).show()
                     return
@@ -253,7 +254,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
             // data is asserted non-null, so an OK result for request 6 must always carry an
             // intent.
             6 -> onPreviewImageActivityResult(requestCode, data!!)
-            21009 ->
+            DynamicConstants.PUBLISH_PIC_BROW ->
                 if (data != null) {
                     val chane_state = data.getBooleanExtra("chane_state", false)
                     if (chane_state) {
@@ -338,7 +339,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
             if (requestCode == 6) {
                 // Retake restarts the picker with a new temp path. requestCode is always 6 on this
                 // route.
-                PickImageActivity.start(mContext, 32001, 2, path)
+                PickImageActivity.start(mContext, DynamicConstants.IMAGE_PICKER, 2, path)
             }
         }
     }

@@ -28,6 +28,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.welreno.common.tools.LogUtil;
 import com.welreno.dynamic.BaseFragment;
+import com.welreno.dynamic.DynamicConstants;
 import com.welreno.dynamic.R;
 import com.welreno.dynamic.R2;
 import com.welreno.dynamic.common.net.RetrofitUtils;
@@ -234,7 +235,7 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
                                 .burryPoint("Dynamic_click");
                         // 30006 must match the case in onActivityResult, which reads the like and
                         // comment changes back.
-                        TrendsDetailActivity.startForResult(TrendListInFragment.this,group, child, false, pos, 30006);
+                        TrendsDetailActivity.startForResult(TrendListInFragment.this,group, child, false, pos, DynamicConstants.JUMP_TREND_INFO);
                     }
                 }
             }
@@ -252,7 +253,7 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
                             .burryPoint("Comment_dynamic");
                     // Same request code as a normal tap; the true flag is the only difference for
                     // a comment tap.
-                    TrendsDetailActivity.startForResult(TrendListInFragment.this, group, child, true, pos, 30006);
+                    TrendsDetailActivity.startForResult(TrendListInFragment.this, group, child, true, pos, DynamicConstants.JUMP_TREND_INFO);
                 }
             }
         });
@@ -487,7 +488,7 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
         int likeState = data.getIntExtra("like_state", 0);
         int comment_count = data.getIntExtra("comment_count", 0);
         switch (requestCode) {
-            case 30006:
+            case DynamicConstants.JUMP_TREND_INFO:
                 //回传点赞数据
                 //get comment datas
                 if (data.getStringArrayListExtra("comment_datas") != null) {
@@ -561,7 +562,7 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
             switch (message.what) {
                 // 32101 is acted on only by the tab "1" fragment and 32102 only by tab "2"; each
                 // resets to page 1 with the new topic.
-                case 32101:
+                case DynamicConstants.TOPIC_DETAIL_NEW_REFRESH:
                     if (tab.equals("1")) {
                         topicId = (String) message.obj;
                         page = 1;
@@ -574,7 +575,7 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
                         }
                     }
                     break;
-                case 32102:
+                case DynamicConstants.TOPIC_DETAIL_HOT_REFRESH:
                     if (tab.equals("2")) {
                         topicId = (String) message.obj;
                         page = 1;
@@ -587,7 +588,7 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
                     break;
                 // 32103 switches any tab to the member list for the user in obj and drops the
                 // topic filter.
-                case 32103:
+                case DynamicConstants.MEMBER_REFRESH:
                     trendType = "member_trend";
                     userId = (String) message.obj;
                     topicId = "0";

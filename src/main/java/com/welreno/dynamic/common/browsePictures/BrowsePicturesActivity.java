@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obtenia.ydl_image.module.GlideApp;
+import com.welreno.dynamic.DynamicConstants;
 import com.welreno.dynamic.R;
 import com.welreno.dynamic.common.net.RetrofitUtils;
 import com.welreno.dynamic.common.tool.DownLoadImageService;
@@ -107,7 +108,7 @@ public class BrowsePicturesActivity extends BaseActivity implements ViewPager.On
                             trendImages.get(iposition).getImage_url(), new ImageDownLoadCallBack() {
                         @Override
                         public void onDownLoadSuccess(Bitmap bitmap) {
-                            mHandler.sendEmptyMessage(21004);
+                            mHandler.sendEmptyMessage(DynamicConstants.REQUEST_SAVE_IMG_SUCCESS);
                         }
 
                         // Success is reported only by the Bitmap overload.
@@ -118,7 +119,7 @@ public class BrowsePicturesActivity extends BaseActivity implements ViewPager.On
 
                         @Override
                         public void onDownLoadFailed() {
-                            mHandler.sendEmptyMessage(21005);
+                            mHandler.sendEmptyMessage(DynamicConstants.REQUEST_SAVE_IMG_FAIL);
                         }
                     });
                     showProgressDialog(null);
@@ -300,11 +301,11 @@ public class BrowsePicturesActivity extends BaseActivity implements ViewPager.On
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 21004: //保存成功;
+                case DynamicConstants.REQUEST_SAVE_IMG_SUCCESS: //保存成功;
                     dismissProgressDialog();
                     Toast.makeText(BrowsePicturesActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
                     break;
-                case 21005: //保存失败
+                case DynamicConstants.REQUEST_SAVE_IMG_FAIL: //保存失败
                     dismissProgressDialog();
                     Toast.makeText(BrowsePicturesActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     break;

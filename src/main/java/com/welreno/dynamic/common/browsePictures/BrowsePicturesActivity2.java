@@ -21,6 +21,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 import com.obtenia.ydl_image.module.GlideApp;
+import com.welreno.dynamic.DynamicConstants;
 import com.welreno.dynamic.R;
 import com.welreno.dynamic.common.tool.DownLoadImageService;
 import com.welreno.dynamic.common.tool.ImageDownLoadCallBack;
@@ -120,7 +121,7 @@ public class BrowsePicturesActivity2 extends BaseActivity implements ViewPager.O
                                     if (PatchProxy.proxy(new Object[]{bitmap}, this, changeQuickRedirect, false, 6291, new Class[]{Bitmap.class}, Void.TYPE).isSupported) {
                                         return;
                                     }
-                                    mHandler.sendEmptyMessage(21004);
+                                    mHandler.sendEmptyMessage(DynamicConstants.REQUEST_SAVE_IMG_SUCCESS);
                                 }
 
                                 @Override
@@ -128,7 +129,7 @@ public class BrowsePicturesActivity2 extends BaseActivity implements ViewPager.O
                                     if (PatchProxy.proxy(new Object[]{}, this, changeQuickRedirect, false, 6292, new Class[]{}, Void.TYPE).isSupported) {
                                         return;
                                     }
-                                    mHandler.sendEmptyMessage(21005);
+                                    mHandler.sendEmptyMessage(DynamicConstants.REQUEST_SAVE_IMG_FAIL);
                                 }
                             });
                     new Thread(downloadService).start();
@@ -303,10 +304,10 @@ public class BrowsePicturesActivity2 extends BaseActivity implements ViewPager.O
                 return;
             }
             switch (msg.what) {
-                case 21004:
+                case DynamicConstants.REQUEST_SAVE_IMG_SUCCESS:
                     Toast.makeText(BrowsePicturesActivity2.this, "保存成功", Toast.LENGTH_SHORT).show();
                     break;
-                case 21005:
+                case DynamicConstants.REQUEST_SAVE_IMG_FAIL:
                     Toast.makeText(BrowsePicturesActivity2.this, "保存失败", Toast.LENGTH_SHORT).show();
                     break;
                 default:

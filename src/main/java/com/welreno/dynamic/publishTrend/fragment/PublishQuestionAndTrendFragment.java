@@ -49,6 +49,7 @@ import com.obtenia.ydl_image.module.GlideApp;
 import com.welreno.common.tools.LogUtil;
 import com.welreno.common.tools.RxFileTool;
 import com.welreno.common.tools.ToastUtil;
+import com.welreno.dynamic.DynamicConstants;
 import com.welreno.dynamic.R;
 import com.welreno.dynamic.adapter.PublishTrendImgAdapter;
 import com.welreno.dynamic.common.browsePictures.BrowsePicturesActivity;
@@ -307,7 +308,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
                             Bundle bd = new Bundle();
                             bd.putParcelableArrayList("allTrendImages", (ArrayList) publishTrendImgBrows);
                             intent.putExtra("allTrendImages_bd", bd);
-                            startActivityForResult(intent, 21009);
+                            startActivityForResult(intent, DynamicConstants.PUBLISH_PIC_BROW);
                         }
 
                     } else {
@@ -321,7 +322,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
                         Bundle bd = new Bundle();
                         bd.putParcelableArrayList("allTrendImages", (ArrayList) publishTrendImgBrows);
                         intent.putExtra("allTrendImages_bd", bd);
-                        startActivityForResult(intent, 21009);
+                        startActivityForResult(intent, DynamicConstants.PUBLISH_PIC_BROW);
                     }
                 }
 
@@ -527,7 +528,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
         } else if (view.getId() == R.id.publish_trend_bottom_topic_tv) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), SelecTopicActivity.class);
-            startActivityForResult(intent, 21008);
+            startActivityForResult(intent, DynamicConstants.REQUEST_CODE_SELECT_TOPIC);
         } else if (view.getId() == R.id.publish_emoji_iv) {
             // The emoji panel cannot be toggled while the title is being edited.
             if (!writeing_title) {
@@ -860,7 +861,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
                         // The path is kept in head_path because the camera result (request 21007)
                         // carries no path. The timestamp keeps each capture file name distinct.
                         head_path = head_dir + System.currentTimeMillis() + "hand_carmer.jpg";
-                        showCameraAction(21007, head_path);
+                        showCameraAction(DynamicConstants.REQUEST_CODE_CAMER_TREND, head_path);
                         dialog.dismiss();
                     }
                 });
@@ -885,7 +886,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
                             ImagePicker.getInstance().setSelectLimit(9 - publishTrendImgs.size());
                         }
                         Intent intent = new Intent(getActivity(), ImageGridActivity.class);
-                        startActivityForResult(intent, 32001);
+                        startActivityForResult(intent, DynamicConstants.IMAGE_PICKER);
                         dialog.dismiss();
 
                     }
@@ -991,7 +992,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
         getActivity();
         if (resultCode == Activity.RESULT_OK) {
             switch (_requestCode) {
-                case 32001:
+                case DynamicConstants.IMAGE_PICKER:
                     if (data == null) {
                         YdlCommonOut.Companion.showToast(R.string.picker_image_error);
                         break;
@@ -1019,7 +1020,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
                         }
                         break;
                     }
-                case 21006:
+                case DynamicConstants.REQUEST_CODE_GALLERY_TREN:
                     if (data != null) {
                         Uri selectedImage = data.getData();
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -1039,11 +1040,11 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
                         AddImag(picturePath);
                     }
                     break;
-                case 21007:
+                case DynamicConstants.REQUEST_CODE_CAMER_TREND:
                     String hand_carmer_path = head_path;
                     AddImag(hand_carmer_path);
                     break;
-                case 21008:
+                case DynamicConstants.REQUEST_CODE_SELECT_TOPIC:
                     // This reads the result extra "type" into a local that shadows the field, so
                     // the fragment's content type is unchanged.
                     String type = data.getStringExtra("type");
@@ -1064,7 +1065,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     break;
-                case 21009:
+                case DynamicConstants.PUBLISH_PIC_BROW:
                     if (data != null) {
                         boolean chane_state = data.getBooleanExtra("chane_state", false);
                         if (chane_state) {

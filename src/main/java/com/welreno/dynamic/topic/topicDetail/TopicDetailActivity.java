@@ -374,11 +374,11 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailView, TopicD
             Message message;
             if (this.selectTab == 0) {
                 LogUtil.d("send to refresh");
-                message = this.mHandler1.obtainMessage(32101, this.topicId);
+                message = this.mHandler1.obtainMessage(DynamicConstants.TOPIC_DETAIL_NEW_REFRESH, this.topicId);
                 message.sendToTarget();
             } else if (this.selectTab == 1) {
                 LogUtil.d("send to refresh");
-                message = this.mHandler2.obtainMessage(32102, this.topicId);
+                message = this.mHandler2.obtainMessage(DynamicConstants.TOPIC_DETAIL_HOT_REFRESH, this.topicId);
                 message.sendToTarget();
             }
 
