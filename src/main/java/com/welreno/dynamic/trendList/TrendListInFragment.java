@@ -479,7 +479,7 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
             PatchProxy.accessDispatchVoid(new Object[]{new Integer(requestCode), new Integer(resultCode), data}, this, changeQuickRedirect, false, 6809, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        if (data == null || resultCode != 10001) {
+        if (data == null || resultCode != TrendsDetailActivity.RESULT_CODE) {
             return;
         }
         // position is the adapter position passed to startForResult, headers included, so data

@@ -629,7 +629,7 @@ public class TrendsListFragment extends BaseLazyFragment implements ITrendsListV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtil.d("requestCode " + requestCode + " resultcode: " + resultCode);
-        if (data != null && requestCode == REQUEST_CODE && resultCode == 10001) {
+        if (data != null && requestCode == REQUEST_CODE && resultCode == TrendsDetailActivity.RESULT_CODE) {
             int position = data.getIntExtra("position", 0);
             int likestate = data.getIntExtra("like_state", 0);
             int commentCount = data.getIntExtra("comment_count", 0);

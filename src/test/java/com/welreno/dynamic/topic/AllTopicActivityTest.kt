@@ -79,7 +79,7 @@ class AllTopicActivityTest {
         views(a.window.decorView) { it.id == R.id.item_trend_rel && it.isShown && com.welreno.dynamic.DynamicTestSupport.texts(it).any { t -> t.contains("周末一个人吃饭") } }.first().performClick()
         val detail = shadowOf(a).nextStartedActivityForResult
         assertEquals(com.welreno.dynamic.trendsDetail.TrendsDetailActivity::class.java.name, detail.intent.component!!.className)
-        shadowOf(a).receiveResult(detail.intent, 10001, null)
+        shadowOf(a).receiveResult(detail.intent, com.welreno.dynamic.trendsDetail.TrendsDetailActivity.RESULT_CODE, null)
         assertTrue(shows(a, "周末一个人吃饭"))
     }
 

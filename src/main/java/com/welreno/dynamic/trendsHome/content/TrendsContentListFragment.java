@@ -584,7 +584,7 @@ public class TrendsContentListFragment extends BaseFragment implements ITrendsLi
             // Only a result from a detail screen started with REQUEST_CODE and returning 10001
             // updates the item. Any other result, and a null intent, is ignored.
             if (requestCode == REQUEST_CODE) {
-                if (resultCode == 10001) {
+                if (resultCode == TrendsDetailActivity.RESULT_CODE) {
                     final int position = data.getIntExtra("position", 0);
                     final int likestate = data.getIntExtra("like_state", 0);
                     final int commentCount = data.getIntExtra("comment_count", 0);
