@@ -674,12 +674,12 @@ public class TrendListInFragment extends BaseFragment implements ITrendsListView
             if (datas.size() >= 20) {
                 showLoadSuccessView();
                 trendsDatas.addAll(datas);
-                mRcvAdapter.setDatas(trendsDatas, 201002);
+                mRcvAdapter.setDatas(trendsDatas, TrendsListAdapter.FOOTRE_STATE_LOAD_MORE);
                 mRcvAdapter.notifyDataSetChanged();
             } else {
                 LogUtil.i("TAG get datas no more data" + datas);
                 trendsDatas.addAll(datas);
-                mRcvAdapter.setDatas(trendsDatas, 201000);
+                mRcvAdapter.setDatas(trendsDatas, TrendsListAdapter.FOOTER_STATE_NO_DATA);
                 mRcvAdapter.notifyDataSetChanged();
             }
         }

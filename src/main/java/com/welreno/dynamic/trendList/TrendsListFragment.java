@@ -713,7 +713,7 @@ public class TrendsListFragment extends BaseLazyFragment implements ITrendsListV
         // one, and an empty first page shows the no-data view.
         if (trend.size() >= eachPageDataNum) {
             trendsDatas.addAll(trend);
-            mRcvAdapter.setDatas(trendsDatas, 201002);
+            mRcvAdapter.setDatas(trendsDatas, TrendsListAdapter.FOOTRE_STATE_LOAD_MORE);
             if (page == 1) {
                 mRcvAdapter.notifyDataSetChanged();
             } else {
@@ -726,7 +726,7 @@ public class TrendsListFragment extends BaseLazyFragment implements ITrendsListV
             LogUtil.i("get datas no more data" + trend);
             trendsDatas.addAll(trend);
             if (trendsDatas != null && trendsDatas.size() > 0) {
-                mRcvAdapter.setDatas(trendsDatas, 201000);
+                mRcvAdapter.setDatas(trendsDatas, TrendsListAdapter.FOOTER_STATE_NO_DATA);
                 if (page == 1) {
                     mRcvAdapter.notifyDataSetChanged();
                 } else {

@@ -701,7 +701,7 @@ public class TrendsContentListFragment extends BaseFragment implements ITrendsLi
                 trendsDatas.addAll(trends);
             }
 
-            mRcvAdapter.setDatas(trendsDatas, 201003);
+            mRcvAdapter.setDatas(trendsDatas, TrendsCotentListAdapter.FOOTRE_STATE_INIT);
             mRcvAdapter.notifyDataSetChanged();
         } else {
             LogUtil.i("get datas  " + trends.toString());
@@ -709,7 +709,7 @@ public class TrendsContentListFragment extends BaseFragment implements ITrendsLi
             // adapter gets a different state code than it does for a full page.
             if (trends.size() >= eachPageDataNum) {
                 trendsDatas.addAll(trends);
-                mRcvAdapter.setDatas(trendsDatas, 201002);
+                mRcvAdapter.setDatas(trendsDatas, TrendsCotentListAdapter.FOOTRE_STATE_LOAD_MORE);
                 LogUtil.d("showTrendsListView 2: " + System.currentTimeMillis());
                 if (page == 1) {
                     mRcvAdapter.notifyDataSetChanged();
@@ -724,7 +724,7 @@ public class TrendsContentListFragment extends BaseFragment implements ITrendsLi
                 LogUtil.i("get datas no more data" + trends);
                 trendsDatas.addAll(trends);
                 if (trendsDatas != null && trendsDatas.size() > 0) {
-                    mRcvAdapter.setDatas(trendsDatas, 201000);
+                    mRcvAdapter.setDatas(trendsDatas, TrendsCotentListAdapter.FOOTER_STATE_NO_DATA);
                     if (page == 1) {
                         mRcvAdapter.notifyDataSetChanged();
                     } else {
