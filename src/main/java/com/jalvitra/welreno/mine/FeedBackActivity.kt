@@ -339,7 +339,7 @@ class FeedBackActivity : BaseActivity(), View.OnClickListener {
             if (requestCode == 6) {
                 // Retake restarts the picker with a new temp path. requestCode is always 6 on this
                 // route.
-                PickImageActivity.start(mContext, DynamicConstants.IMAGE_PICKER, 2, path)
+                PickImageActivity.start(mContext, DynamicConstants.IMAGE_PICKER, PickImageActivity.FROM_CAMERA, path)
             }
         }
     }

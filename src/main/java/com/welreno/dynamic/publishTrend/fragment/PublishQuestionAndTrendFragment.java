@@ -1108,7 +1108,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
 
                 if (requestCode == 6) {
                     // 跳转到"拍照界面"
-                    PickImageActivity.start(getActivity(), 4, 2, path);
+                    PickImageActivity.start(getActivity(), 4, PickImageActivity.FROM_CAMERA, path);
                 }
             }
         }
