@@ -67,6 +67,7 @@ import com.welreno.dynamic.router.DynamicIn;
 import com.welreno.ydlcommon.app.YdlCommonApp;
 import com.welreno.ydlcommon.base.BaseActivity;
 import com.welreno.ydlcommon.base.BaseFragment;
+import com.welreno.ydlcommon.constant.YdlConstants;
 import com.welreno.ydlcommon.dialog.CommonDialog;
 import com.welreno.ydlcommon.dialog.NormalDialog;
 import com.welreno.ydlcommon.dialog.ThreeLinesDialog;
@@ -767,7 +768,7 @@ public class PublishQuestionAndTrendFragment extends BaseFragment implements Vie
                             publish_trend_content_editext.setText(null);
                             publish_trend_title_editext.setText(null);
 
-                        } else if (resp.code == 1000020) {
+                        } else if (resp.code == YdlConstants.SILENCED_CODE) {
                             showUserSliencedDialog(resp.data);
                         } else {
                             BuryPointUtils.getInstance().put("publish_succeed", false).burryPoint("publishButtonClick");
