@@ -18,6 +18,7 @@ import com.welreno.phonecall.home.bean.ConfideHomeAllFiltersBean
 import com.welreno.phonecall.home.bean.ConfideHomeBodyBean
 import com.welreno.phonecall.home.bean.ConfideHomeDataBean
 import com.welreno.phonecall.home.bean.ConfideHomeFiterItemBean
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.contract.IConfideHomeContract
 import com.welreno.phonecall.home.event.ConfideHomeEventImpl
 import com.welreno.phonecall.home.event.IConfideHomeEvent
@@ -121,7 +122,7 @@ class ConfideHomeActivity : MVPActivity<IConfideHomeContract.Presenter>(), IConf
             val list: List<ConfideHomeDataBean>? = mConfideAdapter?.list
             val inUidList = arrayListOf<Int>()
             list?.forEach {
-                if (it.type != null && it.type == 5 && it.body != null) {
+                if (it.type != null && it.type == IConfideHomeConfig.TYPE_RECOMMEND && it.body != null) {
                     it.body!!.forEach {
                         inUidList.add(it.uid ?: 0)
                     }
@@ -287,9 +288,9 @@ class ConfideHomeActivity : MVPActivity<IConfideHomeContract.Presenter>(), IConf
         // there are several, only the last one is kept. hasMore is true only when a type 5 block
         // carries at least 10 items, a full page. For example, 10 gives true and 9 gives false.
         for (i in dataList.indices) {
-            if (dataList[i].type != null && dataList[i].type == 6) {
+            if (dataList[i].type != null && dataList[i].type == IConfideHomeConfig.TYPE_SOUND) {
                 sound = dataList[i]
-            } else if (dataList[i].type == null || dataList[i].type != 5) {
+            } else if (dataList[i].type == null || dataList[i].type != IConfideHomeConfig.TYPE_RECOMMEND) {
                 cacheList!!.add(dataList[i])
             } else {
                 hasMore = dataList[i].body != null && dataList[i].body!!.size >= 10
@@ -326,8 +327,8 @@ class ConfideHomeActivity : MVPActivity<IConfideHomeContract.Presenter>(), IConf
         // the new recommend list. If there are several type 6 entries, only the one nearest the
         // front is put back.
         for (i in cacheList!!.size - 1 downTo 0) {
-            if (cacheList!![i].type == null ||( cacheList!![i].type != null &&  cacheList!![i].type != 5)) {
-                if (cacheList!![i].type != null && cacheList!![i].type == 6) {//暂存语音数据，最后放到末尾
+            if (cacheList!![i].type == null ||( cacheList!![i].type != null &&  cacheList!![i].type != IConfideHomeConfig.TYPE_RECOMMEND)) {
+                if (cacheList!![i].type != null && cacheList!![i].type == IConfideHomeConfig.TYPE_SOUND) {//暂存语音数据，最后放到末尾
                     soundBean = cacheList!![i]
                     cacheList!!.removeAt(i)
                 }

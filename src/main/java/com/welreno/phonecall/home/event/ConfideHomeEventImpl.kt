@@ -16,6 +16,7 @@ import com.welreno.phonecall.home.adapter.ConfideHomeAdapter
 import com.welreno.phonecall.home.bean.ConfideHomeAllFiltersBean
 import com.welreno.phonecall.home.bean.ConfideHomeBodyBean
 import com.welreno.phonecall.home.bean.ConfideHomeFiterItemBean
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.contract.IConfideHomeContract
 import com.welreno.phonecall.home.popwindow.ConfideHomeGoodPopupWindow
 import com.welreno.phonecall.home.popwindow.ConfideHomeSexAgePopupWindow
@@ -164,13 +165,13 @@ class ConfideHomeEventImpl(context: Context, confideHomeView: IConfideHomeContra
 
     private fun umengPlayVoice(type: Int?) {
         when (type) {
-            5 -> {
+            IConfideHomeConfig.TYPE_RECOMMEND -> {
                 UMEventUtils.listen_recommend_play(mContext)
             }
-            6 -> {
+            IConfideHomeConfig.TYPE_SOUND -> {
                 UMEventUtils.listen_find_play(mContext)
             }
-            7 -> {
+            IConfideHomeConfig.TYPE_CONSULTANT -> {
                 UMEventUtils.listen_audio_list(mContext)
             }
         }

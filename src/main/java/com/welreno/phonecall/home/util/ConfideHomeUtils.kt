@@ -18,6 +18,7 @@ import com.welreno.phonecall.home.adapter.ConfideHomeAdapter
 import com.welreno.phonecall.home.bean.ConfideHomeAllFiltersBean
 import com.welreno.phonecall.home.bean.ConfideHomeBodyBean
 import com.welreno.phonecall.home.bean.ConfideHomeDataBean
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.contract.IConfideHomeContract
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.phonecall.home.http.ConfideRecommendParam
@@ -46,11 +47,11 @@ class ConfideHomeUtils {
             // still to be visited.
             for (index in list.indices.reversed()) {
                 val dataBean = list[index]
-                if (dataBean.type != null && dataBean.type == 4) {
+                if (dataBean.type != null && dataBean.type == IConfideHomeConfig.TYPE_RECOMMEND_FILTER) {
                     listScrollListener.setFilterIndex(index)
                     filterView.initData(dataBean)
                 }
-                if (dataBean.type != null && dataBean.type == 5) {
+                if (dataBean.type != null && dataBean.type == IConfideHomeConfig.TYPE_RECOMMEND) {
                     // Each recommend entry is split into one bean per body item. Because the walk
                     // is reversed, beans from later type-5 entries come first in recommendList,
                     // while each entry's own items keep their order.
@@ -58,7 +59,7 @@ class ConfideHomeUtils {
                     list.removeAt(index)
                 }
 
-                if (dataBean.type != null && dataBean.type == 6) {
+                if (dataBean.type != null && dataBean.type == IConfideHomeConfig.TYPE_SOUND) {
                     // The walk overwrites soundDay, so with several type-6 entries the earliest
                     // one in the list is kept.
                     soundDay = ConfideHomeDataBean(dataBean.type, dataBean.body, dataBean.head,
@@ -100,7 +101,7 @@ class ConfideHomeUtils {
                 val resultBean = list[i]
                 // A type-4 entry both initializes the standalone filterView and gets its own
                 // filter section below.
-                if (resultBean.type != null && resultBean.type == 4) {
+                if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_RECOMMEND_FILTER) {
                     listScrollListener.setFilterIndex(i)
                     filterView.initData(resultBean)
                 }
@@ -113,29 +114,29 @@ class ConfideHomeUtils {
                           mConfideAdapter: SectionAdapter, mConfideEvent: IConfideHomeEvent) {
             // A null bean or a type outside 1 to 6 adds no section.
             if (resultBean != null) {
-                if (resultBean.type != null && resultBean.type == 1) {
+                if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_BANNER) {
                     val bannerSection = ConfideHomeBannerSection(context, mConfideEvent)
                     bannerSection.setData(resultBean)
                     mConfideAdapter.addSection(bannerSection)
-                } else if (resultBean.type != null && resultBean.type == 3) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_CATEGORY) {
                     val category = ConfideHomeCategorySection(context, mConfideEvent, view)
                     category.setData(resultBean)
                     mConfideAdapter.addSection(category)
-                } else if (resultBean.type != null && resultBean.type == 7) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_CONSULTANT) {
                     // 类型7不添加section
-                } else if (resultBean.type != null && resultBean.type == 4) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_RECOMMEND_FILTER) {
                     val mDataFilterSection = ConfideHomeFilterSection(context, view)
                     mDataFilterSection.setData(resultBean)
                     mConfideAdapter.addSection(mDataFilterSection)
-                } else if (resultBean.type != null && resultBean.type == 2) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_RECENTLY_CONFIDED) {
                     val confideHomeRecentConfideSection = ConfideHomeRecentConfideSection(context, mConfideEvent)
                     confideHomeRecentConfideSection.setData(resultBean)
                     mConfideAdapter.addSection(confideHomeRecentConfideSection)
-                } else if (resultBean.type != null && resultBean.type == 5) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_RECOMMEND) {
                     val recommendSection = ConfideRecommendSection(context, view, mConfideEvent)
                     recommendSection.setData(resultBean)
                     mConfideAdapter.addSection(recommendSection)
-                } else if (resultBean.type != null && resultBean.type == 6) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_SOUND) {
                     val listenAndFoundSection = ConfideHomeListenAndFoundSection(context, view, mConfideEvent)
                     listenAndFoundSection.setData(resultBean)
                     mConfideAdapter.addSection(listenAndFoundSection)
@@ -155,19 +156,19 @@ class ConfideHomeUtils {
             // If a type appears more than once, the last bean of that type wins and is set on
             // every section of the matching class.
             for (resultBean in list) {
-                if (resultBean.type != null && resultBean.type == 1) {
+                if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_BANNER) {
                     bannerData = resultBean
-                } else if (resultBean.type != null && resultBean.type == 2) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_RECENTLY_CONFIDED) {
                     recentData = resultBean
-                } else if (resultBean.type != null && resultBean.type == 3) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_CATEGORY) {
                     categoryData = resultBean
-                } else if (resultBean.type != null && resultBean.type == 4) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_RECOMMEND_FILTER) {
                     recommendFilterData = resultBean
-                } else if (resultBean.type != null && resultBean.type == 5) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_RECOMMEND) {
                     recommendData = resultBean
-                } else if (resultBean.type != null && resultBean.type == 6) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_SOUND) {
                     listenAndFoundData = resultBean
-                } else if (resultBean.type != null && resultBean.type == 7) {
+                } else if (resultBean.type != null && resultBean.type == IConfideHomeConfig.TYPE_CONSULTANT) {
                     recommendExpertData = resultBean
                 }
             }
@@ -305,7 +306,7 @@ class ConfideHomeUtils {
                         // For type 5 only the first body item carries the flag. Example: with
                         // [type 1, type 5 id 9, type 5 id 9], type 5, index 2 and recommendId 9,
                         // the bean at position 1 gets false and the one at position 2 gets true.
-                        if (type != null && type == 5 && mDatasBean.body != null && !mDatasBean.body!!.isEmpty()) {
+                        if (type != null && type == IConfideHomeConfig.TYPE_RECOMMEND && mDatasBean.body != null && !mDatasBean.body!!.isEmpty()) {
                             if (recommendId == null || mDatasBean.recommendId != recommendId) {
                                 mDatasBean.body!![0].confideIsPlay = false
                             } else {

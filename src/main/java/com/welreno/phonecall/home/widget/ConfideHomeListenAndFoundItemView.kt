@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.welreno.phonecall.R
 import com.welreno.phonecall.home.bean.ConfideHomeBodyBean
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.phonecall.home.util.ConfideHomeUtils
 import com.welreno.ydlcommon.utils.UMEventUtils
@@ -101,7 +102,7 @@ class ConfideHomeListenAndFoundItemView(mContext: Context, private var confideHo
                 if (bodyBean.confideIsPlay) {
                     confideHomeEvent.pauseVoice()
                 } else {
-                    confideHomeEvent.playVoice(6, position, bodyBean.confideVoice)
+                    confideHomeEvent.playVoice(IConfideHomeConfig.TYPE_SOUND, position, bodyBean.confideVoice)
                 }
             }
         } else {

@@ -14,6 +14,7 @@ import com.obtenia.ydl_image.module.GlideApp
 import com.welreno.common.tools.RxImageTool
 import com.welreno.phonecall.R
 import com.welreno.phonecall.home.bean.ConfideHomeBodyBean
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.ydlcommon.utils.ScreenUtil
 import kotlinx.android.synthetic.main.confidehome_recommend_expert_item_view.view.*
@@ -134,7 +135,7 @@ class ConfideHomeRecommendExpertItemView : FrameLayout {
             if (confideIsPlay){
                 confideHomeEvent.pauseVoice()
             } else{
-                confideHomeEvent.playVoice(7, position, bodyBean.confideVoice)
+                confideHomeEvent.playVoice(IConfideHomeConfig.TYPE_CONSULTANT, position, bodyBean.confideVoice)
             }
         }
     }

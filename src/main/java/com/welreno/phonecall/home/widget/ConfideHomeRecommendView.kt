@@ -17,6 +17,7 @@ import com.obtenia.ydl_image.module.GlideApp
 import com.welreno.common.tools.RxImageTool
 import com.welreno.phonecall.R
 import com.welreno.phonecall.home.bean.ConfideHomeBodyBean
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.contract.IConfideHomeContract
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.ydlcommon.utils.UMEventUtils
@@ -136,7 +137,7 @@ class ConfideHomeRecommendView(view: IConfideHomeContract.View, context: Context
                     //是否在播放
                     confideHomeEvent.pauseVoice()
                 } else {
-                    confideHomeEvent.playVoice(5, position, recommendId, bodyBean.confideVoice)
+                    confideHomeEvent.playVoice(IConfideHomeConfig.TYPE_RECOMMEND, position, recommendId, bodyBean.confideVoice)
                 }
             }
         })
