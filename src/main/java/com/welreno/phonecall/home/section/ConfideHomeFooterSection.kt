@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.welreno.phonecall.R
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.phonecall.home.widget.ConfideHomeFooterView
 import com.welreno.ydlcommon.adapter.section.Section
@@ -20,7 +21,7 @@ class ConfideHomeFooterSection(context: Context, confideHomeEvent: IConfideHomeE
 
     private var confideHomeEvent: IConfideHomeEvent = confideHomeEvent
 
-    override fun getSectionId(): Int = 19999
+    override fun getSectionId(): Int = IConfideHomeConfig.SECTION_FOOTER
 
     override fun isFooterType(position: Int): Boolean = false
 
@@ -35,12 +36,12 @@ class ConfideHomeFooterSection(context: Context, confideHomeEvent: IConfideHomeE
     override fun isHeadType(position: Int): Boolean = false
 
     override fun getItemViewType(position: Int): Int {
-        return 19999
+        return IConfideHomeConfig.SECTION_FOOTER
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            19999 -> FooterViewHolder(ConfideHomeFooterView(context, confideHomeEvent))
+            IConfideHomeConfig.SECTION_FOOTER -> FooterViewHolder(ConfideHomeFooterView(context, confideHomeEvent))
             else -> EmptyViewHolder(View.inflate(context, R.layout.view_empty, null))
         }
     }
@@ -48,7 +49,7 @@ class ConfideHomeFooterSection(context: Context, confideHomeEvent: IConfideHomeE
     override fun isBelongTo(viewType: Int): Boolean {
         // Ownership is matched by decimal prefix, so any view type whose digits begin with 19999
         // is claimed here.
-        return viewType.toString().startsWith(19999.toString())
+        return viewType.toString().startsWith(IConfideHomeConfig.SECTION_FOOTER.toString())
     }
 
     inner class EmptyViewHolder(private var itemViews: View) : RecyclerView.ViewHolder(itemViews)

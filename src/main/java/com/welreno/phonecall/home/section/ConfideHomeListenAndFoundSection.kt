@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 
 import com.welreno.phonecall.home.bean.ConfideHomeDataBean
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.contract.IConfideHomeContract
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.phonecall.home.widget.ConfideHomeHeadView
@@ -58,10 +59,10 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
      * Head rows get the combined type so onCreateViewHolder can tell them apart from list rows,
      * which all use 10006.
      */
-    override fun getItemViewType(position: Int): Int = if (isHeadType(position)) combineType(10006, HEADER) else 10006
+    override fun getItemViewType(position: Int): Int = if (isHeadType(position)) combineType(IConfideHomeConfig.SECTION_SOUND, HEADER) else IConfideHomeConfig.SECTION_SOUND
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == combineType(10006, HEADER)) HeadViewHolder(ConfideHomeHeadView(context, confideHomeEvent)) else {
+        return if (viewType == combineType(IConfideHomeConfig.SECTION_SOUND, HEADER)) HeadViewHolder(ConfideHomeHeadView(context, confideHomeEvent)) else {
             // The field keeps only the most recently created list view, and each new holder
             // replaces it.
             confideHomeListenAndFoundView = ConfideHomeListenAndFoundView(context, confideHomeEvent)
@@ -70,7 +71,7 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
     }
 
     override fun isBelongTo(viewType: Int): Boolean {
-        return viewType.toString().startsWith(10006.toString())
+        return viewType.toString().startsWith(IConfideHomeConfig.SECTION_SOUND.toString())
     }
 
     /**

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 
 import com.welreno.phonecall.home.bean.ConfideHomeDataBean
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.phonecall.home.widget.ConfideHomeRecentView
 import com.welreno.ydlcommon.adapter.section.Section
@@ -20,7 +21,7 @@ class ConfideHomeRecentConfideSection(context: Context, confideHomeEvent: IConfi
 
     private var data: ConfideHomeDataBean? = null
 
-    override fun getSectionId(): Int = 10002
+    override fun getSectionId(): Int = IConfideHomeConfig.SECTION_RECENTLY_CONFIDED
 
     fun setData(data: ConfideHomeDataBean) {
         this.data = data
@@ -39,7 +40,7 @@ class ConfideHomeRecentConfideSection(context: Context, confideHomeEvent: IConfi
 
     override fun getTotalDataNum(): Int = 1
 
-    override fun getItemViewType(position: Int): Int = 10002
+    override fun getItemViewType(position: Int): Int = IConfideHomeConfig.SECTION_RECENTLY_CONFIDED
 
 
     /**
@@ -53,7 +54,7 @@ class ConfideHomeRecentConfideSection(context: Context, confideHomeEvent: IConfi
      * Decimal prefix match: any view type whose digits start with 10002 belongs to this section.
      */
     override fun isBelongTo(viewType: Int): Boolean {
-        return viewType.toString().startsWith(10002.toString())
+        return viewType.toString().startsWith(IConfideHomeConfig.SECTION_RECENTLY_CONFIDED.toString())
     }
 
     override fun isHeadType(position: Int): Boolean = false

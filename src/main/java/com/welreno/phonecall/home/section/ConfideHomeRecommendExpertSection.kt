@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.welreno.phonecall.R
 import com.welreno.phonecall.home.bean.ConfideHomeDataBean
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.phonecall.home.widget.ConfideHomeRecommendExpertView
 import com.welreno.ydlcommon.adapter.section.Section
@@ -65,12 +66,12 @@ class ConfideHomeRecommendExpertSection(context: Context, confideHomeEvent: ICon
   override fun getItemViewType(position: Int): Int {
         // Only position 0 can be the header, and only under the same head-with-title test that
         // getTotalDataNum counts.
-        return if (isHeadType(position)) combineType(10007, HEADER) else 10007
+        return if (isHeadType(position)) combineType(IConfideHomeConfig.SECTION_CONSULTANT, HEADER) else IConfideHomeConfig.SECTION_CONSULTANT
     }
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
         var recyclerViewHolder: RecyclerView.ViewHolder
-        if (viewType == combineType(10007, HEADER)) {
+        if (viewType == combineType(IConfideHomeConfig.SECTION_CONSULTANT, HEADER)) {
             recyclerViewHolder = HeadViewHolder(LayoutInflater.from(context)
                     .inflate(R.layout.confidehome_recommend_expert_head, parent, false))
         } else {
@@ -82,7 +83,7 @@ class ConfideHomeRecommendExpertSection(context: Context, confideHomeEvent: ICon
     override fun isBelongTo(viewType: Int): Boolean {
         // This matches on the decimal prefix, so the combined header type is claimed only if its
         // digits also start with "10007".
-        return viewType.toString().startsWith(10007.toString())
+        return viewType.toString().startsWith(IConfideHomeConfig.SECTION_CONSULTANT.toString())
     }
 
     /**

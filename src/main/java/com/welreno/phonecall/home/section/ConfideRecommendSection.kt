@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
 import com.welreno.phonecall.home.bean.ConfideHomeBodyBean
 import com.welreno.phonecall.home.bean.ConfideHomeDataBean
+import com.welreno.phonecall.home.config.IConfideHomeConfig
 import com.welreno.phonecall.home.contract.IConfideHomeContract
 import com.welreno.phonecall.home.event.IConfideHomeEvent
 import com.welreno.phonecall.home.widget.ConfideHomeRecommendView
@@ -33,7 +34,7 @@ class ConfideRecommendSection(context: Context, view: IConfideHomeContract.View,
     override fun getSectionId(): Int {
         // This matches the item view type and the prefix in isBelongTo, so the three must change
         // together.
-        return 10005
+        return IConfideHomeConfig.SECTION_RECOMMEND
     }
 
     fun setData(data: ConfideHomeDataBean) {
@@ -64,7 +65,7 @@ class ConfideRecommendSection(context: Context, view: IConfideHomeContract.View,
     }
 
     override fun getItemViewType(position: Int): Int {
-        return 10005
+        return IConfideHomeConfig.SECTION_RECOMMEND
 
     }
 
@@ -75,7 +76,7 @@ class ConfideRecommendSection(context: Context, view: IConfideHomeContract.View,
     override fun isBelongTo(viewType: Int): Boolean {
         // This is a prefix match, so any view type whose digits start with "10005", such as
         // 100050, is claimed.
-        return viewType.toString().startsWith(10005.toString())
+        return viewType.toString().startsWith(IConfideHomeConfig.SECTION_RECOMMEND.toString())
     }
 
     inner class RecommendViewHolder : RecyclerView.ViewHolder {
