@@ -14,6 +14,7 @@ import com.welreno.im.session.MyP2PMoreListener;
 import com.welreno.im.session.SessionHelper;
 import com.welreno.router.im.IMExpertBuild;
 import com.welreno.ydlcommon.UserInfoCache;
+import com.welreno.ydlcommon.constant.YdlConstants;
 import com.welreno.ydlcommon.dialog.CommonDialog;
 import com.welreno.ydlcommon.h5.H5Params;
 import com.welreno.ydlcommon.h5.NewH5Activity;
@@ -103,10 +104,10 @@ public class IMUtil {
                                                 UpLoadLogUtils.INSTANCE.upLoadLog("consult/get-expert",response.code,response.msg);
                                                 // Code 100005 sends the user to the login screen and
                                                 // also toasts the server message.
-                                                if(response.code == 100005) {
+                                                if(response.code == ImConstants.HTTP_CODE_UNLOGIN) {
                                                     activity.startActivity(ImIn.INSTANCE.loginWayIntent(activity));
                                                     ToastUtil.toastShort(activity,response.msg);
-                                                } else if(response.code == 1000020) {
+                                                } else if(response.code == YdlConstants.SILENCED_CODE) {
                                                     showSilencedDialog(activity, ((IMExpertBuild) response.data).tips,((IMExpertBuild) response.data).url);
                                                 } else {
                                                     ToastUtil.toastShort(activity,response.msg);
@@ -148,10 +149,10 @@ public class IMUtil {
                                                 SessionHelper.startP2PSession(activity, expertBuild.shareData.user_type, expertId, null, myP2PMoreListener);
                                             } else {
                                                 UpLoadLogUtils.INSTANCE.upLoadLog("consult/get-expert",response.code,response.msg);
-                                                if(response.code == 100005) {
+                                                if(response.code == ImConstants.HTTP_CODE_UNLOGIN) {
                                                     activity.startActivity(ImIn.INSTANCE.loginWayIntent(activity));
                                                     ToastUtil.toastShort(activity,response.msg);
-                                                } else if(response.code == 1000020) {
+                                                } else if(response.code == YdlConstants.SILENCED_CODE) {
                                                     showSilencedDialog(activity, ((IMExpertBuild) response.data).tips,((IMExpertBuild) response.data).url);
                                                 } else {
                                                     ToastUtil.toastShort(activity,response.msg);

@@ -15,6 +15,7 @@ import com.welreno.dynamic.model.TrendsDetailInfoBean;
 import com.welreno.dynamic.model.ZanResult;
 import com.welreno.dynamic.router.DynamicIn;
 import com.welreno.ydlcommon.UserInfoCache;
+import com.welreno.ydlcommon.constant.YdlConstants;
 import com.welreno.ydlcommon.http.BaseAPIResponse;
 import com.welreno.ydlcommon.http.BaseResponse;
 
@@ -244,7 +245,7 @@ public class ITrendsDetailPresenterImpl extends MvpNullObjectBasePresenter<ITren
         // user is silenced, and data then carries the dialog's tips and rule url.
         if (response.code == 0) {
             getView().refreshCommentListAfterComment(response,type,trendsId,userName,replyName);
-        } else if (response.code == 1000020) {//被禁言
+        } else if (response.code == YdlConstants.SILENCED_CODE) {//被禁言
             getView().showSilencedDialog(response.data.tips,response.data.url);
         } else {
             getView().showToast(response.msg);

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.welreno.common.tools.LogUtil;
 import com.welreno.common.tools.ToastUtil;
+import com.welreno.im.ImConstants;
 import com.welreno.im.R;
 import com.welreno.im.bean.GetExpert;
 import com.welreno.im.bridge.P2PCustomActionHandlerImpl;
@@ -15,6 +16,7 @@ import com.welreno.im.router.ImIn;
 import com.welreno.im.session.SessionHelper;
 import com.welreno.router.im.IMExpertBuild;
 import com.welreno.ydlcommon.UserInfoCache;
+import com.welreno.ydlcommon.constant.YdlConstants;
 import com.welreno.ydlcommon.dialog.CommonDialog;
 import com.welreno.ydlcommon.h5.H5Params;
 import com.welreno.ydlcommon.h5.NewH5Activity;
@@ -103,10 +105,10 @@ public class IMUtil {
                                     // 100005 opens the login screen. 1000020 shows the silenced
                                     // dialog, which reads response.data, so data must be present
                                     // for that code.
-                                    if (response.code == 100005){
+                                    if (response.code == ImConstants.HTTP_CODE_UNLOGIN){
                                         context.startActivity(ImIn.INSTANCE.loginWayIntent(context));
                                         ToastUtil.toastShort(context,response.msg);
-                                    } else if (response.code == 1000020) {
+                                    } else if (response.code == YdlConstants.SILENCED_CODE) {
                                         showSilencedDialog(context, response.data.tips,response.data.url);
                                     } else {
                                         ToastUtil.toastShort(context,response.msg);
@@ -142,10 +144,10 @@ public class IMUtil {
                                     SessionHelper.startP2PSession(context, data.shareData.user_type, expertId, null, actionHandler);
                                 } else {
                                     UpLoadLogUtils.INSTANCE.upLoadLog("consult/get-expert", response.code, response.msg);
-                                    if (response.code == 100005){
+                                    if (response.code == ImConstants.HTTP_CODE_UNLOGIN){
                                         context.startActivity(ImIn.INSTANCE.loginWayIntent(context));
                                         ToastUtil.toastShort(context,response.msg);
-                                    } else if (response.code == 1000020) {
+                                    } else if (response.code == YdlConstants.SILENCED_CODE) {
                                         showSilencedDialog(context, response.data.tips,response.data.url);
                                     } else {
                                         ToastUtil.toastShort(context,response.msg);
