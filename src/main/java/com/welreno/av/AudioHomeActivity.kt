@@ -341,7 +341,7 @@ class AudioHomeActivity : MVPActivity<IAudioHomeActivityContract.Presenter>(), I
     private fun initSensorManager() {
         this.sensorManager = this.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         this.localPowerManager = this.getSystemService(Context.POWER_SERVICE) as PowerManager
-        this.localWakeLock = this.localPowerManager!!.newWakeLock(32, "sampleapp")
+        this.localWakeLock = this.localPowerManager!!.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "sampleapp")
     }
 
     private fun initIntentData() {

@@ -49,8 +49,8 @@ class SubRecyclerViewAdapter(val context: Context, val subList: ArrayList<SubIte
         init {
             itemView.setOnClickListener {
                 val position = adapterPosition
-                // -1 means the holder has no current adapter position, so the click is dropped.
-                if (position == -1) return@setOnClickListener
+                // A holder with no current adapter position drops the click.
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 selectedSub = if (position == 0) SubItem("不限", null) else subList[adapterPosition - 1]
                 // All rows are rebound so the previously selected row loses its bold style.
                 notifyDataSetChanged()

@@ -3,8 +3,10 @@ package com.netease.nim.uikit.view;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -145,9 +147,9 @@ public class TitleBarBottom extends RelativeLayout {
     public void setDivideVisible(boolean dircet) {
         if (!PatchProxy.proxy(new Object[]{new Byte(dircet ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, 4000, new Class[]{Boolean.TYPE}, Void.TYPE).isSupported) {
             if (dircet) {
-                this.iv_title_divide.setVisibility(8);
+                this.iv_title_divide.setVisibility(View.GONE);
             } else {
-                this.iv_title_divide.setVisibility(0);
+                this.iv_title_divide.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -177,7 +179,7 @@ public class TitleBarBottom extends RelativeLayout {
             // already shown stays visible with its old text.
             if (this.mMinTitle != null && !this.mMinTitle.equals("")) {
                 this.tv_bottom_title.setText(this.mMinTitle);
-                this.tv_bottom_title.setVisibility(0);
+                this.tv_bottom_title.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -244,16 +246,14 @@ public class TitleBarBottom extends RelativeLayout {
             this.mRightText = attributes.getString(R.styleable.TitleBarBottom_right_text);
             this.mRightStartIcon = attributes.getDrawable(R.styleable.TitleBarBottom_right_start_icon);
             this.mRightEndIcon = attributes.getDrawable(R.styleable.TitleBarBottom_right_end_icon);
-            // The default -16777216 is 0xFF000000, which is opaque black. It is used when the
-            // attribute is missing.
-            this.mTextColor = attributes.getColor(R.styleable.TitleBarBottom_title_bar_text_color, -16777216);
-            this.mSideTextColor = attributes.getColor(R.styleable.TitleBarBottom_side_text_color, -16777216);
+            // Opaque black is used when the attribute is missing.
+            this.mTextColor = attributes.getColor(R.styleable.TitleBarBottom_title_bar_text_color, Color.BLACK);
+            this.mSideTextColor = attributes.getColor(R.styleable.TitleBarBottom_side_text_color, Color.BLACK);
             // If the attribute is missing, the background falls back to the theme title bar color.
             this.mTitleBg = attributes.getColor(R.styleable.TitleBarBottom_title_bar_bg, getResources().getColor(R.color.theme_title_bar_color));
             // Recycled right after the last read. Nothing below may touch the attributes.
             attributes.recycle();
-            // 16 is Gravity.CENTER_VERTICAL.
-            setGravity(16);
+            setGravity(Gravity.CENTER_VERTICAL);
             findView();
         }
     }
@@ -383,10 +383,10 @@ public class TitleBarBottom extends RelativeLayout {
             // hides the image, and any other value shows it.
             switch (vis) {
                 case 0:
-                    this.image.setVisibility(8);
+                    this.image.setVisibility(View.GONE);
                     break;
                 default:
-                    this.image.setVisibility(0);
+                    this.image.setVisibility(View.VISIBLE);
                     break;
             }
         }

@@ -187,8 +187,8 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailView, TopicD
             this.topTrendsRcv.setLayoutManager(new LinearLayoutManager(this));
             this.topTrendsRcv.setAdapter(this.mRecommendTopAdapter);
             LinearLayoutManager manager = new LinearLayoutManager(this);
-            // Orientation 0 is horizontal, for the member avatar row.
-            manager.setOrientation(0);
+            // Horizontal, for the member avatar row.
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.mTopicDetailUsersRcv.setLayoutManager(manager);
             this.mTopicDetailUsersRcv.setAdapter(this.adapter);
             this.mTopicDetailVp.setAdapter(new FragmentPagerAdapter(this.getSupportFragmentManager()) {
@@ -472,7 +472,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailView, TopicD
         PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{new Integer(keyCode), event}, this, changeQuickRedirect, false, 6749, new Class[]{Integer.TYPE, KeyEvent.class}, Boolean.TYPE);
         if (proxyResult.isSupported) {
             result = (Boolean)proxyResult.result;
-        } else if (keyCode == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.back();
             result = true;
         } else {
@@ -486,16 +486,16 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailView, TopicD
         if (!PatchProxy.proxy(new Object[]{shareTitle, shareUrl, shareContent, shareHead}, this, changeQuickRedirect, false, 6750, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
             View view = this.getLayoutInflater().inflate(R.layout.share_select_dialog, (ViewGroup)null);
             Dialog dialog = new Dialog(this, R.style.transparentFrameWindowStyle);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-            dialog.setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+            // Full width, content height.
+            dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             Window window = dialog.getWindow();
             window.setWindowAnimations(R.style.main_menu_animstyle);
             WindowManager.LayoutParams wl = window.getAttributes();
             wl.x = 0;
             // Setting y to the display height places the sheet at the bottom of the screen.
             wl.y = this.getWindowManager().getDefaultDisplay().getHeight();
-            wl.width = -1;
-            wl.height = -2;
+            wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+            wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.onWindowAttributesChanged(wl);
             dialog.setCanceledOnTouchOutside(true);
             LinearLayout wechat_lin = (LinearLayout)view.findViewById(R.id.share_weichat);

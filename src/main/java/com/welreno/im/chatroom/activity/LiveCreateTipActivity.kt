@@ -41,7 +41,7 @@ class LiveCreateTipActivity : BaseActivity() {
                 val intent = Intent(context, LiveCreateTipActivity::class.java)
                 // The key must match the one read in init().
                 intent.putExtra("room_extra", chatRoomExtra)
-                intent.addFlags(536870912)
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 context.startActivity(intent)
             }
         }

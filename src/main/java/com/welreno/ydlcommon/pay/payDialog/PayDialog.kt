@@ -7,9 +7,12 @@ import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -66,13 +69,13 @@ class PayDialog(context: NewH5Activity) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // FEATURE_NO_TITLE has to be requested before setContentView, or the call throws.
-        requestWindowFeature(1)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = getWindow()
 
         val lp = window!!.attributes
         // Gravity.BOTTOM keeps the sheet docked to the bottom edge of the screen.
-        lp.gravity = 80
-        lp.width = -1
+        lp.gravity = Gravity.BOTTOM
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
         getWindow()!!.attributes = lp
         setContentView(R.layout.dialog_pay)
         initView()
@@ -230,7 +233,7 @@ class PayDialog(context: NewH5Activity) : Dialog(context) {
             // The content is set after show(), so the layout that AlertDialog builds during show
             // does not replace it.
             this.dialog?.window?.setContentView(this.dialogContentView)
-            this.dialog?.window?.setGravity(17)
+            this.dialog?.window?.setGravity(Gravity.CENTER)
             val p = this.dialog?.window!!.attributes
             val point = Point()
             activity.windowManager.defaultDisplay.getSize(point)
