@@ -746,7 +746,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
                                        EventBus.getDefault().post(userInfoData);
                                    }
-                               }, (ThrowableConsumer ) (new ThrowableConsumer() {
+                               }, new ThrowableConsumer() {
                                    public static ChangeQuickRedirect changeQuickRedirect;
 
                                    public void accept(@NotNull String message) {
@@ -758,7 +758,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                                            PersonalInfoActivity.this.dismissProgressDialog();
                                        }
                                    }
-                               }));
+                               });
         }
 
     }
@@ -823,7 +823,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                                        }
 
                                    }
-                               }, (ThrowableConsumer ) (new ThrowableConsumer() {
+                               }, new ThrowableConsumer() {
                                    public static ChangeQuickRedirect changeQuickRedirect;
 
                                    public void accept(@NotNull String message) {
@@ -836,7 +836,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                                            PersonalInfoActivity.this.dismissProgressDialog();
                                        }
                                    }
-                               }));
+                               });
         }
     }
 

@@ -484,7 +484,7 @@ public class TopicDetailActivity extends BaseMvpActivity<TopicDetailView, TopicD
 
     private void ShowCustomShareDialog(String shareTitle, String shareUrl, String shareContent, String shareHead) {
         if (!PatchProxy.proxy(new Object[]{shareTitle, shareUrl, shareContent, shareHead}, this, changeQuickRedirect, false, 6750, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE).isSupported) {
-            View view = this.getLayoutInflater().inflate(R.layout.share_select_dialog, (ViewGroup)null);
+            View view = this.getLayoutInflater().inflate(R.layout.share_select_dialog, null);
             Dialog dialog = new Dialog(this, R.style.transparentFrameWindowStyle);
             // Full width, content height.
             dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -10,7 +10,6 @@ import android.support.v7.app.AlertDialog
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
@@ -220,7 +219,7 @@ class PayDialog(context: NewH5Activity) : Dialog(context) {
 
             if (this.dialogContentView == null) {
                 this.dialogContentView = LayoutInflater.from(activity)
-                        .inflate(R.layout.fragment_loading_dialog, null as ViewGroup?)
+                        .inflate(R.layout.fragment_loading_dialog, null)
                 if (this.dialogContentView != null) {
                     val tvMsg = this.dialogContentView!!.findViewById<View>(R.id.tvMsg) as TextView?
                     if (tvMsg != null) {
