@@ -134,8 +134,7 @@ object ImApplication {
         // A missing user router or user response both give null.
         val loginBean = RouterManager.getUserRouter()?.getUserResponse()
         if (loginBean != null) {
-            val info = LoginInfo(loginBean.uid, loginBean.hxpwd)
-            return info
+            return LoginInfo(loginBean.uid, loginBean.hxpwd)
         } else {
             return null
         }
@@ -198,8 +197,7 @@ object ImApplication {
             }
 
             override fun getDisplayNameForMessageNotifier(account: String, sessionId: String, sessionType: SessionTypeEnum): String {
-                val nick = UserInfoCache.getInstance().getUser(account).nickName
-                return nick
+                return UserInfoCache.getInstance().getUser(account).nickName
             }
 
             // Only cached bitmaps are used. A miss falls back to the bundled default instead of

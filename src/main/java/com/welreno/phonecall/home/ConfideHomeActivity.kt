@@ -363,10 +363,9 @@ class ConfideHomeActivity : MVPActivity<IConfideHomeContract.Presenter>(), IConf
             // 0. It is read before addItems so it points at where the new rows begin.
             val startInsertInt = mConfideAdapter!!.itemCount
             val newItems = ConfideHomeUtils.getRecommendList(bean).toMutableList()
-            val insertCount = newItems.size
             mConfideAdapter!!.addItems(newItems)
             findViewById<XRecyclerView>(R.id.rv_list).loadMoreComplete()
-            mConfideAdapter!!.notifyItemRangeInserted(if (startInsertInt > 0) startInsertInt + 1 else 0, insertCount)
+            mConfideAdapter!!.notifyItemRangeInserted(if (startInsertInt > 0) startInsertInt + 1 else 0, newItems.size)
         }
     }
 
