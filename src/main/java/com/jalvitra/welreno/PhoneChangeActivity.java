@@ -178,12 +178,12 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
                 return true;
             }
             int curtime = (int) (System.currentTimeMillis() / 1000);
-            // This holds elapsed seconds, not remaining ones: sent at 1000 and now 1015 gives 15,
-            // so the label shows 重发(45).
-            int timeLeft = curtime - lastGetCodeTime;
+            // Seconds since the code was sent: sent at 1000 and now 1015 gives 15, so the label
+            // shows 重发(45).
+            int elapsed = curtime - lastGetCodeTime;
             // The test is strictly greater than 60, so the label reads 重发(0) for one tick before
             // it resets.
-            if (timeLeft > 60) {
+            if (elapsed > 60) {
                 if (isDisable) {
                     change_get_code.setTextColor(-11939199);
                     change_get_code.setText("重新获取");
@@ -192,7 +192,7 @@ public class PhoneChangeActivity extends BaseActivity implements View.OnClickLis
             } else {
                 change_get_code.setTextColor(-5395027);
                 isDisable = true;
-                change_get_code.setText(String.format("重发(%d)", 60 - timeLeft));
+                change_get_code.setText(String.format("重发(%d)", 60 - elapsed));
                 // Reschedules itself every second, and the chain ends only once more than 60
                 // seconds have passed.
                 handler.sendEmptyMessageDelayed(1, 1000);

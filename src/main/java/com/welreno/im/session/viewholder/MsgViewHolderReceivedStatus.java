@@ -41,11 +41,11 @@ public class MsgViewHolderReceivedStatus extends MsgViewHolderBase {
             // setSpan then throws.
             int index = from_content.indexOf("收款");
             SpannableStringBuilder builder = new SpannableStringBuilder(from_content);
-            // Opaque ARGB color. It is a foreground span despite the variable name.
-            ForegroundColorSpan backgroundSpan = new ForegroundColorSpan(0xff3e82f7);
+            // Opaque ARGB color.
+            ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(0xff3e82f7);
             // The span covers exactly the two characters of "收款". For example, in "对方已收款" the
             // index is 3 and the span covers 3 to 5.
-            builder.setSpan(backgroundSpan, index, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(foregroundSpan, index, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             message_receive_tv .setText(builder);
         }else if(message.getAttachment()instanceof CustomAttachmentReceivedTimeout){
             CustomAttachmentReceivedTimeout send_status = (CustomAttachmentReceivedTimeout)message.getAttachment();
@@ -57,8 +57,8 @@ public class MsgViewHolderReceivedStatus extends MsgViewHolderBase {
             // Same precondition as the success branch: "收款" must be present.
             int index = from_content.indexOf("收款");
             SpannableStringBuilder builder = new SpannableStringBuilder(from_content);
-            ForegroundColorSpan backgroundSpan = new ForegroundColorSpan(0xff3e82f7);
-            builder.setSpan(backgroundSpan, index, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(0xff3e82f7);
+            builder.setSpan(foregroundSpan, index, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             message_receive_tv .setText(builder);
         }
         hideItemBg();
