@@ -32,16 +32,7 @@ public class CommonDialog extends Dialog{
 
 
     public CommonDialog(Context context) {
-        super(context, R.style.normaldialog_style);
-        this.context = context;
-        View layout = LayoutInflater.from(context).inflate(R.layout.dialog_common_layout,null);
-        title_tv = (TextView) layout.findViewById(R.id.title);
-        imageCenter =  (ImageView)layout.findViewById(R.id.img_tip);
-        message_tv = (TextView) layout.findViewById(R.id.message);
-        left_btn = (Button) layout.findViewById(R.id.cancel_btn);
-        view_vertical_line = layout.findViewById(R.id.view_vertical_line);
-        right_btn = (Button) layout.findViewById(R.id.confirm_btn);
-        setContentView(layout,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT));
+        this(context, R.style.normaldialog_style);
     }
 
     public CommonDialog(Context context, int themeResId) {
