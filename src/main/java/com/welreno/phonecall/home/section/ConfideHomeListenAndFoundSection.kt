@@ -52,8 +52,7 @@ class ConfideHomeListenAndFoundSection(context: Context, view: IConfideHomeContr
     }
 
     // One item for the list itself, plus one for the head when present
-    override fun getTotalDataNum(): Int = 1 + (if (data?.head != null) 1 else
-        0)
+    override fun getTotalDataNum(): Int = 1 + (if (data?.head != null) 1 else 0)
 
     /**
      * Head rows get the combined type so onCreateViewHolder can tell them apart from list rows,
