@@ -81,23 +81,7 @@ class OldLoginScreensTest {
         codeScreen.findViewById<View>(R.id.rcb_submit).performClick()
         waitFor { if (router.isLogin()) true else null }
         assertTrue(LocalServer.table("users").contains(phone))
-    }
-
-    /** Issue 44 (RegisterParam): registration sends the password's MD5, as login and reset do, not the password. */
-    @Test
-    fun registerSendsThePasswordsHash() {
-        val phone = "13900008989"
-        val way = chooseWay()
-        way.findViewById<View>(R.id.tv_register).performClick()
-        val input = next(way, InputPhoneActivity::class.java)
-        input.findViewById<EditText>(R.id.detv_phone).setText(phone)
-        input.findViewById<View>(R.id.rcb_next).performClick()
-
-        val codeScreen = next(input, GetIdentifyingCodeActivity::class.java)
-        codeScreen.findViewById<EditText>(R.id.et_code).setText(waitFor { codeFor(phone) })
-        codeScreen.findViewById<EditText>(R.id.et_password).setText("abc123")
-        codeScreen.findViewById<View>(R.id.rcb_submit).performClick()
-        waitFor { if (router.isLogin()) true else null }
+        // registration sends the password's MD5, as login and reset do, not the password
         val sent = LocalServer.received("user/reg").last()
         assertTrue(sent, sent.lowercase().contains("\"passwd\":\"e99a18c428cb38d5f260853678922e03\"")) // md5 of abc123
     }

@@ -27,24 +27,9 @@ class WalletTest {
         return Robolectric.buildActivity(AddAccountActivity::class.java, intent).setup().visible().get()
     }
 
-    @Test
-    fun anAlipayAccountIsAdded() {
-        val uid = MineUser.signIn()
-        val a = addAccount()
-        a.findViewById<EditText>(R.id.et_account).setText("wallet@alipay.example")
-        a.findViewById<EditText>(R.id.et_name).setText("钱包用户")
-        a.findViewById<android.view.View>(R.id.btn_ensure).performClick()
-
-        MineUser.waitUntil { a.isFinishing }
-        assertEquals("添加帐号成功", ShadowToast.getTextOfLatestToast())
-        val row = MineUser.rows("withdraw_accounts", uid).single()
-        assertEquals("wallet@alipay.example", row["account"].asString)
-        assertEquals("钱包用户", row["cashName"].asString)
-    }
-
     /** A plus sign in what the user types (a plus-addressed mail as the account) reaches the server as typed. */
     @Test
-    fun anAccountWithAPlusSignIsKeptAsTyped() {
+    fun anAlipayAccountIsAdded() {
         val uid = MineUser.signIn()
         val a = addAccount()
         a.findViewById<EditText>(R.id.et_account).setText("wallet+pay@alipay.example")
@@ -52,7 +37,10 @@ class WalletTest {
         a.findViewById<android.view.View>(R.id.btn_ensure).performClick()
 
         MineUser.waitUntil { a.isFinishing }
-        assertEquals("wallet+pay@alipay.example", MineUser.rows("withdraw_accounts", uid).single()["account"].asString)
+        assertEquals("添加帐号成功", ShadowToast.getTextOfLatestToast())
+        val row = MineUser.rows("withdraw_accounts", uid).single()
+        assertEquals("wallet+pay@alipay.example", row["account"].asString)
+        assertEquals("钱包用户", row["cashName"].asString)
     }
 
     @Test
