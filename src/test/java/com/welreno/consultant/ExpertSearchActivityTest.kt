@@ -19,10 +19,11 @@ import java.time.Duration
 /** Find consultants (/consult/list): the list from the server, the filter popup's live count and its result. */
 @RunWith(RobolectricTestRunner::class)
 class ExpertSearchActivityTest {
-    @Test
-    fun filterChangesCountAndList() {
+    private data class Filter(val activity: ExpertSearchActivity, val list: RecyclerView, val before: Int, val popup: android.widget.PopupWindow, val confirm: TextView)
+
+    /** Opens the screen as the home page's category row does, then its filter popup with the first count. */
+    private fun openFilter(): Filter {
         CallsUser.signOut()
-        // as the home page's category row opens it
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         ExpertSearchActivity.start(host, 0, "", 0)
         val activity = Robolectric.buildActivity(ExpertSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -36,6 +37,12 @@ class ExpertSearchActivityTest {
         val popup = shadowOf(RuntimeEnvironment.application).latestPopupWindow
         val confirm = popup.contentView.findViewById<TextView>(R.id.btnConfirm)
         CallsUser.waitUntil("first count") { confirm.text.toString() == "查看3位咨询师" }
+        return Filter(activity, list, before, popup, confirm)
+    }
+
+    @Test
+    fun filterChangesCountAndList() {
+        val (_, list, before, popup, confirm) = openFilter()
         // "解决问题" (enquiry 2): 张远 and 赵宁
         popup.contentView.findViewById<FrameLayout>(R.id.flEnquiryType).getChildAt(1).performClick()
         CallsUser.waitUntil("live count") { confirm.text.toString() == "查看2位咨询师" }
@@ -50,19 +57,7 @@ class ExpertSearchActivityTest {
     /** A search word clears the filters: a consultant without the title chosen before is found by the word. */
     @Test
     fun aSearchWordClearsTheChosenTitle() {
-        CallsUser.signOut()
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        ExpertSearchActivity.start(host, 0, "", 0)
-        val activity = Robolectric.buildActivity(ExpertSearchActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rvExperts)
-        CallsUser.waitUntil("doctors") { (list.adapter?.itemCount ?: 0) >= 3 && activity.findViewById<android.widget.LinearLayout>(R.id.lin_filter2).childCount > 0 }
-        val before = list.adapter!!.itemCount
-
-        activity.findViewById<TextView>(R.id.tvFilter).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        val popup = shadowOf(RuntimeEnvironment.application).latestPopupWindow
-        val confirm = popup.contentView.findViewById<TextView>(R.id.btnConfirm)
-        CallsUser.waitUntil("first count") { confirm.text.toString() == "查看3位咨询师" }
+        val (activity, list, before, popup, confirm) = openFilter()
         // "国家二级咨询师" (title 1): 李青 and 赵宁
         popup.contentView.findViewById<android.view.ViewGroup>(R.id.flZhizi).getChildAt(0).performClick()
         CallsUser.waitUntil("live count") { confirm.text.toString() == "查看2位咨询师" }

@@ -51,18 +51,28 @@ class DownOrderActivityTest {
         activity.findViewById<EditText>(R.id.edit_des).setText("最近睡不好，心情低落")
     }
 
-    @Test
-    fun bookWithTheChosenCouponMakesAnUnpaidOrderAndOpensPay() {
-        val uid = CallsUser.signIn("预约")
+    private fun addCoupons(uid: String) {
         LocalServer.add("""{"table":"coupons","uid":"$uid","title":"十元券","explain":"满50可用","coupon_money":10,"use_type":3,"min_price":50,"use_time_end":"2099-12-31","status":"unused"}""")
         LocalServer.add("""{"table":"coupons","uid":"$uid","title":"三十元券","explain":"满50可用","coupon_money":30,"use_type":3,"min_price":50,"use_time_end":"2099-12-31","status":"unused"}""")
-        val activity = open()
-        fill(activity, "张三")
+    }
 
+    /** Opens the coupon chooser and lays it out, as a 720 px wide screen shows it. */
+    private fun chooser(activity: DownOrderActivity): View {
         activity.findViewById<View>(R.id.ll_coupon).performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         popup.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
         popup.layout(0, 0, popup.measuredWidth, popup.measuredHeight)
+        return popup
+    }
+
+    @Test
+    fun bookWithTheChosenCouponMakesAnUnpaidOrderAndOpensPay() {
+        val uid = CallsUser.signIn("预约")
+        addCoupons(uid)
+        val activity = open()
+        fill(activity, "张三")
+
+        val popup = chooser(activity)
         val coupons = popup.findViewById<RecyclerView>(R.id.rv_content)
         val thirty = (0 until coupons.childCount).map { coupons.getChildAt(it) }.first { CallsUser.texts(it).contains("三十元券") }
         thirty.findViewById<View>(R.id.iv_status).performClick()
@@ -97,17 +107,9 @@ class DownOrderActivityTest {
     @Test
     fun theCouponChooserOpensAgainOnTheChosenCoupon() {
         val uid = CallsUser.signIn("再选券")
-        LocalServer.add("""{"table":"coupons","uid":"$uid","title":"十元券","explain":"满50可用","coupon_money":10,"use_type":3,"min_price":50,"use_time_end":"2099-12-31","status":"unused"}""")
-        LocalServer.add("""{"table":"coupons","uid":"$uid","title":"三十元券","explain":"满50可用","coupon_money":30,"use_type":3,"min_price":50,"use_time_end":"2099-12-31","status":"unused"}""")
+        addCoupons(uid)
         val activity = open()
-        fun chooser(): View {
-            activity.findViewById<View>(R.id.ll_coupon).performClick()
-            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            popup.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST))
-            popup.layout(0, 0, popup.measuredWidth, popup.measuredHeight)
-            return popup
-        }
-        var popup = chooser()
+        var popup = chooser(activity)
         val coupons = popup.findViewById<RecyclerView>(R.id.rv_content)
         (0 until coupons.childCount).map { coupons.getChildAt(it) }.first { CallsUser.texts(it).contains("三十元券") }
             .findViewById<View>(R.id.iv_status).performClick()
@@ -115,7 +117,7 @@ class DownOrderActivityTest {
         assertEquals("270.0元", activity.findViewById<TextView>(R.id.tv_real_pay).text.toString())
 
         // opened again, confirmed as it opens: the coupon stays the chosen one
-        popup = chooser()
+        popup = chooser(activity)
         popup.findViewById<View>(R.id.tv_ensure).performClick()
         assertEquals("270.0元", activity.findViewById<TextView>(R.id.tv_real_pay).text.toString())
     }
