@@ -68,7 +68,7 @@ class TestAnswerActivityTest {
         assertEquals("试着每天留一点时间给自己。", result.findViewById<TextView>(R.id.tvAnalyse).text.toString())
     }
 
-    /** Issue 44 (TestResultActivity): the result page opened with only a message closes on 重新测试. */
+    /** The result page opened with only a message closes on 重新测试. */
     @Test
     fun retestOnAResultThatCouldNotBeLoadedClosesThePage() {
         TestsUi.launch<JumpTestResultActivity>(TestsUi.route("/ceshi/result") { withString("testId", "999999") })

@@ -32,7 +32,7 @@ class TestHomeActivityTest {
         assertTrue(LocalServer.received("ceshi/new-home").isNotEmpty())
     }
 
-    /** Issue 44 (TestHomeActivity.newHomeRequestFail): a pull to refresh while offline ends its spinner. */
+    /** A pull to refresh while offline ends its spinner. */
     @Test
     fun aRefreshThatFailsStopsTheSpinner() {
         val home = TestsUi.launch<TestHomeActivity>(TestsUi.route("/ceshi/home"))
