@@ -108,8 +108,8 @@ public class TrendsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         this.mDatas.addAll(datas);
         // The start index counts headers. For example, with 1 header, 10 existing trends and 5 new
-        // ones, the start is 15 + 1 - 5 - 1 = 11, and the range covers 5 rows.
-        notifyItemRangeChanged(this.mDatas.size() + getHeadersCount() - datas.size() - 1, datas.size());
+        // ones, the start is 15 + 1 - 5 = 11, and the range covers 5 rows.
+        notifyItemRangeInserted(this.mDatas.size() + getHeadersCount() - datas.size(), datas.size());
     }
 
     public void addDatas(List<TrendsListBean.Trend> datas) {
@@ -121,9 +121,8 @@ public class TrendsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             this.mDatas = new ArrayList<TrendsListBean.Trend>();
         }
         this.mDatas.addAll(datas);
-        // Unlike the overload above, this start index leaves headers out. For example, with 10
-        // existing trends and 5 new ones, the start is 15 - 5 - 1 = 9.
-        notifyItemRangeChanged(this.mDatas.size() - datas.size() - 1, datas.size());
+        // As in the overload above, the start index counts headers.
+        notifyItemRangeInserted(this.mDatas.size() + getHeadersCount() - datas.size(), datas.size());
     }
 
     public List<TrendsListBean.Trend> getDatas() {
