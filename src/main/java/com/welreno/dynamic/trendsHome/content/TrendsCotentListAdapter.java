@@ -107,7 +107,7 @@ public class TrendsCotentListAdapter extends RecyclerView.Adapter<BaseViewHolder
             this.mDatas = new ArrayList<>();
         }
         this.mDatas.addAll(mDatas);
-        notifyItemRangeChanged(this.mDatas.size() + getHeadersCount() - (mDatas.size()) - 1, mDatas.size());   //考虑到了 头布局
+        notifyItemRangeInserted(this.mDatas.size() + getHeadersCount() - (mDatas.size()), mDatas.size());   //考虑到了 头布局
     }
 
     public void addDatas(List<TrendsListBean.Trend> mDatas) {
@@ -116,7 +116,7 @@ public class TrendsCotentListAdapter extends RecyclerView.Adapter<BaseViewHolder
             this.mDatas = new ArrayList<>();
         }
         this.mDatas.addAll(mDatas);
-        notifyItemRangeChanged(this.mDatas.size() - (mDatas.size()) - 1, mDatas.size());
+        notifyItemRangeInserted(this.mDatas.size() + getHeadersCount() - (mDatas.size()), mDatas.size());
     }
 
     public List<TrendsListBean.Trend> getDatas() {
