@@ -161,7 +161,7 @@ public class RecommendTrendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Keeps the caller's list reference. addData and addDatas append to that same list.
+     * Keeps the caller's list reference. addData and addDatas add to that same list.
      */
     public RecommendTrendAdapter(List<RecommendedTrend> mDatas, Context context) {
         mContext = context;
@@ -577,8 +577,8 @@ public class RecommendTrendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             // A null or empty list is ignored and sends no notification.
             if (datas != null && datas.size() > 0) {
-                mDatas.addAll(datas);
-                notifyItemRangeChanged(position, datas.size());
+                mDatas.addAll(position, datas);
+                notifyItemRangeInserted(position, datas.size());
             }
         }
     }
@@ -607,7 +607,7 @@ public class RecommendTrendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Replaces the list reference rather than copying items into it. Later addData and addDatas
-     * calls append to this new list.
+     * calls add to this new list.
      */
     public void updateDate(List<RecommendedTrend> datas) {
         if (PatchProxy.isSupport(new Object[]{datas}, this, changeQuickRedirect, false, 6188, new Class[]{List.class},
