@@ -134,6 +134,9 @@ public class BrowsePicturesActivity2 extends BaseActivity implements ViewPager.O
                             });
                     new Thread(downloadService).start();
                 } else if ("preview".equals(browse_type)) {//预览
+                    // The result holds trendImages itself, so the caller gets the images left when
+                    // the page closes.
+                    setResult(RESULT_OK, new Intent().putStringArrayListExtra("allTrendImages", trendImages));
                     // With more than one image, the current one is removed from both lists through
                     // the adapter. Only the last remaining image takes the other path.
                     if (trendImages.size() > 1) {

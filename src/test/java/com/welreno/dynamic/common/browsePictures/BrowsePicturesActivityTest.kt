@@ -43,6 +43,19 @@ class BrowsePicturesActivityTest {
         assertEquals(listOf("/sdcard/b.jpg"), left.map { it.image_url })
     }
 
+    /** The string-list viewer in preview: a deletion reaches the caller as the images left. */
+    @Test
+    fun aPictureDeletedInTheListPreviewIsReturned() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BrowsePicturesActivity2::class.java).putExtra("browse_type", "preview")
+                .putExtra("position", 0).putStringArrayListExtra("allTrendImages", arrayListOf("/sdcard/a.jpg", "/sdcard/b.jpg"))
+        val a = Robolectric.buildActivity(BrowsePicturesActivity2::class.java, intent).setup().get()
+        a.findViewById<View>(R.id.browse_pictures_save_tv).performClick()
+        assertEquals("1/1", a.findViewById<TextView>(R.id.browse_pictures_num_tv).text.toString())
+        a.findViewById<View>(R.id.browse_pictures_back_iv).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+        assertEquals(listOf("/sdcard/b.jpg"), shadowOf(a).resultIntent.getStringArrayListExtra("allTrendImages"))
+    }
+
     /** A trend's pictures as its list opens them: "保存" writes the shown one to the trend folder. */
     @Test
     fun aTrendPictureIsSaved() {
