@@ -40,6 +40,7 @@ class MainActivityTest {
     @After
     fun noLock() {
         FingerPrintUtil.instance().setHandPassword("")
+        RouterManager.getUserRouter()!!.getUserSetting()!!.gestureErrorNum = 5
     }
 
     private fun main() = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))

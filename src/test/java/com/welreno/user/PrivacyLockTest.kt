@@ -82,6 +82,25 @@ class PrivacyLockTest {
     }
 
     @Test
+    fun theGestureAttemptsLeftOutlastARelaunch() {
+        loggedIn("13900005757", "abc123")
+        FingerPrintUtil.instance().setHandPassword("1236")
+        FingerPrintUtil.instance().setCurrentUnLockTime(System.currentTimeMillis())
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, HandUnlockCheckActivity::class.java).putExtra("isFromBackground", true)
+        val first = Robolectric.buildActivity(HandUnlockCheckActivity::class.java, intent).setup()
+        draw(first.get().findViewById(R.id.lock9View), 0, 3, 6, 7)
+        first.pause().stop().destroy()
+        // the process ends: the settings it held in memory are read again from storage
+        UserHelper::class.java.getDeclaredField("userSetting").apply { isAccessible = true }.set(UserHelper, null)
+        val again = Robolectric.buildActivity(HandUnlockCheckActivity::class.java, intent).setup().get()
+        draw(again.findViewById(R.id.lock9View), 0, 3, 6, 7)
+        assertEquals("手势错误，剩余尝试机会3次", again.findViewById<TextView>(R.id.text_tip).text.toString())
+        draw(again.findViewById(R.id.lock9View), 0, 1, 2, 5)
+        assertTrue(again.isFinishing)
+    }
+
+    @Test
     fun withoutASensorTheFingerprintScreensOfferThePassword() {
         loggedIn("13900005656", "abc123")
         val app = RuntimeEnvironment.getApplication()

@@ -44,6 +44,14 @@ class UserSetting {
                 RouterManager.getUserRouter()?.updateUserSetingSp(this)
             }
         }
+    // 手势解锁剩余尝试次数
+    var gestureErrorNum: Int = 5
+        set(value) {
+            if (field != value) {
+                field = value
+                RouterManager.getUserRouter()?.updateUserSetingSp(this)
+            }
+        }
     /**
      * 是否展示过历史团队开通的 Dialog
      */

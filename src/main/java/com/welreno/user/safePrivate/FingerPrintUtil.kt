@@ -133,6 +133,8 @@ class FingerPrintUtil {
 
     fun setCurrentUnLockTime(time: Long) {
         UserHelper.getUsetSetting()?.unLockCheckSuccessTime = time
+        // An unlock (gesture, fingerprint, login or a new gesture) gives the gesture pad its attempts again.
+        UserHelper.getUsetSetting()?.gestureErrorNum = 5
     }
 
     fun appIsSetUnLockPass(): Boolean {

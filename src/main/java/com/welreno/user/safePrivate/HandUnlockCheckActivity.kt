@@ -32,10 +32,10 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
     var textLogin: TextView? = null
     var tipTxt:TextView?=null
     /**
-     * Remaining gesture attempts, kept in memory only. Each wrong pattern takes one, and the count
-     * never drops below 0.
+     * Remaining gesture attempts, kept in the user setting so a relaunch goes on with them. Each
+     * wrong pattern takes one, and the count never drops below 0.
      */
-    var error_num=5
+    var error_num=UserHelper.getUsetSetting()?.gestureErrorNum ?: 5
     var isFinger=false
     var isFromBackground=false
     override fun layoutResId(): Int {
@@ -162,6 +162,7 @@ class HandUnlockCheckActivity : BaseActivity(), View.OnClickListener {
                         error_num--
                         if(error_num<0)
                             error_num=0
+                        UserHelper.getUsetSetting()?.gestureErrorNum=error_num
                         tipTxt?.setText("手势错误，剩余尝试机会${error_num}次")
                         if(error_num<1)
                         {
