@@ -153,4 +153,21 @@ class ChatRoomTest {
         waitFor { if (room.isFinishing) true else null }
         assertEquals("enter chat room failed, code=1000", ShadowToast.getTextOfLatestToast())
     }
+
+    /** A stream status that comes while the room is not entered waits for the header; a room that closes ends the wait. */
+    @Test
+    fun aRoomThatCouldNotBeEnteredStopsWaitingOnceDestroyed() {
+        NIMClient.getService(AuthService::class.java).logout()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ChatRoomActivity::class.java)
+                .putExtra(ChatRoomActivity.EXTRA_CHAT_ROOM, room("room-9", courseId = 302))
+        val controller = Robolectric.buildActivity(ChatRoomActivity::class.java, intent).setup()
+        val room = controller.get()
+        shadowOf(room.findViewById<VideoView>(R.id.video_view)).onErrorListener.onError(null, 1, 0)
+        val handler = com.netease.nim.uikit.common.activity.UI::class.java.getDeclaredMethod("getHandler")
+                .apply { isAccessible = true }.invoke(room) as android.os.Handler
+        waitFor { if (room.isFinishing && handler.hasMessages(0)) true else null } // the status waits, 50 ms a try
+        controller.pause().stop().destroy()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertFalse(handler.hasMessages(0))
+    }
 }

@@ -191,10 +191,11 @@ public class ChatRoomActivity extends UI {
         }
 
         // The helper is destroyed first, then the observers are removed. The static listener is
-        // cleared before super.onDestroy.
+        // cleared before super.onDestroy, and the 50 ms retries still waiting for the fragments end.
         liveHelper.onDestroy();
         registerObservers(false);
         DeliveryListener.setL(null);
+        getHandler().removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -490,7 +491,7 @@ public class ChatRoomActivity extends UI {
         }
 
         // chatRoomFragment is set only once entering succeeds. Until then the call is retried
-        // every 50 ms.
+        // every 50 ms, while the activity lives.
         if (chatRoomFragment != null) {
             chatRoomFragment.startTimer();
         } else {
@@ -538,7 +539,7 @@ public class ChatRoomActivity extends UI {
             chatRoomFragment.setStatus(status);
         }else {
             // The status captured here is the value reapplied on each retry, every 50 ms, until
-            // chatRoomFragment is set.
+            // chatRoomFragment is set or the activity is destroyed.
             getHandler().postDelayed(() -> {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 7731, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatchVoid(new Object[0], this, changeQuickRedirect, false, 7731, new Class[0], Void.TYPE);
