@@ -1,5 +1,7 @@
 package com.obtenia.ydl_router.util
 
+import android.content.Intent
+import com.obtenia.ydl_router.haoshi.YDLHaoShiRouterManager
 import com.obtenia.ydl_router.manager.YDLRouterManager
 import com.obtenia.ydl_router.manager.YDLRouterParams
 import com.welreno.ydlcommon.h5.NewH5Activity
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
 
 @RunWith(RobolectricTestRunner::class)
 class YDLRouterUtilsTest {
@@ -32,5 +35,14 @@ class YDLRouterUtilsTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(NewH5Activity::class.java.name, next.component!!.className)
         assertEquals(page, JSONObject(next.getStringExtra(NewH5Activity.ROUTER_PARAMS)).getString("url"))
+    }
+
+    @Test
+    fun anOtherAppRouteOpensItsAddress() {
+        val target = "other-app://pay?orderId=7"
+        assertTrue(YDLHaoShiRouterManager.router("haoshi://app?params=" + URLEncoder.encode(target, "UTF-8")))
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertEquals(target, next.dataString)
     }
 }
