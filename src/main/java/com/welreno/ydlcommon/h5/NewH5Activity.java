@@ -420,9 +420,9 @@ public class NewH5Activity extends BaseActivity implements PtrHandler {
         webSettings.setDomStorageEnabled(true);
         String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
         webSettings.setAppCachePath(appCachePath);
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAppCacheEnabled(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setBlockNetworkImage(false);
         if (h5Params.getUrl().contains("l.lumenapp.example") || h5Params.getUrl().contains("l.lumen.example")) {
             webSettings.setUseWideViewPort(true);

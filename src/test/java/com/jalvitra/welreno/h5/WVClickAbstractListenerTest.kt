@@ -118,6 +118,12 @@ class WVClickAbstractListenerTest {
     }
 
     @Test
+    fun thePageCannotReadLocalFiles() {
+        val settings = webView(runPage("h5push-nav").window.decorView)!!.settings
+        assertEquals(listOf(false, false), listOf(settings.allowFileAccess, settings.allowFileAccessFromFileURLs))
+    }
+
+    @Test
     fun chatCommandsWithoutAUserOrTeamOnlyExplain() {
         val activity = runPage("h5push-badchat")
         assertEquals(emptyList<String>(), startedAfter(activity))
