@@ -40,9 +40,11 @@ class YDLRouterUtilsTest {
     @Test
     fun anOtherAppRouteOpensItsAddress() {
         val target = "other-app://pay?orderId=7"
-        assertTrue(YDLHaoShiRouterManager.router("haoshi://app?params=" + URLEncoder.encode(target, "UTF-8")))
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, next.action)
-        assertEquals(target, next.dataString)
+        for (route in listOf("haoshi://app?params=", "ydl-user://app?params=")) {
+            assertTrue(YDLHaoShiRouterManager.router(route + URLEncoder.encode(target, "UTF-8")) || YDLRouterManager.router(route + URLEncoder.encode(target, "UTF-8")))
+            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, next.action)
+            assertEquals(target, next.dataString)
+        }
     }
 }
