@@ -165,6 +165,11 @@ public class ArticleListViewFragment extends BaseFragment implements PtrHandler,
                     @Override
                     public void accept(@NotNull String err) {
                         ToastHelper.Companion.show(err);
+                        // A failed load-more gives its page back and lets the footer ask again.
+                        if (loadMore) {
+                            page -= 1;
+                            load_more_list_view_container.loadMoreFinish(false, true);
+                        }
                     }
                 });
     }

@@ -10,6 +10,7 @@ import com.jalvitra.welreno.R
 import com.welreno.testsupport.LocalServer
 import com.welreno.ydlcommon.h5.H5Params
 import com.welreno.ydlcommon.h5.NewH5Activity
+import com.welreno.ydlcommon.http.YdlRetrofitUtils
 import com.welreno.ydlcommon.view.SlidingTabLayout
 import `in`.srain.cube.views.loadmore.LoadMoreListViewContainer
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The article list with its tabs, opened by its route as the home's articles row and ydl-user://article/list open it. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +104,27 @@ class ArticleActivityTest {
         waitFor { count(screen) == 21 }
         assertEquals(21, count(screen))
         assertTrue(asked(id).any { it.contains(Regex("\"page\":\"?2\"?[,}]")) })
+    }
+
+    @Test
+    fun aLoadMoreThatFailsCanBeTappedAgainForTheSamePage() {
+        val (name, id) = tagWithArticles(21)
+        val screen = open()
+        tapTab(screen, name)
+        waitFor { count(screen) == 20 }
+        val javaApi = YdlRetrofitUtils.SERVER_API_JAVA_URL
+        YdlRetrofitUtils.SERVER_API_JAVA_URL = "http://127.0.0.1:1/" // nothing listens there: the request fails as offline
+        try {
+            val toasts = ShadowToast.shownToastCount()
+            shownPage(screen).loadMoreFooterView.performClick()
+            waitFor { ShadowToast.shownToastCount() > toasts }
+        } finally {
+            YdlRetrofitUtils.SERVER_API_JAVA_URL = javaApi
+        }
+        shownPage(screen).loadMoreFooterView.performClick()
+        waitFor { count(screen) == 21 }
+        assertEquals(21, count(screen))
+        assertTrue(asked(id).none { it.contains(Regex("\"page\":\"?3\"?[,}]")) })
     }
 
     @Test
