@@ -1,5 +1,6 @@
 package com.jalvitra.welreno.home;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -40,10 +41,14 @@ public class ArticleListViewFragment extends BaseFragment implements PtrHandler,
 
     /**
      * Returns this so it can be chained after construction. Set it before the view is initialised,
-     * because init() fetches the first page immediately.
+     * because init() fetches the first page immediately. It is kept in the arguments too, so a
+     * fragment the fragment manager recreates reads it back.
      */
     public ArticleListViewFragment setTagId(int tagId) {
         this.tagId = tagId;
+        Bundle args = new Bundle();
+        args.putInt("tagId", tagId);
+        setArguments(args);
         return this;
     }
 
@@ -65,6 +70,7 @@ public class ArticleListViewFragment extends BaseFragment implements PtrHandler,
         store_house_ptr_frame = (PtrFrameLayout) getRootView().findViewById(R.id.store_house_ptr_frame);
         load_more_list_view_container = (LoadMoreListViewContainer) getRootView().findViewById(R.id.load_more_list_view_container);
         lv_content = (ListView) getRootView().findViewById(com.jalvitra.qinggan.R.id.lv_content);
+        if (getArguments() != null) tagId = getArguments().getInt("tagId");
         init();
     }
 

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** The article list with its tabs, opened by its route as the home's articles row and ydl-user://article/list open it. */
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 class ArticleActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var controller: ActivityController<ArticleActivity>
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 8000
@@ -43,7 +45,8 @@ class ArticleActivityTest {
         ARouter.getInstance().build("/article/list").navigation(app)
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(app).nextStartedActivity
-        val screen = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup().get() as ArticleActivity
+        controller = Robolectric.buildActivity(ArticleActivity::class.java, intent).setup()
+        val screen = controller.get()
         waitFor { screen.titleList.isNotEmpty() }
         return screen
     }
@@ -125,6 +128,19 @@ class ArticleActivityTest {
         waitFor { count(screen) == 21 }
         assertEquals(21, count(screen))
         assertTrue(asked(id).none { it.contains(Regex("\"page\":\"?3\"?[,}]")) })
+    }
+
+    @Test
+    fun aTabRecreatedByTheSystemStillListsItsTag() {
+        val (name, _) = tagWithArticles(3)
+        tapTab(open(), name)
+        controller.recreate()
+        val screen = controller.get()
+        waitFor { screen.titleList.isNotEmpty() }
+        tapTab(screen, name)
+        val page = screen.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.vp_content}:${screen.titleList.indexOf(name)}") as ArticleListViewFragment
+        waitFor { page.view != null && page.adapter.count == 3 }
+        assertEquals(listOf("$name 第1篇", "$name 第2篇", "$name 第3篇"), page.adapter.mDataList.map { it.title }.sorted())
     }
 
     @Test
