@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
             }
         }
         // Two seconds after init, the main screen opens unless unBindMain disposes this timer
-        // first. Both the first-start guide and onStop dispose it.
+        // first. Both the first-start guide and onStop dispose it; onRestart starts it again.
         jumpMainDisposable = Observable.timer(2, TimeUnit.SECONDS).subscribe( (aLong) -> {
         if (PatchProxy.isSupport(new Object[]{aLong}, this, changeQuickRedirect, false, 998, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{aLong}, this, changeQuickRedirect, false, 998, new Class[]{Object.class}, Void.TYPE);
@@ -324,9 +324,22 @@ public class SplashActivity extends BaseActivity {
 
         } else {
             super.onStop();
-            // Leaving the splash cancels the pending jump to main. Nothing in this class schedules
-            // it again.
+            // Leaving the splash cancels the pending jump to main; onRestart schedules it again.
             unBindMain();
+        }
+    }
+
+    @Override
+    public void onRestart() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, 1005, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, 1005, new Class[0], Void.TYPE);
+
+        } else {
+            super.onRestart();
+            // Coming back after onStop cancelled the two-second wait starts it again.
+            if (jumpMainDisposable != null && jumpMainDisposable.isDisposed()) {
+                jumpMainDisposable = Observable.timer(2, TimeUnit.SECONDS).subscribe((aLong) -> jumpMain());
+            }
         }
     }
 

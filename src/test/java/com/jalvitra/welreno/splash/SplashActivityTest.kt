@@ -65,6 +65,24 @@ class SplashActivityTest {
     }
 
     @Test
+    fun leavingDuringTheWaitAndComingBackGoesOnToTheMainScreen() {
+        lastStartedVersion(thisVersion)
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, Intent(app, SplashActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.pause().stop() // home pressed within the two seconds
+        Thread.sleep(2500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(app).peekNextStartedActivity())
+        controller.restart().resume()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun aDeepLinkIsHandedToTheMainScreen() {
         lastStartedVersion(thisVersion)
         val next = launch(Intent(Intent.ACTION_VIEW, Uri.parse("ydl-user://ceshi/home")).setClass(app, SplashActivity::class.java))!!
