@@ -48,10 +48,9 @@ public class HomeExpertListItemView extends RelativeLayout {
             textCity.setText(data.province + "-" + data.city);
             textCallNum.setText("咨询次数" + data.zixun_order_num);
             textGoods.setText("好评率" + data.feedback_rate);
-            // Old tags are cleared only when the new item has tags. If tags is null, the previous
-            // item's tags stay visible.
+            // Old tags are cleared first, so an item without tags shows none.
+            linLab.removeAllViews();
             if (data.tags != null) {
-                linLab.removeAllViews();
                 for (String s : data.tags) {
                     TextView textView = new TextView(getContext());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
