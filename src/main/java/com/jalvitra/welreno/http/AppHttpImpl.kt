@@ -391,10 +391,9 @@ class AppHttpImpl private constructor() : AppHttp {
         if (result.isSupported) {
             return result.result as Observable<BaseResponse<Any>>
         } else {
-            // On this path files must be non-null; the !! throws a NullPointerException otherwise.
-            // Each file is sent under the "image" field together with the param's fields, and no
-            // map step is involved.
-            val map = YdlRetrofitUtils.getFileMaps(param as BaseCommand, "image", files!!)
+            // Null files send the param's fields alone. Each file is sent under the "image" field
+            // together with the param's fields, and no map step is involved.
+            val map = YdlRetrofitUtils.getFileMaps(param as BaseCommand, "image", files ?: emptyArray())
             val appApi = getAppApi()
             return appApi.feedBack(map)
         }
