@@ -80,13 +80,12 @@ class PhoneCallActivity : MVPActivity<PhoneCallContract.Presenter>(), PhoneCallC
         stl_tab.setDividerColors(0)
         vp_content.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                // Uses the lateinit adapter. This is safe because pages, and so scroll callbacks,
-                // exist only after updateCallDoctor has assigned it.
-                BuryPointUtils.getInstance().createMap().put("category_name", adapter.getPageTitle(position)).burryPoint("Listen_category_click")
             }
 
             override fun onPageSelected(position: Int) {
-
+                // Uses the lateinit adapter. This is safe because pages, and so page selections,
+                // exist only after updateCallDoctor has assigned it.
+                BuryPointUtils.getInstance().createMap().put("category_name", adapter.getPageTitle(position)).burryPoint("Listen_category_click")
             }
 
             override fun onPageScrollStateChanged(state: Int) {

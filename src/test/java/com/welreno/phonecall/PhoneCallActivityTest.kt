@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /** The phone-listening list (tag tabs from the server) and a call: login check, phone binding, call and hang up. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +68,20 @@ class PhoneCallActivityTest {
         findText(dialog.window!!.decorView, "果断绑定")!!.performClick()
         assertEquals(InputPhoneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(LocalServer.received("listen/connect").none { it.contains("calls" + CallsUser.user!!.userId) })
+    }
+
+    @Test
+    fun aTabTapRecordsItsCategoryOnce() {
+        CallsUser.signOut()
+        val activity = open()
+        row(activity, "林静")
+        val events = { ShadowLog.getLogsForTag("welreno").count { it.msg == "burryPoint: Listen_category_click" } }
+        assertEquals(0, events())
+
+        findText(activity.findViewById(R.id.stl_tab), "情感")!!.performClick()
+        CallsUser.waitUntil("tab") { activity.findViewById<android.support.v4.view.ViewPager>(R.id.vp_content).currentItem == 1 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(1, events())
     }
 
     @Test
