@@ -15,7 +15,6 @@ class PhoneCallItemPresenter(view: PhoneCallItemContract.View, val tagId: Int) :
     override fun loadData(page: Int) {
         addDisposable(model.getData(tagId, page)
                 .map { it.listeners }
-                .filter { it.isNotEmpty() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :Consumer<List<TellData>>{
                     override fun accept(datas: List<TellData>) {

@@ -85,6 +85,23 @@ class PhoneCallActivityTest {
     }
 
     @Test
+    fun aTabWithNoListenersEndsItsRefresh() {
+        LocalServer.add("""{"table":"listen_types","type_name":"睡眠","type_val":9}""")
+        CallsUser.signOut()
+        val activity = open() as FragmentActivity
+        row(activity, "林静")
+        findText(activity.findViewById(R.id.stl_tab), "睡眠")!!.performClick()
+        var page: PhoneCallFragment? = null
+        CallsUser.waitUntil("empty tab loaded") {
+            page = activity.supportFragmentManager.fragments.filterIsInstance<PhoneCallFragment>()
+                .single { it.arguments!!.getInt(PhoneCallFragment.KEY_TAGID) == 9 }
+            LocalServer.received("listen/list3").any { it.contains("\"type\":\"9\"") }
+        }
+        val ptr = page!!.requireView().findViewById<`in`.srain.cube.views.ptr.PtrFrameLayout>(R.id.store_house_ptr_frame)
+        CallsUser.waitUntil("refresh ended") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); !ptr.isRefreshing }
+    }
+
+    @Test
     fun callWaitsThenHangUpCancelsOnTheServer() {
         val uid = CallsUser.signIn("来电", balance = 1000)
         val activity = open() as FragmentActivity
