@@ -31,10 +31,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         }
         mDataList.clear();
         mDataList.addAll(products);
-        // An empty products list clears the data but sends no change notification. Use clearData
-        // or update when the list can become empty.
-        if (mDataList.size() > 0)
-            notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void addDataList(int position, List<T> products) {
