@@ -97,7 +97,8 @@ class ConfideHomeRecommendExpertSection(context: Context, confideHomeEvent: ICon
      * 是否属于尾部
      */
     override fun isFooterType(position: Int): Boolean {
-        return data?.footer != null && position == getTotalDataNum() - 1
+        // No footer row is built, so no position is the footer.
+        return false
     }
 
     inner class ConfideHomeRecommendExpertViewHolder : RecyclerView.ViewHolder {
