@@ -59,6 +59,7 @@ public class FMListViewFragment extends BaseFragment implements PtrHandler, Load
             load_more_list_view_container = (LoadMoreListViewContainer) getRootView().findViewById(R.id.load_more_list_view_container);
             store_house_ptr_frame = (PtrFrameLayout) getRootView().findViewById(R.id.store_house_ptr_frame);
         }
+        if (getArguments() != null) tagId = getArguments().getInt("tagId");
         // header
         final MaterialHeader header = new MaterialHeader(getActivity());
         header.setColorSchemeColors(new int[]{getResources().getColor(R.color.google_green)});
@@ -121,10 +122,14 @@ public class FMListViewFragment extends BaseFragment implements PtrHandler, Load
 
     /**
      * Must be called before initDataAndEvent, which reads tagId to pick the list; returns this so
-     * it can be chained after construction.
+     * it can be chained after construction. It is kept in the arguments too, so a fragment the
+     * fragment manager recreates reads it back.
      */
     public FMListViewFragment setTagId(int tagId) {
         this.tagId = tagId;
+        Bundle args = new Bundle();
+        args.putInt("tagId", tagId);
+        setArguments(args);
         return this;
     }
 

@@ -39,6 +39,16 @@ class FMActivityTest {
     }
 
     @Test
+    fun aRecreatedScreenKeepsItsFavouritesTab() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FMActivity::class.java)
+        val controller = Robolectric.buildActivity(FMActivity::class.java, intent).setup()
+        controller.recreate()
+        val pages = controller.get().supportFragmentManager.fragments.filterIsInstance<FMListViewFragment>()
+        assertEquals(listOf(0, 1), pages.map { it.tagId }.sorted())
+        assertTrue(pages.first { it.tagId == 1 }.view!!.findViewById<View>(R.id.ll_empty).isShown)
+    }
+
+    @Test
     fun aSignedInUserWhoLikesNoStationGetsAnEmptyList() {
         AppStart.loggedIn("136" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0'), "fm1234")
         val asked = LocalServer.received("fm/list/my").size
