@@ -9,10 +9,14 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonParser
+import com.jalvitra.welreno.TestWelrenoApp
 import com.obtenia.ydl_pay.CommonPayDialog
 import com.welreno.course.CourseUi
 import com.welreno.course.R
 import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.player.YDLMusicPlayer
+import com.welreno.ydlcommon.player.service.HMusicPlayService
+import com.welreno.ydlcommon.player.util.UtilH
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,6 +63,24 @@ class CoursePlayActivityTest {
         val replies = CourseUi.launch<CourseReplyListActivity>(CourseUi.nextStarted()!!)
         CourseUi.waitUntil("all the comments") { CourseUi.texts(replies).contains("讲得很清楚") }
         assertTrue(LocalServer.received("course/comments").last().contains("\"course_id\":\"102\""))
+    }
+
+    /** A lesson heard to 1:00 before starts there again, plays on, and keeps its place when it is paused. */
+    @Test
+    fun aPausedLessonKeepsItsPlace() {
+        CourseUi.signOut()
+        UtilH.saveProgress(RuntimeEnvironment.getApplication(), LocalServer.start() + "h5/audio/c102-1.mp3", 60_000)
+        val play = open(102)
+        CourseUi.waitUntil("the trial playing") { YDLMusicPlayer.instance.isPlaying }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val service = (RuntimeEnvironment.getApplication() as TestWelrenoApp).services[HMusicPlayService::class.java.name] as HMusicPlayService
+        val place = service.currentProgress
+        assertTrue(place >= 70_000)
+
+        play.findViewById<View>(R.id.img_play).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(YDLMusicPlayer.instance.isPlaying)
+        assertEquals(place, service.currentProgress)
     }
 
     /** A video course, opened as the course page's "play" command opens it, shows its lesson's video in the player. */

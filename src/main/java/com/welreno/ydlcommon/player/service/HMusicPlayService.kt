@@ -94,6 +94,8 @@ class HMusicPlayService : Service() {
 
     private var autoSaveProgress: Boolean = false
 
+    private var restoreProgress: Boolean = false
+
     private var isPlayWhenLoss = false
 
     private var isOpenNotifyCation: Boolean = false
@@ -269,6 +271,8 @@ class HMusicPlayService : Service() {
             currentUrl = currentUrlS
             // Lets the READY handler call startS once the new source is prepared.
             autoPlay = true
+            // Lets the first READY of the new source, and no later one, restore its saved position.
+            restoreProgress = true
             try {
                 binder?.playStatusListener?.beforeStart(index)
 
@@ -488,7 +492,8 @@ class HMusicPlayService : Service() {
                         -> {
                             LogUtil.e("Player.STATE_READY")
 
-                            if (autoSaveProgress) {//保存过的 进行恢复 播放位置信息
+                            if (autoSaveProgress && restoreProgress) {//保存过的 进行恢复 播放位置信息
+                                restoreProgress = false
                                 val time = UtilH.getProgress(this@HMusicPlayService, currentUrl)
                                 // time > 0 skips the seek for items with no saved progress or
                                 // progress reset to 0.
