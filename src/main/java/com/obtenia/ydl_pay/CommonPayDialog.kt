@@ -106,6 +106,13 @@ class CommonPayDialog private constructor(context: Context) : Dialog(context, R.
         getOrderInfo()
     }
 
+    override fun onStop() {
+        super.onStop()
+        // Runs at dismiss. Every caller builds a new sheet for each payment, so this one hears no
+        // later WeChat result.
+        EventBus.getDefault().unregister(this)
+    }
+
     override fun show() {
         super.show()
         // On the first show, super.show() runs onCreate, so the order request starts before the

@@ -174,6 +174,32 @@ class CommonPayDialogTest {
         waitUntil { LocalServer.received("pay/to-pay").any { it.contains("pay$uid") } }
         assertTrue(results.isEmpty())
 
+        val entry = answerFromWeChat()
+
+        waitUntil { results.isNotEmpty() }
+        assertEquals(listOf("paid"), results)
+        assertFalse(d.isShowing)
+        assertTrue(entry.isFinishing)
+    }
+
+    /** A sheet closed unpaid hears nothing of a later sheet's WeChat payment. */
+    @Test
+    fun aClosedSheetHearsNoLaterWeChatAnswer() {
+        user(100)
+        open().cancel()
+        val d = open()
+        d.findViewById<View>(R.id.rl_weixin_pay).performClick()
+        d.findViewById<TextView>(R.id.tv_ensure_pay).performClick()
+        waitUntil { LocalServer.received("pay/to-pay").any { it.contains("pay$uid") } }
+
+        answerFromWeChat()
+
+        waitUntil { results.isNotEmpty() }
+        assertEquals(listOf("paid"), results)
+    }
+
+    /** WeChat's "paid" answer, as WeChat hands it to the app's WXPayEntryActivity, which is started. */
+    private fun answerFromWeChat(): WXPayEntryActivity {
         val app = RuntimeEnvironment.getApplication()
         val answer = android.os.Bundle().also { PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK }.toBundle(it) }
         MMessageActV2.send(app, MMessageActV2.Args().apply {
@@ -183,11 +209,6 @@ class CommonPayDialogTest {
             bundle = answer
         })
         val fromWeChat = shadowOf(app).nextStartedActivity.putExtra("wx_token_key", "com.tencent.mm.openapi.token")   // WeChat's own mark
-        val entry = Robolectric.buildActivity(WXPayEntryActivity::class.java, fromWeChat).setup().get()
-
-        waitUntil { results.isNotEmpty() }
-        assertEquals(listOf("paid"), results)
-        assertFalse(d.isShowing)
-        assertTrue(entry.isFinishing)
+        return Robolectric.buildActivity(WXPayEntryActivity::class.java, fromWeChat).setup().get()
     }
 }
