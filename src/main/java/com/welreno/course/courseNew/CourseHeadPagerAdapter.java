@@ -42,6 +42,13 @@ public class CourseHeadPagerAdapter extends PagerAdapter {
     public void setData(List<BannerBean> banners){
         this.banners = banners;
         initDatas();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // After setData no shown page is among the new ImageViews, so each is replaced.
+        return POSITION_NONE;
     }
 
     @Override
@@ -82,7 +89,7 @@ public class CourseHeadPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position,
                             Object object) {
 
-        ((ViewPager) container).removeView(mImageViews[position % mImageViews.length]);
+        ((ViewPager) container).removeView((View) object);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.welreno.course.courseNew.home
 
 import android.os.Looper
+import android.support.v4.view.ViewPager
 import android.view.View
 import android.app.Activity
+import com.welreno.course.courseNew.BannerBean
+import com.welreno.course.courseNew.CourseHeadPagerAdapter
 import com.welreno.course.courseNew.courseList.CourseListContainerActivity
 import org.robolectric.RuntimeEnvironment
 import com.jalvitra.welreno.MainActivity
@@ -46,6 +49,20 @@ class CourseHomeFragmentTest {
 
         assertTrue(texts.containsAll(listOf("自我成长", "亲子教育", "精品课程", "付费", "亲密关系的修复", "情绪管理入门",
                 "情绪管理入门", "更多情感课程", "失恋后的自我疗愈", "专题课程", "更多")))
+    }
+
+    /** Banners handed anew to the shown banner pager replace its pages. */
+    @Test
+    fun newBannersReplaceTheShownPages() {
+        val home = openHome()
+        val pager = home.findViewById<ViewPager>(R.id.vp_head_bar)
+        val shown = (0 until pager.childCount).map { pager.getChildAt(it) }
+        assertEquals(2, shown.size)
+
+        (pager.adapter as CourseHeadPagerAdapter).setData(listOf(BannerBean().apply { image = LocalServer.start() + "h5/img/banner3.png" }))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pager.childCount)
+        assertFalse(pager.getChildAt(0) in shown)
     }
 
     /** The quality section's free tab shows the free courses in place of the paid ones. */
