@@ -90,9 +90,9 @@ class HomePagerBannerView @JvmOverloads constructor(private val mContext: Contex
 
     private fun initBanner(focusListBean: List<HomeHeaderBean.FocusListBean>?) {
         val cacheList = ArrayList<HomeHeaderBean.FocusListBean>()
+        mImageViews.clear()
         //添加前8条数据
         if (focusListBean != null && focusListBean.isNotEmpty()) {
-            mImageViews.clear()
             // Only the first 8 entries are shown. cacheList keeps the same order as mImageViews,
             // so a click position maps to the item with that index.
             if (focusListBean.size > 8) {

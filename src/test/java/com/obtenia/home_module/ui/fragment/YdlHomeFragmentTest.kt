@@ -3,6 +3,7 @@ package com.obtenia.home_module.ui.fragment
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.support.v4.view.ViewPager
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -10,6 +11,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.jalvitra.welreno.MainActivity
 import com.jalvitra.welreno.home.ArticleActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obtenia.home_module.R
 import com.obtenia.home_module.adapter.YdlHomeAdapter
@@ -32,6 +35,7 @@ import com.welreno.consultant.ExpertSearchActivity
 import com.welreno.consultant.HotSearchActivity
 import com.welreno.fm.FMDetailActivity
 import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.view.banner.Banner
 import com.welreno.ydlcommon.player.YDLMusicHelper
 import com.welreno.ydlcommon.player.YDLMusicPlayer
 import org.junit.Assert.assertEquals
@@ -184,6 +188,33 @@ class YdlHomeFragmentTest {
         val next = nextStarted()
         assertEquals(NewH5Activity::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("routerParam")!!.contains("ydlh5/doctor?id=301"))
+    }
+
+    /** The home as the server answers it once changed, then as seeded again. */
+    private fun withHome(change: (JsonObject) -> Unit, body: () -> Unit) {
+        val seeded = JsonParser().parse(LocalServer.table("home_index")).asJsonArray.last().asJsonObject
+        LocalServer.add(seeded.deepCopy().apply { remove("id"); addProperty("table", "home_index"); change(this) }.toString())
+        try {
+            body()
+        } finally {
+            LocalServer.add(seeded.apply { remove("id"); addProperty("table", "home_index") }.toString())
+        }
+    }
+
+    /** A refresh whose answer has no banners leaves none shown, so there is none to tap. */
+    @Test
+    fun aRefreshWithoutBannersShowsNone() {
+        val (_, home) = openMain()
+        waitForServerRows(home)
+        val pager = home.requireView().findViewById<Banner>(R.id.homeModulePagerBannerViewBanner).getChildAt(0) as ViewPager
+        assertTrue(pager.adapter!!.count > 0)
+        withHome({ it.add("focusList", JsonArray()) }) {
+            val before = LocalServer.received("home/index").size
+            home.onRefresh()
+            waitFor { LocalServer.received("home/index").size > before && pager.adapter!!.count == 0 }
+            (0 until pager.childCount).forEach { pager.getChildAt(it).performClick() }
+            assertEquals(0, pager.adapter!!.count)
+        }
     }
 
     @Test
