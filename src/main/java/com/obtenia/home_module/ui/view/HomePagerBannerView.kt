@@ -20,6 +20,7 @@ class HomePagerBannerView @JvmOverloads constructor(private val mContext: Contex
     private var pageContainer: HomeCategoryContainer? = null
     private var realTestView: HomePagerBannerRealView? = null
     private var homePagerBannerCategoryView: HomePagerBannerCategoryItemView? = null
+    private var saleData: List<HomeHeaderBean.HomeSaleDataBean>? = null
 
     init {
         initView()
@@ -75,7 +76,20 @@ class HomePagerBannerView @JvmOverloads constructor(private val mContext: Contex
     fun initData(bean: HomeHeaderBean?) {
         initBanner(bean?.focusList)
         pageContainer?.initData(bean)
-        realTestView!!.initData(bean?.homeSaleData)
+        saleData = bean?.homeSaleData
+        realTestView!!.initData(saleData)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Starts the ticker again, from its first row, after a detach stopped it.
+        realTestView!!.initData(saleData)
+    }
+
+    override fun onDetachedFromWindow() {
+        // The ticker re-posts itself and holds this view's context, so it stops with the view.
+        realTestView!!.onDestory()
+        super.onDetachedFromWindow()
     }
 
     private fun initRealTextView() {

@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The home tab, as the main screen shows it at start, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -199,6 +200,27 @@ class YdlHomeFragmentTest {
         } finally {
             LocalServer.add(seeded.apply { remove("id"); addProperty("table", "home_index") }.toString())
         }
+    }
+
+    /** The ticker of three bookings turns while the main screen is shown, and no more once it is closed. */
+    @Test
+    fun theTickerStopsWithTheMainScreen() = withHome({ home ->
+        val sales = home.getAsJsonArray("homeSaleData")
+        listOf("小红", "小刚").forEach { name -> sales.add(sales[0].deepCopy().apply { asJsonObject.addProperty("nickName", name) }) }
+    }) {
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val home = screen.get().supportFragmentManager.findFragmentByTag("main_tab_0") as YdlHomeFragment
+        waitForServerRows(home)
+        val ticker = all(home.requireView()).first { it is HomePagerBannerRealView }
+        val shown = { listOf(R.id.tv_in_content_before, R.id.tv_out_content_before).map { ticker.findViewById<TextView>(it).text.toString() } }
+        val first = shown()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(first == shown())
+
+        screen.pause().stop().destroy()
+        val last = shown()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(last, shown())
     }
 
     /** A refresh whose answer has no banners leaves none shown, so there is none to tap. */
