@@ -20,6 +20,7 @@ class HomePagerBannerView @JvmOverloads constructor(private val mContext: Contex
     private var pageContainer: HomeCategoryContainer? = null
     private var realTestView: HomePagerBannerRealView? = null
     private var homePagerBannerCategoryView: HomePagerBannerCategoryItemView? = null
+    private var saleData: List<HomeHeaderBean.HomeSaleDataBean>? = null
 
     init {
         initView()
@@ -75,7 +76,20 @@ class HomePagerBannerView @JvmOverloads constructor(private val mContext: Contex
     fun initData(bean: HomeHeaderBean?) {
         initBanner(bean?.focusList)
         pageContainer?.initData(bean)
-        realTestView!!.initData(bean?.homeSaleData)
+        saleData = bean?.homeSaleData
+        realTestView!!.initData(saleData)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Starts the ticker again, from its first row, after a detach stopped it.
+        realTestView!!.initData(saleData)
+    }
+
+    override fun onDetachedFromWindow() {
+        // The ticker re-posts itself and holds this view's context, so it stops with the view.
+        realTestView!!.onDestory()
+        super.onDetachedFromWindow()
     }
 
     private fun initRealTextView() {
@@ -90,9 +104,9 @@ class HomePagerBannerView @JvmOverloads constructor(private val mContext: Contex
 
     private fun initBanner(focusListBean: List<HomeHeaderBean.FocusListBean>?) {
         val cacheList = ArrayList<HomeHeaderBean.FocusListBean>()
+        mImageViews.clear()
         //添加前8条数据
         if (focusListBean != null && focusListBean.isNotEmpty()) {
-            mImageViews.clear()
             // Only the first 8 entries are shown. cacheList keeps the same order as mImageViews,
             // so a click position maps to the item with that index.
             if (focusListBean.size > 8) {
