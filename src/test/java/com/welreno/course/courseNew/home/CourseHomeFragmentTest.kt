@@ -60,7 +60,6 @@ class CourseHomeFragmentTest {
         assertEquals(2, shown.size)
 
         (pager.adapter as CourseHeadPagerAdapter).setData(listOf(BannerBean().apply { image = LocalServer.start() + "h5/img/banner3.png" }))
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, pager.childCount)
         assertFalse(pager.getChildAt(0) in shown)
     }
