@@ -1,11 +1,8 @@
 package com.obtenia.ydl_router.haoshi
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.text.TextUtils
 import com.obtenia.ydl_router.manager.YDLRouterAnalysis
 import com.obtenia.ydl_router.util.YDLRouterUtils
-import com.welreno.ydlcommon.app.YdlCommonApp
 
 /**
  * 处理好市的路由操作
@@ -36,13 +33,8 @@ class YDLHaoShiRouterManager {
         private fun invoke(url: String) {
 
             var routerParamsUrls = YDLHaoShiRouterParamsUrls(url)
-            // 其他app的跳转没有方法名，直接打开解析出的地址
             if (routerParamsUrls.isOtherApp) {
-                try {
-                    routerParamsUrls.otherAppUri?.let { YdlCommonApp.app.startActivity(Intent(Intent.ACTION_VIEW, it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-                } catch (e: ActivityNotFoundException) {
-                    // 没有装能打开它的app
-                }
+                YDLRouterUtils.openOtherApp(routerParamsUrls.otherAppUri)
                 return
             }
             YDLRouterAnalysis.instance.routerHaoShiInvoke(routerParamsUrls)

@@ -1,11 +1,8 @@
 package com.obtenia.ydl_router.manager
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
 import android.text.TextUtils
 import com.obtenia.ydl_router.util.YDLRouterParamsUrls
 import com.obtenia.ydl_router.util.YDLRouterUtils
-import com.welreno.ydlcommon.app.YdlCommonApp
 
 /**
  * 路由管理器
@@ -58,13 +55,8 @@ class YDLRouterManager {
 
         private fun invoke(url: String) {
             val routerParamsUrls = YDLRouterParamsUrls(url)
-            // 其他app的跳转没有方法名，直接打开解析出的地址
             if (routerParamsUrls.isOtherApp()) {
-                try {
-                    routerParamsUrls.otherAppUri?.let { YdlCommonApp.app.startActivity(Intent(Intent.ACTION_VIEW, it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-                } catch (e: ActivityNotFoundException) {
-                    // 没有装能打开它的app
-                }
+                YDLRouterUtils.openOtherApp(routerParamsUrls.otherAppUri)
                 return
             }
             //解析跳转

@@ -1,8 +1,12 @@
 package com.obtenia.ydl_router.util
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.text.TextUtils
 import java.net.URLEncoder
 import com.obtenia.ydl_router.manager.YDLRouterParams
+import com.welreno.ydlcommon.app.YdlCommonApp
 
 /**
  * 路由工具类
@@ -71,6 +75,17 @@ class YDLRouterUtils private constructor() {
                 sb.append("}")
             }
             return sb.toString()
+        }
+
+        /**
+         * 其他app的跳转没有方法名，直接打开解析出的地址
+         */
+        fun openOtherApp(uri: Uri?) {
+            try {
+                uri?.let { YdlCommonApp.app.startActivity(Intent(Intent.ACTION_VIEW, it).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+            } catch (e: ActivityNotFoundException) {
+                // 没有装能打开它的app
+            }
         }
 
     }
