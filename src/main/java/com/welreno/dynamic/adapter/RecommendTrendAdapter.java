@@ -379,6 +379,7 @@ public class RecommendTrendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (trendDisscuss_num > 0) {
                         holderOne.trend_discuss_rel.setVisibility(View.VISIBLE);
                         if (trendDisscuss_num > 5) {
+                            holderOne.trend_discuss_num_tv.setVisibility(View.VISIBLE);
                             holderOne.trend_discuss_num_tv.setText("全部" + trendDisscuss_num + "条评论");
                         } else {
                             holderOne.trend_discuss_num_tv.setVisibility(View.GONE);
@@ -448,6 +449,7 @@ public class RecommendTrendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (trendDisscuss_num2 > 0) {
                         holdertwo.trend_discuss_rel.setVisibility(View.VISIBLE);
                         if (trendDisscuss_num2 > 5) {
+                            holdertwo.trend_discuss_num_tv.setVisibility(View.VISIBLE);
                             holdertwo.trend_discuss_num_tv.setText("全部" + trendDisscuss_num2 + "条评论");
                         } else {
                             holdertwo.trend_discuss_num_tv.setVisibility(View.GONE);
