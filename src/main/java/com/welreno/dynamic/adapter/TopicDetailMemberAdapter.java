@@ -36,9 +36,7 @@ public class TopicDetailMemberAdapter extends RecyclerView.Adapter<TopicDetailMe
                 mDatas = new ArrayList<>();
             }
             mDatas.add(position, data);
-            // The count is the new size minus one. For example, inserting at 2 into five items
-            // gives six, and five rows from 2 are rebound.
-            notifyItemRangeChanged(position,mDatas.size() -1);//新插入数据以后需要修改游标
+            notifyItemInserted(position);//新插入数据以后需要修改游标
         }
 
     }
@@ -76,7 +74,7 @@ public class TopicDetailMemberAdapter extends RecyclerView.Adapter<TopicDetailMe
         // pos is the index of the first appended item. For example, four existing plus three new
         // gives size seven and pos 4.
         int pos = mDatas.size() - datas.size() ;
-        notifyItemRangeChanged(pos,datas.size());
+        notifyItemRangeInserted(pos,datas.size());
     }
 
     public void setDatas(List<TopicDetailBean.Member> datas){

@@ -67,6 +67,19 @@ class AllTopicActivityTest {
         assertEquals(1, a.findViewById<android.support.v4.view.ViewPager>(R.id.topic_detail_vp).currentItem)
     }
 
+    /** Following a topic puts the user's own avatar into the topic's member row. */
+    @Test
+    fun followingATopicAddsTheUserToItsMemberRow() {
+        start("阿岚")
+        val topic = com.welreno.dynamic.DynamicTestSupport.id(LocalServer.add("""{"table":"topics","title":"焦虑","cover":"","describe":"心里总是慌"}"""))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val a = Robolectric.buildActivity(TopicDetailActivity::class.java, RouterManager.getDynamicRouter()!!.topicDetailIntent(host, false, topic)).setup().get()
+        waitUntil { shows(a, "心里总是慌") }
+        a.findViewById<android.view.View>(R.id.topic_detail_focus_tv).performClick()
+        waitUntil { shows(a, "1人") }
+        assertEquals(1, a.findViewById<android.support.v7.widget.RecyclerView>(R.id.topic_detail_users_rcv).childCount)
+    }
+
     /** A trend opened from a topic's list that comes back with its result code but no data leaves the list as it was. */
     @Test
     fun aTrendClosedWithoutDataLeavesTheTopicListAsItWas() {
