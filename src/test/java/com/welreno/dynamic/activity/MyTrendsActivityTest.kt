@@ -72,4 +72,18 @@ class MyTrendsActivityTest {
         waitUntil { shows(a, "别人的心事呀") }
         org.junit.Assert.assertTrue(LocalServer.received("sq-active/person-active").any { it.contains("\"type\":\"2\"") && it.contains("\"page\":\"1\"") })
     }
+
+    /** Scrolled down, each row shows its trend's title, also in the view that showed the first trend, which has none. */
+    @Test
+    fun rowsScrolledIntoViewShowTheirTitles() {
+        val uid = start("阿青")
+        for (i in 1..10) LocalServer.add("""{"table":"trends","uid":$uid,"title":"${if (i == 10) "" else "标题$i"}","content":"内容$i","topic_id":44,"type":"5","is_niming":"0","time":"刚刚"}""")
+        val a = Robolectric.buildActivity(MyTrendsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MyTrendsActivity::class.java)).setup().get()
+        waitUntil { shows(a, "内容10") }
+        val list = views(a.window.decorView, R.id.trends_rcv).first { it.isShown } as RecyclerView
+        for (pos in 1..9) {
+            list.scrollToPosition(pos); shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.item_trend_title_tv).visibility)
+        }
+    }
 }

@@ -349,10 +349,8 @@ public class TrendsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 holder.setVisibility(R.id.item_trend_content_tv, View.GONE);
             }
 
-            // The title view is only hidden here and is never made visible in this method.
-            if (TextUtils.isEmpty(status.title)) {
-                holder.setVisibility(R.id.item_trend_title_tv, View.GONE);
-            }
+            // A recycled row may come with its title hidden, so the title is shown again when set.
+            holder.setVisibility(R.id.item_trend_title_tv, TextUtils.isEmpty(status.title) ? View.GONE : View.VISIBLE);
 
             showCommentsPart(holder, status);//显示评论信息
 
