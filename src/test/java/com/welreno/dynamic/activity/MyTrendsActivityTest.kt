@@ -14,6 +14,10 @@ import android.view.View
 import com.welreno.dynamic.DynamicTestSupport.views
 import com.welreno.dynamic.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import com.google.gson.Gson
+import com.welreno.dynamic.model.TrendsListBean
+import com.welreno.dynamic.trendList.adapter.TrendsListAdapter
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.junit.Test
@@ -85,5 +89,27 @@ class MyTrendsActivityTest {
             list.scrollToPosition(pos); shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.item_trend_title_tv).visibility)
         }
+    }
+
+    /** Link trends as the list binds them: one with no url, and fm links whose id is missing or followed by a query. */
+    @Test
+    fun linkTrendsBindAndTheirFmLinksOpenOrDoNothing() {
+        val uid = start("阿岚")
+        LocalServer.add("""{"table":"trends","uid":$uid,"title":"","content":"先发一条","topic_id":44,"type":"5","is_niming":"0","time":"刚刚"}""")
+        val a = Robolectric.buildActivity(MyTrendsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MyTrendsActivity::class.java)).setup().get()
+        waitUntil { shows(a, "先发一条") }
+        val list = views(a.window.decorView, R.id.trends_rcv).first { it.isShown } as RecyclerView
+        val link = { url: String? -> Gson().fromJson("""{"id":"9","uid":"2","content":"链接","multitext_type":4,"comments":[],"ext":{"title":"一期节目","cover":"","url":${url?.let { "\"$it\"" }}}}""", TrendsListBean.Trend::class.java) }
+        val adapter = list.adapter as TrendsListAdapter
+        adapter.setDatas(mutableListOf(link(null), link("ydl://fm"), link("https://m.example.com/fm/detail/12?from=share")), TrendsListAdapter.FOOTER_STATE_NO_DATA)
+        adapter.notifyDataSetChanged()
+        val tap = { pos: Int ->
+            list.scrollToPosition(pos); shadowOf(Looper.getMainLooper()).idle()
+            list.findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.item_trend_ad_rel).performClick()
+        }
+        tap(1)
+        assertNull(shadowOf(a).nextStartedActivity)
+        tap(2)
+        assertEquals(12, shadowOf(a).nextStartedActivity.getBundleExtra("bundle")!!.getInt("id"))
     }
 }

@@ -461,7 +461,7 @@ public class TrendsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         setBasicInfo(position, holder, status)
                 .setVisibility(R.id.item_trend_ad_rel, View.VISIBLE)
                 .setVisibility(R.id.item_trend_img_rel, View.GONE)
-                .setVisibility(R.id.iv_fm, status == null || status.ext == null || !status.ext.url.contains("fm/detail") ? View.GONE : View.VISIBLE)
+                .setVisibility(R.id.iv_fm, status == null || status.ext == null || status.ext.url == null || !status.ext.url.contains("fm/detail") ? View.GONE : View.VISIBLE)
                 .setImageWithUrl(R.id.item_trend_ad_iv, status != null && status.ext != null ? status.ext.cover : "")
                 .setText(R.id.item_trend_ad_tv, status != null && status.ext != null ? status.ext.title : "")
                 .setOnClickListener(R.id.item_trend_ad_rel, v -> { //点击大图跳转到外链
@@ -515,11 +515,15 @@ public class TrendsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                                 e.printStackTrace();
                             }
                         } else if (realUrl.contains("fm/detail")) {//fm跳转
-                            // The fm id is everything after the last '/'. An empty id opens
-                            // nothing.
-                            String id = realUrl.substring(realUrl.lastIndexOf("/") + 1);
+                            // The fm id is what follows the last '/', up to any '?'. An empty or
+                            // non-numeric id opens nothing.
+                            String id = realUrl.substring(realUrl.lastIndexOf("/") + 1).split("\\?")[0];
                             if (!TextUtils.isEmpty(id)) {
-                                mContext.startActivity(DynamicIn.INSTANCE.fmDetailIntent((Activity) mContext, Integer.valueOf(id)));
+                                try {
+                                    mContext.startActivity(DynamicIn.INSTANCE.fmDetailIntent((Activity) mContext, Integer.valueOf(id)));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         } else {
                             // Any other url opens in the in-app web page.
@@ -533,8 +537,12 @@ public class TrendsListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                             mContext.startActivity(DynamicIn.INSTANCE.phoneCallIntent((Activity) mContext));
                         } else if ("fm".equals(nativePage)) {//fm详情跳转
                             String fm_id = map.get("id");
-                            int fm_idi = Integer.valueOf(fm_id);
-                            mContext.startActivity(DynamicIn.INSTANCE.fmDetailIntent((Activity) mContext, fm_idi));
+                            try {
+                                int fm_idi = Integer.valueOf(fm_id);
+                                mContext.startActivity(DynamicIn.INSTANCE.fmDetailIntent((Activity) mContext, fm_idi));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
 
