@@ -209,6 +209,7 @@ public class ITrendsDetailPresenterImpl extends MvpNullObjectBasePresenter<ITren
             getView().hideLoadingView();
             getView().showReportContentView(baseResponse,reportType,name);
         } else {
+            getView().hideLoadingView();
             getView().showToast(baseResponse.msg);
         }
     }
