@@ -485,9 +485,15 @@ public class TrendsCotentListAdapter extends RecyclerView.Adapter<BaseViewHolder
                                 }
                             } else if (url.contains("fm/detail")) {
                                 //FM详情页
-                                String fm_id = url.substring(url.lastIndexOf("/") + 1);
+                                // A query after the id is cut off, so "fm/detail/12?from=a" gives 12.
+                                // An id that is still not a number opens nothing.
+                                String fm_id = url.substring(url.lastIndexOf("/") + 1).split("\\?")[0];
                                 if (!TextUtils.isEmpty(fm_id)) {
-                                    mContext.startActivity(DynamicIn.INSTANCE.fmDetailIntent((Activity) mContext, Integer.valueOf(fm_id)));
+                                    try {
+                                        mContext.startActivity(DynamicIn.INSTANCE.fmDetailIntent((Activity) mContext, Integer.valueOf(fm_id)));
+                                    } catch (NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                             } else {
                                 // Any url page not matched above opens in the in-app H5 screen.
@@ -502,10 +508,14 @@ public class TrendsCotentListAdapter extends RecyclerView.Adapter<BaseViewHolder
                             } else if ("fm".equals(native_page)) {
                                 //FM详情页面
                                 String idStr = mapBeans.get("id");
-                                // The native FM id comes from the "id" parameter and must parse as
-                                // an integer.
-                                int fm_idi = Integer.valueOf(idStr);
-                                mContext.startActivity(DynamicIn.INSTANCE.fmDetailIntent((Activity) mContext, fm_idi));
+                                // The native FM id comes from the "id" parameter. A missing or
+                                // non-numeric id opens nothing.
+                                try {
+                                    int fm_idi = Integer.valueOf(idStr);
+                                    mContext.startActivity(DynamicIn.INSTANCE.fmDetailIntent((Activity) mContext, fm_idi));
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     }
