@@ -432,7 +432,7 @@ public class TrendsCotentListAdapter extends RecyclerView.Adapter<BaseViewHolder
         setBasicInfo(position, holder, itemEntity).
                 setVisibility(R.id.item_trend_ad_rel, View.VISIBLE).
                 setVisibility(R.id.nine_grid, View.GONE).
-                setVisibility(R.id.iv_fm, itemEntity != null && itemEntity.ext != null && itemEntity.ext.url.contains("fm/detail")
+                setVisibility(R.id.iv_fm, itemEntity != null && itemEntity.ext != null && itemEntity.ext.url != null && itemEntity.ext.url.contains("fm/detail")
                         ? View.VISIBLE : View.GONE).
                 setImageWithUrl(R.id.item_trend_ad_iv, itemEntity != null && itemEntity.ext != null ? itemEntity.ext.cover : "").
                 setText(R.id.item_trend_ad_tv, itemEntity != null && itemEntity.ext != null ? itemEntity.ext.title : "").
