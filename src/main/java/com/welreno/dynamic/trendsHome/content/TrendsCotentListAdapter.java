@@ -219,7 +219,7 @@ public class TrendsCotentListAdapter extends RecyclerView.Adapter<BaseViewHolder
         }
         // Footers take every position after the headers and the data, so position h + n is the
         // first footer when there are h headers and n items.
-        return position >= (mDatas.size() + getHeadersCount());
+        return position >= ((mDatas == null ? 0 : mDatas.size()) + getHeadersCount());
     }
 
     @Override
@@ -232,7 +232,7 @@ public class TrendsCotentListAdapter extends RecyclerView.Adapter<BaseViewHolder
         // keyAt(position) is the header added at that position. Footers are indexed from the first
         // position after the data.
         return isHeaderView(position) ? mHeaderViews.keyAt(position) :
-                isFooterView(position) ? mFootViews.keyAt(position - mDatas.size() - getHeadersCount()) :
+                isFooterView(position) ? mFootViews.keyAt(position - (mDatas == null ? 0 : mDatas.size()) - getHeadersCount()) :
                         super.getItemViewType(position);
     }
 
