@@ -1434,7 +1434,7 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
         tvAdTitle.setText(mTrendBody.ext.title);
         GlideApp.with(this).load(mTrendBody.ext.cover).placeholder(R.drawable.default_img).centerCrop().into(ivAd);
         // The fm marker shows only when the ad url contains "fm/detail".
-        iv_fm.setVisibility(mTrendBody!=null&&mTrendBody.ext!=null&&mTrendBody.ext.url.contains("fm/detail")?View.VISIBLE:View.GONE);
+        iv_fm.setVisibility(mTrendBody!=null&&mTrendBody.ext!=null&&mTrendBody.ext.url!=null&&mTrendBody.ext.url.contains("fm/detail")?View.VISIBLE:View.GONE);
     }
 
     private void fillImageContent() {
@@ -1602,10 +1602,15 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
                     }
                 }
             }else if(url.contains("fm/detail")){
-                // The text after the last "/" is used as the fm id.
-                String uid = url.substring(url.lastIndexOf("/") + 1);
-                if(!TextUtils.isEmpty(uid))
-                    startActivity(DynamicIn.INSTANCE.fmDetailIntent(this, Integer.valueOf(uid)));
+                // The text after the last "/", less any query, is used as the fm id; one that is not a number opens nothing.
+                String uid = url.substring(url.lastIndexOf("/") + 1).split("\\?")[0];
+                if(!TextUtils.isEmpty(uid)) {
+                    try {
+                        startActivity(DynamicIn.INSTANCE.fmDetailIntent(this, Integer.valueOf(uid)));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                }
             } else {
 
                 H5Params h5Params = new H5Params(url, null);
@@ -1618,8 +1623,12 @@ public class TrendsDetailActivity extends BaseMvpActivity<ITrendsDetailView, ITr
                 startActivity(DynamicIn.INSTANCE.phoneCallIntent(this));
             } else if ("fm".equals(nativePage)) {
                 String id = adQuery.get("id");
-                int id_int = Integer.valueOf(id);
-                startActivity(DynamicIn.INSTANCE.fmDetailIntent(this,id_int));
+                try {
+                    int id_int = Integer.valueOf(id);
+                    startActivity(DynamicIn.INSTANCE.fmDetailIntent(this,id_int));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
 
             }
         }
