@@ -545,7 +545,7 @@ class HMusicPlayService : Service() {
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
-                binder?.playStatusListener?.OnErrorListener(error.type, error.cause?.message!!)
+                binder?.playStatusListener?.OnErrorListener(error.type, error.cause?.message ?: "")
             }
 
             fun onPositionDiscontinuity() {
