@@ -444,7 +444,7 @@ class HMusicPlayService : Service() {
                     Context.NOTIFICATION_SERVICE) as NotificationManager
             myNotificationManager.cancel(NOTIFY_ID)
         } else if (action == ONDESTROY) {
-            this.onDestroy()
+            stopSelf()
         }
 
         return super.onStartCommand(intent, flags, startId)
