@@ -99,6 +99,8 @@ class HMusicPlayService : Service() {
     private var isPlayWhenLoss = false
 
     private var isOpenNotifyCation: Boolean = false
+
+    private var focusListener: AudioManager.OnAudioFocusChangeListener? = null
     /**
      * 创建定时任务
      */
@@ -565,8 +567,9 @@ class HMusicPlayService : Service() {
      */
     private fun requestAudioFocus() {
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // Focus is requested once in onCreate, as a transient gain on STREAM_MUSIC.
-        audioManager.requestAudioFocus(object : AudioManager.OnAudioFocusChangeListener {
+        // Focus is requested once in onCreate, as a transient gain on STREAM_MUSIC, and abandoned
+        // with the same listener in onDestroy.
+        focusListener = object : AudioManager.OnAudioFocusChangeListener {
             override fun onAudioFocusChange(focusChange: Int) {
                 when (focusChange) {
                     //失去焦点，暂停播放
@@ -594,7 +597,8 @@ class HMusicPlayService : Service() {
                 }
             }
 
-        }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+        }
+        audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
     }
     var remoteViews: RemoteViews? = null
     private fun updateNOtify() {
@@ -686,6 +690,7 @@ class HMusicPlayService : Service() {
                 Context.NOTIFICATION_SERVICE) as NotificationManager
         // The notification is ongoing, so it stays visible unless it is cancelled here.
         myNotificationManager.cancel(NOTIFY_ID)
+        (getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(focusListener)
     }
 
 
