@@ -447,6 +447,7 @@ class CoursePlayActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         videoView?.onPause()
+        play_view?.onPause()
     }
 
     override fun onResume() {

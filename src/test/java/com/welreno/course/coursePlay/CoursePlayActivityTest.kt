@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
@@ -97,6 +98,22 @@ class CoursePlayActivityTest {
         val box = play.findViewById<ViewGroup>(R.id.app_video_box)
         assertTrue(box.isShown && (0 until box.childCount).any { box.getChildAt(it) is SurfaceView })
         assertTrue(CourseUi.texts(play).contains("正念冥想视频课"))
+    }
+
+    /** A video course keeps the screen lit while it is shown; left, it lets the screen sleep; back, it keeps it lit again. */
+    @Test
+    fun aVideoCourseLeftLetsTheScreenSleep() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CoursePlayActivity::class.java)
+                .putExtra("course_id", 106).putExtra("course_type", 1).putExtra("play_type", 1)
+        val controller = Robolectric.buildActivity(CoursePlayActivity::class.java, intent).setup()
+        CourseUi.waitUntil("the video") { controller.get().videoView != null }
+        val lock = ShadowPowerManager.getLatestWakeLock()
+        assertTrue(lock.isHeld)
+
+        controller.pause()
+        assertFalse(lock.isHeld)
+        controller.resume()
+        assertTrue(lock.isHeld)
     }
 
     /** A video course with no lesson up yet opens on its page: its teacher, and nothing to play. */
