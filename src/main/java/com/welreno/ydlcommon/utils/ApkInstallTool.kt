@@ -125,12 +125,25 @@ class ApkInstallTool {
                     } while (isDownload)
                     fos.close()
                     input.close()
+                } else {
+                    downloadFailed()
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
+                downloadFailed()
             } catch (e: IOException) {
                 e.printStackTrace()
+                downloadFailed()
             }
+        }
+    }
+
+    /**
+     * 下载失败提示（已取消的下载不提示）
+     */
+    private fun downloadFailed() {
+        if (listener != null) {
+            activity?.runOnUiThread { ToastUtil.toastLong(activity, "下载失败，请稍后重试") }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.jalvitra.welreno.mine
 
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import com.jalvitra.welreno.R
@@ -13,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AboutUsActivityTest {
@@ -32,5 +36,20 @@ class AboutUsActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is ApkUpdateDialog && dialog.isShowing)
         assertEquals("修复问题", dialog.findViewById<TextView>(com.welreno.ydlcommon.R.id.tv_update_content).text.toString())
+    }
+
+    /** The newest version's file is not on the server: 立即更新 starts the download, which fails with a word. */
+    @Test
+    fun aFailedDownloadSaysSo() {
+        LocalServer.add("""{"table":"versions","ostype":"2","ver":"1.0.1","updateFlag":"0","title":"版本更新","content":"修复问题","installLink":"{root}apk/welreno-1.0.1.apk"}""")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), AboutUsActivity::class.java)
+        val a = Robolectric.buildActivity(AboutUsActivity::class.java, intent).setup().visible().get()
+        MineUser.waitUntil { a.findViewById<View>(R.id.tv_update_point).visibility == View.VISIBLE }
+        a.findViewById<View>(R.id.jtv_version_update).performClick()
+
+        ShadowDialog.getLatestDialog().findViewById<View>(com.welreno.ydlcommon.R.id.tv_confirm).performClick()
+        MineUser.waitUntil { ShadowToast.getTextOfLatestToast() == "下载失败，请稍后重试" }
     }
 }
