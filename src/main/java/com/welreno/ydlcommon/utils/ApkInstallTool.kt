@@ -35,6 +35,7 @@ class ApkInstallTool {
     interface UpdateProgressListener {
         fun startLoad()
         fun progress(progress: Int)
+        fun loadFail()
     }
 
     /**
@@ -144,6 +145,7 @@ class ApkInstallTool {
     private fun downloadFailed() {
         if (listener != null) {
             activity?.runOnUiThread { ToastUtil.toastLong(activity, "下载失败，请稍后重试") }
+            listener?.loadFail()
         }
     }
 

@@ -77,6 +77,17 @@ class ApkUpdateDialog(activity: Activity?) : Dialog(activity) {
                         }, ApkUpdateDialogOnCreateProgress2)
                     }
                 }
+
+                // A failed download shows the update again with its confirm button, so it can be tried again.
+                override fun loadFail() {
+                    Observable.just(Integer.valueOf(1)).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Consumer<Int> {
+                        override fun accept(integer: Int) {
+                            findViewById<TextView>(R.id.tv_update_content).text = updateData?.content
+                            findViewById<LinearLayout>(R.id.lin_progress).setVisibility(View.GONE)
+                            findViewById<TextView>(R.id.tv_confirm).setVisibility(View.VISIBLE)
+                        }
+                    }, ApkUpdateDialogOnCreateProgress2)
+                }
             }
             this.apkIns = ApkInstallTool()
             findViewById<View>(R.id.tv_confirm).setOnClickListener(object : View.OnClickListener {

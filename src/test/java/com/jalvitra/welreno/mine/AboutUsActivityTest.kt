@@ -38,7 +38,7 @@ class AboutUsActivityTest {
         assertEquals("修复问题", dialog.findViewById<TextView>(com.welreno.ydlcommon.R.id.tv_update_content).text.toString())
     }
 
-    /** The newest version's file is not on the server: 立即更新 starts the download, which fails with a word. */
+    /** The newest version's file is not on the server: 立即更新 starts the download, which fails with a word and offers 立即更新 again. */
     @Test
     fun aFailedDownloadSaysSo() {
         LocalServer.add("""{"table":"versions","ostype":"2","ver":"1.0.1","updateFlag":"0","title":"版本更新","content":"修复问题","installLink":"{root}apk/welreno-1.0.1.apk"}""")
@@ -49,7 +49,8 @@ class AboutUsActivityTest {
         MineUser.waitUntil { a.findViewById<View>(R.id.tv_update_point).visibility == View.VISIBLE }
         a.findViewById<View>(R.id.jtv_version_update).performClick()
 
-        ShadowDialog.getLatestDialog().findViewById<View>(com.welreno.ydlcommon.R.id.tv_confirm).performClick()
-        MineUser.waitUntil { ShadowToast.getTextOfLatestToast() == "下载失败，请稍后重试" }
+        val confirm = ShadowDialog.getLatestDialog().findViewById<View>(com.welreno.ydlcommon.R.id.tv_confirm)
+        confirm.performClick()
+        MineUser.waitUntil { ShadowToast.getTextOfLatestToast() == "下载失败，请稍后重试" && confirm.visibility == View.VISIBLE }
     }
 }
