@@ -92,8 +92,10 @@ class PhoneCallFragment : MVPFragment<PhoneCallItemContract.Presenter>(), PhoneC
     }
 
     override fun showError(msg: String) {
-        // Stops the refresh spinner. page is unchanged, so the next try requests the same page.
+        // Stops the refresh spinner and ends a load-more, so the next scroll to the end can try
+        // again. page is unchanged, so the next try requests the same page.
         requireView().findViewById<PtrClassicFrameLayout>(R.id.store_house_ptr_frame).refreshComplete()
+        requireView().findViewById<LoadMoreListViewContainer>(R.id.load_more_list_view_container).loadMoreFinish(false, true)
         ToastHelper.show(msg)
     }
 

@@ -4,9 +4,14 @@ import android.app.Activity
 import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.ListView
 import android.widget.TextView
 import com.google.gson.JsonParser
+import com.welreno.phonecall.http.PhoneCallHttpImpl
 import com.welreno.testsupport.LocalServer
+import com.welreno.ydlcommon.http.RetrofitProvider
+import com.welreno.ydlcommon.http.YdlRetrofitUtils
 import com.welreno.ydlcommon.h5.H5Params
 import com.welreno.ydlcommon.h5.NewH5Activity
 import com.welreno.ydlcommon.player.YDLMusicPlayer
@@ -22,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 /** The phone-listening list (tag tabs from the server) and a call: login check, phone binding, call and hang up. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +105,45 @@ class PhoneCallActivityTest {
         }
         val ptr = page!!.requireView().findViewById<`in`.srain.cube.views.ptr.PtrFrameLayout>(R.id.store_house_ptr_frame)
         CallsUser.waitUntil("refresh ended") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); !ptr.isRefreshing }
+    }
+
+    /** A page asked at the list's end that fails offline is asked again at the next scroll to the end. */
+    @Test
+    fun aPageThatFailedOfflineIsAskedAgain() {
+        CallsUser.signOut()
+        val activity = open() as FragmentActivity
+        row(activity, "林静")
+        val asked = { LocalServer.received("listen/list3").count { it.contains("\"type\":\"1\"") } }
+        val online = YdlRetrofitUtils.POST
+        var list: ListView? = null
+        val toasts = ShadowToast.shownToastCount()
+        try {
+            YdlRetrofitUtils.POST = "http://127.0.0.1:9/v3/" // offline: nothing answers there
+            RetrofitProvider.clearRetrofit()
+            PhoneCallHttpImpl.clearPhoneCallApi()
+            findText(activity.findViewById(R.id.stl_tab), "情感")!!.performClick()
+            CallsUser.waitUntil("the tab's refresh to fail") {
+                list = activity.supportFragmentManager.fragments.filterIsInstance<PhoneCallFragment>()
+                    .firstOrNull { it.arguments!!.getInt(PhoneCallFragment.KEY_TAGID) == 1 }?.view?.findViewById(R.id.lv_worry)
+                list != null && ShadowToast.shownToastCount() == toasts + 1
+            }
+            scrollToEnd(list!!)
+            CallsUser.waitUntil("the next ask to fail") { ShadowToast.shownToastCount() == toasts + 2 }
+        } finally {
+            YdlRetrofitUtils.POST = online
+            RetrofitProvider.clearRetrofit()
+            PhoneCallHttpImpl.clearPhoneCallApi()
+        }
+        val before = asked()
+        scrollToEnd(list!!)
+        CallsUser.waitUntil("asked again") { asked() > before }
+    }
+
+    /** A scroll that comes to rest at the list's end, as the list tells its load-more container. */
+    private fun scrollToEnd(list: ListView) {
+        val l = AbsListView::class.java.getDeclaredField("mOnScrollListener").apply { isAccessible = true }.get(list) as AbsListView.OnScrollListener
+        l.onScroll(list, 0, list.count, list.count)
+        l.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
     }
 
     @Test
