@@ -399,7 +399,8 @@ class CommonPayDialog private constructor(context: Context) : Dialog(context, R.
      */
     fun weixinPay(option: CommonWXPayBean.WXOption?) {
         val api = WXAPIFactory.createWXAPI(context, null)
-        // Below this support level no request is sent.
+        // Below this support level (or with no WeChat) no request is sent: the spinner closes and
+        // a toast says why.
         if (api.wxAppSupportAPI >= 570425345) {
             api.registerApp(option!!.appid);
             val request = PayReq()
@@ -416,6 +417,11 @@ class CommonPayDialog private constructor(context: Context) : Dialog(context, R.
             request.sign = option!!.sign
             //支付
             api.sendReq(request)
+        } else {
+            activity.runOnUiThread {
+                ToastHelper.show(activity, "目前您的微信版本过低或未安装微信，需要安装微信才能使用")
+            }
+            dismissProgressDialog()
         }
     }
 

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The common pay sheet, built as CoursePlayActivity builds it, against the local server. */
@@ -180,6 +181,17 @@ class CommonPayDialogTest {
         assertEquals(listOf("paid"), results)
         assertFalse(d.isShowing)
         assertTrue(entry.isFinishing)
+    }
+
+    /** With no WeChat here, choosing it says so and closes the spinner; the sheet stays for another way. */
+    @Test
+    fun weChatMissingSaysSoAndClosesTheSpinner() {
+        user(100)
+        val d = open()
+        d.findViewById<View>(R.id.rl_weixin_pay).performClick()
+        d.findViewById<TextView>(R.id.tv_ensure_pay).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "目前您的微信版本过低或未安装微信，需要安装微信才能使用" && !ShadowDialog.getLatestDialog().isShowing }
+        assertTrue(d.isShowing)
     }
 
     /** A sheet closed unpaid hears nothing of a later sheet's WeChat payment. */
