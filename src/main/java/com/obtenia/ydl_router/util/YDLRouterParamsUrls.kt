@@ -4,7 +4,6 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
 
 class YDLRouterParamsUrls {
 
@@ -99,7 +98,7 @@ class YDLRouterParamsUrls {
         }
         if (!TextUtils.isEmpty(otherAppUrl)) {
             try {
-                otherAppUri = Uri.parse(URLDecoder.decode(otherAppUrl!!, "UTF-8"))
+                otherAppUri = Uri.parse(otherAppUrl)
             } catch (e: UnsupportedEncodingException) {
                 Log.e(TAG, "otherAppAnalysis 解码错误")
             }

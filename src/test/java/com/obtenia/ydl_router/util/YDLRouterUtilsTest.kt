@@ -47,4 +47,12 @@ class YDLRouterUtilsTest {
             assertEquals(target, next.dataString)
         }
     }
+
+    /** What the other app's address encodes itself (a plus, a percent) reaches it as it was. */
+    @Test
+    fun anOtherAppAddressKeepsItsOwnEncoding() {
+        val target = "other-app://pay?note=a%2Bb%25c"
+        assertTrue(YDLRouterManager.router("ydl-user://app?params=" + URLEncoder.encode(target, "UTF-8")))
+        assertEquals(target, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
 }
