@@ -139,6 +139,8 @@ class TestHomeRecommendedFirstView(
                 tv_recomPrice.text = s
                 tv_recomPrice.setBackgroundResource(R.drawable.testhome_recom_price_bg)
                 tv_recomPrice.setTextColor(Color.parseColor("#34CD65"))
+                // A free item shows no coupon text.
+                tv_coupon_money.visibility = View.GONE
             } else {
                 // The result depends on couponMoney, so couponMoney must be set before initData.
                 val originalPrice = TestHomeUtils.getOriginalPrice(tv_coupon_money, s, couponMoney)
