@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.util.Log
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
-import java.net.URLDecoder
 
 /**
  * this is description : 此类是分析uri，获得调用的方法名，参数,partUri
@@ -95,7 +94,7 @@ class YDLHaoShiRouterParamsUrls {
         }
         if (!TextUtils.isEmpty(otherAppUrl)) {
             try {
-                otherAppUri = Uri.parse(URLDecoder.decode(otherAppUrl, "UTF-8"))
+                otherAppUri = Uri.parse(otherAppUrl)
             } catch (e: UnsupportedEncodingException) {
                 Log.e(TAG, "otherAppAnalysis 解码错误")
             }

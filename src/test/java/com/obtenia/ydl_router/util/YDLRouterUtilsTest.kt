@@ -52,6 +52,8 @@ class YDLRouterUtilsTest {
     @Test
     fun anOtherAppAddressKeepsItsOwnEncoding() {
         val target = "other-app://pay?note=a%2Bb%25c"
+        assertTrue(YDLHaoShiRouterManager.router("haoshi://app?params=" + URLEncoder.encode(target, "UTF-8")))
+        assertEquals(target, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
         assertTrue(YDLRouterManager.router("ydl-user://app?params=" + URLEncoder.encode(target, "UTF-8")))
         assertEquals(target, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
     }
