@@ -165,7 +165,10 @@ class CommonPayDialogTest {
         assertTrue(LocalServer.received("pay/get-recharge").any { it.contains("aliapp") && it.contains("pay$uid") })
     }
 
-    /** WeChat (absent here, so the sheet sends nothing) answers through <package>.wxapi.WXPayEntryActivity; the sheet hears it. */
+    /**
+     * WeChat is absent here: the sheet sends nothing, says so and closes its spinner, and stays for another way.
+     * WeChat's answer through <package>.wxapi.WXPayEntryActivity still reaches the sheet.
+     */
     @Test
     fun weChatsAnswerReachesTheSheet() {
         user(100)
@@ -173,6 +176,8 @@ class CommonPayDialogTest {
         d.findViewById<View>(R.id.rl_weixin_pay).performClick()
         d.findViewById<TextView>(R.id.tv_ensure_pay).performClick()
         waitUntil { LocalServer.received("pay/to-pay").any { it.contains("pay$uid") } }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "目前您的微信版本过低或未安装微信，需要安装微信才能使用" && !ShadowDialog.getLatestDialog().isShowing }
+        assertTrue(d.isShowing)
         assertTrue(results.isEmpty())
 
         val entry = answerFromWeChat()
@@ -181,17 +186,6 @@ class CommonPayDialogTest {
         assertEquals(listOf("paid"), results)
         assertFalse(d.isShowing)
         assertTrue(entry.isFinishing)
-    }
-
-    /** With no WeChat here, choosing it says so and closes the spinner; the sheet stays for another way. */
-    @Test
-    fun weChatMissingSaysSoAndClosesTheSpinner() {
-        user(100)
-        val d = open()
-        d.findViewById<View>(R.id.rl_weixin_pay).performClick()
-        d.findViewById<TextView>(R.id.tv_ensure_pay).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "目前您的微信版本过低或未安装微信，需要安装微信才能使用" && !ShadowDialog.getLatestDialog().isShowing }
-        assertTrue(d.isShowing)
     }
 
     /** A sheet closed unpaid hears nothing of a later sheet's WeChat payment. */
