@@ -146,7 +146,7 @@ private constructor(context: CoursePlayActivity) : RelativeLayout(context), Play
                         val currentIndex = playView?.getCurrentIndex() ?: 0
                         // Resets the saved progress of the track being left to 0 so it starts from
                         // the beginning next time.
-                        UtilH.saveProgress(context, playList.get(currentIndex).playUrl, 0)
+                        UtilH.saveProgress(context, playList.getOrNull(currentIndex)?.playUrl, 0)
                         playView?.play(indec)
 
                         if (playList.size > indec) {

@@ -84,6 +84,31 @@ class CoursePlayActivityTest {
         assertEquals(place, service.currentProgress)
     }
 
+    /** A later lesson that ends after the player's list was replaced by a shorter one stops there, and "previous" plays the list's last lesson. */
+    @Test
+    fun aLessonEndingPastAShorterListStops() {
+        CourseUi.signIn("1") // has bought course 102 and its two lessons
+        val intent = Intent(RuntimeEnvironment.getApplication(), CoursePlayActivity::class.java)
+                .putExtra("course_id", 102).putExtra("course_type", 1)
+        val play = CourseUi.launch<CoursePlayActivity>(intent)
+        CourseUi.waitUntil("the first lesson playing") { YDLMusicPlayer.instance.isPlaying }
+        play.findViewById<View>(R.id.text_list).performClick()
+        val list = ShadowDialog.getLatestDialog().window!!.decorView
+        CourseUi.waitUntil("the playlist") { CourseUi.texts(list).contains("第二课 修复信任") }
+        val found = ArrayList<View>().apply { list.findViewsWithText(this, "第二课 修复信任", View.FIND_VIEWS_WITH_TEXT) }
+        var row = found[0]
+        while (row.id != R.id.lin_body) row = row.parent as View
+        row.performClick()
+        val control = YDLMusicPlayer.instance.musicServiceControl!!
+        CourseUi.waitUntil("the second lesson playing") { control.getCurrentIndex() == 1 && control.isPlaying }
+
+        control.setData(arrayListOf(control.data[0]))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200))
+        assertFalse(control.isPlaying)
+        play.findViewById<View>(R.id.img_previous).performClick()
+        CourseUi.waitUntil("the first lesson playing again") { control.getCurrentIndex() == 0 && control.isPlaying }
+    }
+
     /** A video course, opened as the course page's "play" command opens it, shows its lesson's video in the player. */
     @Test
     fun aVideoCoursePlaysItsLessonInTheVideoView() {

@@ -227,7 +227,7 @@ class HMusicPlayService : Service() {
         fun onPrePlaying() {
             if (isHavePre) {
                 if (autoSaveProgress) {
-                    UtilH.saveProgress(applicationContext, data[currentIndex - 1]?.url, 0)
+                    UtilH.saveProgress(applicationContext, data.getOrNull(currentIndex - 1)?.url, 0)
                 }
                 play(currentIndex - 1)
             }
@@ -518,7 +518,7 @@ class HMusicPlayService : Service() {
                             // Saved progress is reset before the completion check, so a finished
                             // item restarts from 0 next time.
                             if (autoSaveProgress) {//保存过的 重置为 播放位置信息到 0
-                                UtilH.saveProgress(applicationContext, musicList[currentIndex]?.url, 0)
+                                UtilH.saveProgress(applicationContext, currentUrl, 0)
                             }
 
                             val duration = durationS

@@ -45,7 +45,7 @@ class HPlayView : RelativeLayout,YDLMusicPlayer.MusicControlTaker{
             if (listener != null) {
                 var music :MusicInfoBean? = null
                 if (control!=null){
-                    music = control!!.data?.get(control!!.getCurrentIndex())
+                    music = control!!.getCurrentData()
                 }
                 if (listener!!.isCanPlay(music)){
                     if (control!=null) control!!.onPrePlaying()
