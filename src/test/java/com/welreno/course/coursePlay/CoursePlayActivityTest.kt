@@ -13,6 +13,7 @@ import com.jalvitra.welreno.TestWelrenoApp
 import com.obtenia.ydl_pay.CommonPayDialog
 import com.welreno.course.CourseUi
 import com.welreno.course.R
+import com.welreno.im.ImTestUser
 import com.welreno.testsupport.LocalServer
 import com.welreno.ydlcommon.player.YDLMusicPlayer
 import com.welreno.ydlcommon.player.service.HMusicPlayService
@@ -95,10 +96,7 @@ class CoursePlayActivityTest {
         play.findViewById<View>(R.id.text_list).performClick()
         val list = ShadowDialog.getLatestDialog().window!!.decorView
         CourseUi.waitUntil("the playlist") { CourseUi.texts(list).contains("第二课 修复信任") }
-        val found = ArrayList<View>().apply { list.findViewsWithText(this, "第二课 修复信任", View.FIND_VIEWS_WITH_TEXT) }
-        var row = found[0]
-        while (row.id != R.id.lin_body) row = row.parent as View
-        row.performClick()
+        ImTestUser.clickable(list, "第二课 修复信任")!!.performClick()
         val control = YDLMusicPlayer.instance.musicServiceControl!!
         CourseUi.waitUntil("the second lesson playing") { control.getCurrentIndex() == 1 && control.isPlaying }
 
